@@ -1,0 +1,5 @@
+package com.alronor.sanyawallet.network;
+
+public interface ActionListener {
+        void onAction();
+    }

@@ -1,0 +1,37 @@
+package com.alronor.sanyawallet.ui.main;
+
+import android.Manifest;
+
+import com.lms.support.widget.DialogHelper;
+
+import lib.common.util.permission.PermissionHelper;
+
+/**
+ * Dialog listener that remembers which menu position was tapped while the confirm dialog is open.
+ */
+class LocationPermissionCallback implements DialogHelper.DialogListener {
+    final LifeActivity activity;
+    final int menuPosition;
+
+    LocationPermissionCallback(LifeActivity activity, int menuPosition) {
+        this.activity = activity;
+        this.menuPosition = menuPosition;
+    }
+
+    @Override
+    public void onAccept() {
+        // Accepting opens the entry directly without a system permission request.
+        activity.onMenuItemClick(menuPosition);
+    }
+
+    @Override
+    public void onReject() {
+        // One PermissionHelper per activity, reused across taps. The callback is replaced on every
+        // request so the result targets this position.
+        if (activity.permissionHelper == null) {
+            activity.permissionHelper = new PermissionHelper(activity);
+        }
+        activity.permissionHelper.setCallback(new PermissionCallbackAdapter(this));
+        activity.permissionHelper.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LifeActivity.LOCATION_PERMISSION_REQUEST_CODE);
+    }
+}

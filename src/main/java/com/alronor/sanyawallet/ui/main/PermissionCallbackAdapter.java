@@ -1,0 +1,29 @@
+package com.alronor.sanyawallet.ui.main;
+
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.R;
+
+import lib.common.util.permission.PermissionHelper;
+
+/**
+ * Bridges the permission result back to the tapped menu entry held by a
+ * LocationPermissionCallback.
+ */
+class PermissionCallbackAdapter implements PermissionHelper.PermissionResultCallback {
+    final LocationPermissionCallback callback;
+
+    PermissionCallbackAdapter(LocationPermissionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        callback.activity.onMenuItemClick(callback.menuPosition);
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        // On denial only a toast is shown, and the entry stays closed.
+        ToastUtil.showToast(callback.activity, R.string.home_permission_denied);
+    }
+}

@@ -1,0 +1,42 @@
+package com.alronor.sanyawallet.ui.mall.address;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alronor.sanyawallet.R;
+
+public class AddressListActivity_ViewBinding implements Unbinder {
+    private AddressListActivity target;
+
+    @UiThread
+    public AddressListActivity_ViewBinding(AddressListActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AddressListActivity_ViewBinding(AddressListActivity target, View source) {
+        this.target = target;
+
+        target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddressListActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mSwipeRefresh = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alronor.sanyawallet.ui.mall.model;
+
+import java.util.List;
+
+public class CommentResultModel {
+    public List<CommentModel> result;
+}

@@ -1,0 +1,391 @@
+package com.alronor.sanyawallet.ui.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lms.support.base.SessionStore;
+import com.lms.support.base.Logger;
+import com.lms.support.task.BackgroundTask;
+import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.util.FileUtils;
+import com.lms.support.util.StringUtils;
+import com.lms.support.util.TimeUtils;
+import com.lms.support.widget.AlertDialogHelper;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
+import com.tencent.android.tpush.XGPushManager;
+import com.alronor.sanyawallet.App;
+import com.alronor.sanyawallet.AccountManager;
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.data.UserStore;
+import com.alronor.sanyawallet.error.ErrorMessages;
+import com.alronor.sanyawallet.util.ImageLoader;
+import com.alronor.sanyawallet.util.ImageUrlHelper;
+import com.alronor.sanyawallet.util.MoneyFormat;
+import com.alronor.sanyawallet.util.ShareHelper;
+import com.alronor.sanyawallet.model.ApplyCardNotifyEvent;
+import com.alronor.sanyawallet.ui.area.AreaActivity;
+import com.alronor.sanyawallet.ui.base.BaseActivity;
+import com.alronor.sanyawallet.ui.main.MainActivity;
+import com.alronor.sanyawallet.ui.mine.about.AboutActivity;
+import com.alronor.sanyawallet.ui.mine.applycard.SelectCardActivity;
+import com.alronor.sanyawallet.ui.mine.safe.SafeActivity;
+import com.alronor.sanyawallet.widget.IconTextView;
+import com.alronor.sanyawallet.widget.PhotoViewDialog;
+import com.umeng.socialize.UMShareAPI;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.a.d;
+import io.swagger.client.a.n;
+import io.swagger.client.a.o;
+import io.swagger.client.model.ApplyCardModel;
+import io.swagger.client.model.ShareModel;
+import io.swagger.client.model.UsersModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Settings screen for the signed-in user. It reads the cached user from UserStore and keeps the
+ * header in step through EventBus events. Views come from ButterKnife, so every bound id must
+ * exist in the layout from getLayoutId.
+ */
+public class SettingActivity extends BaseActivity {
+
+
+    @BindView(R.id.avatarImg)
+    ImageView avatarImg;
+    @BindView(R.id.nameTxt)
+    TextView nameTxt;
+    @BindView(R.id.cityTxt)
+    TextView cityTxt;
+
+    UserStore userStore;
+    @BindView(R.id.applyCardGridLayout)
+    GridLayout applyCardGridLayout;
+    @BindView(R.id.personInfoGridLayout)
+    GridLayout personInfoGridLayout;
+    @BindView(R.id.personArrrowTxt)
+    IconTextView personArrrowTxt;
+    @BindView(R.id.applyCardTxt)
+    TextView applyCardTxt;
+    @BindView(R.id.applyCardIcon)
+    IconTextView applyCardIcon;
+    @BindView(R.id.applyStatusTxt)
+    IconTextView applyStatusTxt;
+
+    @Override
+    public int getLayoutId() {
+        // This layout must hold every id bound in SettingActivity_ViewBinding, or binding fails
+        // when the screen is created.
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Binding has to come first because the calls below and updateUserInfo write into the
+        // bound views.
+        ButterKnife.bind(this);
+        getLeftText().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.setting);
+        // Registered here and unregistered in onDestroy. Without the matching unregister the bus
+        // keeps holding this activity.
+        EventBus.getDefault().register(this);
+        userStore = new UserStore();
+        updateUserInfo(userStore.getUser());
+
+    }
+
+    /**
+     * Redraws the header from the given user. For the city line, city "A" and card "B" give "A，B",
+     * city alone gives "A，" with the trailing comma, and neither gives an empty line.
+     */
+    private void updateUserInfo(UsersModel usersModel) {
+        ImageLoader.load(this, ImageUrlHelper.getInstance().toImageUrl(usersModel.getPhoto()), avatarImg);
+        nameTxt.setText(MoneyFormat.formatName(App.getInstance(), usersModel.getNickname(), usersModel.getGender()));
+        StringBuilder builder1 = new StringBuilder();
+        if (!StringUtils.isEmpty(usersModel.getCityname())) {
+            builder1.append(usersModel.getCityname()).append("，");
+        }
+        if (!StringUtils.isEmpty(usersModel.getMaincardname())) {
+            builder1.append(usersModel.getMaincardname());
+        }
+        cityTxt.setText(builder1.toString());
+        // Any nonzero flag counts as holding the special card. The person info row then stops
+        // taking clicks and loses its arrow, and the apply row shows the card label instead of the
+        // apply label.
+        if (usersModel.getIsspecialcard() != 0) {
+            personInfoGridLayout.setClickable(false);
+            personArrrowTxt.setVisibility(View.GONE);
+            applyCardTxt.setText(R.string.mine_special_card);
+            applyCardIcon.setText(R.string.icon_card);
+        } else {
+            personInfoGridLayout.setClickable(true);
+            personArrrowTxt.setVisibility(View.VISIBLE);
+            applyCardTxt.setText(R.string.apply_special_card);
+            applyCardIcon.setText(R.string.icon_bi);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, so the status picks up changes made in screens opened from here.
+        refreshApplyStatus();
+    }
+
+    @OnClick({R.id.personInfoGridLayout, R.id.applyCardGridLayout, R.id.avatarImg, R.id.clearCacheGridLayout, R.id.aboutGridLayout,
+            R.id.exitGridLayout, R.id.safeGridLayout, R.id.switchAreaGridLayout, R.id.shareGridLayout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.avatarImg:
+                //查看大头像
+                new PhotoViewDialog().show(this, R.mipmap.icon_default_avatar, userStore.getUser().getPhoto());
+                break;
+            case R.id.shareGridLayout:
+                // onPostExecute dismisses this dialog first on both outcomes, so it never stays up
+                // after the task ends.
+                LoadingDialog.show(this);
+                getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+                    @Override
+                    public <T> T doInBackground() {
+                        n shareApi = new n();
+                        try {
+                            return (T) shareApi.a(1);
+                        } catch (ApiException e) {
+                            e.printStackTrace();
+                            // The exception is returned, not thrown. onPostExecute tells failure
+                            // apart by the result's type and shows the matching error text.
+                            return (T) e;
+                        }
+                    }
+
+                    @Override
+                    public <T> void onPostExecute(T t) {
+                        LoadingDialog.dismiss(SettingActivity.this);
+                        if (t instanceof ShareModel) {
+                            ShareModel temp = (ShareModel) t;
+                            ShareHelper shareHelper = new ShareHelper(SettingActivity.this, temp);
+                            shareHelper.share();
+                        } else {
+                            ToastUtils.showMessage(SettingActivity.this, ErrorMessages.getMessage(t));
+                        }
+                    }
+                }));
+                break;
+            case R.id.personInfoGridLayout:
+                startActivity(new Intent(this, PersonInfoActivity.class));
+                break;
+            case R.id.switchAreaGridLayout:
+                Intent switchIntent = new Intent(SettingActivity.this, AreaActivity.class);
+                switchIntent.putExtra("type", AreaActivity.AreaType.CARD_COMPANY_AGAIN);
+                startActivity(switchIntent);
+                break;
+            case R.id.applyCardGridLayout:
+                //未选择过地区时先选择地区
+                UsersModel usersModel = userStore.getUser();
+                Intent intent;
+                // Area selection is skipped only when both the city code and the cartoon id are
+                // nonzero.
+                if (usersModel.getCitycode() != 0 && usersModel.getCartoonid() != 0) {
+                    intent = new Intent(this, SelectCardActivity.class);
+                } else {
+                    intent = new Intent(this, AreaActivity.class);
+                    intent.putExtra("type", AreaActivity.AreaType.CARD_COMPANY);
+                }
+                startActivity(intent);
+                break;
+            case R.id.safeGridLayout:
+                startActivity(new Intent(this, SafeActivity.class));
+                break;
+            case R.id.aboutGridLayout:
+                startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.clearCacheGridLayout:
+                AlertDialogHelper.show(this, getString(R.string.is_clear), new AlertDialogHelper.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        //清除缓存
+                        ImageLoader.clearCache(SettingActivity.this);
+                        ImageLoader.clearCache(SettingActivity.this);
+                        //清空webview的缓存
+                        Logger.getInstance().d("asdsadasdasd");
+                        Logger.getInstance().d("getDir(app_webview)getPath():" + getDir("app_webview", 0).getPath());
+                        // One try covers all six deletions, so a throw stops the ones after it.
+                        // The success toast still shows.
+                        try {
+                            deleteDatabase("webview.db");
+                            deleteDatabase("webviewCache.db");
+                            deleteDatabase("webviewDatabases.db");
+                            FileUtils.deleteDir(getDir("app_webview", 0).getPath());
+                            FileUtils.deleteDir(getDir("app_webviewCache", 0).getPath());
+                            FileUtils.deleteDir(getDir("app_webviewDatabases", 0).getPath());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        ToastUtils.show(SettingActivity.this, R.string.clear_success);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+                break;
+            case R.id.exitGridLayout:
+                AlertDialogHelper.show(this, getString(R.string.is_exit_login), new AlertDialogHelper.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        // Push is unregistered and the account cleared before the cleared session
+                        // is saved. Only then does the home screen open and this one finish.
+                        XGPushManager.unregisterPush(SettingActivity.this);
+                        AccountManager accountManager = AccountManager.getInstance();
+                        accountManager.clear();
+                        SessionStore.save(SettingActivity.this, accountManager);
+                        //返回到首页
+                        startActivity(new Intent(SettingActivity.this, MainActivity.class));
+                        SettingActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+                break;
+        }
+    }
+
+    @Subscribe
+    public void onMessageEvent(UsersModel usersModel) {
+        updateUserInfo(usersModel);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ApplyCardNotifyEvent event) {
+        // Refetches the user after an apply-card event, including the one this screen posts for
+        // status 2. A failed fetch is ignored and the header keeps the cached data.
+        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+            @Override
+            public <T> T doInBackground() {
+                o userApi = new o();
+                try {
+                    return (T) userApi.a(AccountManager.getInstance().getUserId());
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                    return (T) e;
+                }
+            }
+
+            @Override
+            public <T> void onPostExecute(T t) {
+                if (t instanceof UsersModel) {
+                    UsersModel temp = (UsersModel) t;
+                    userStore.saveUser(temp);
+                    updateUserInfo(temp);
+                }
+            }
+        }));
+    }
+
+    /**
+     * 刷新申请状态
+     */
+    public void refreshApplyStatus() {
+        // The server is asked only when the account is not marked applied or the cached afterat
+        // time has passed. For example, an applied account with afterat one hour ahead skips the
+        // request and shows the plain arrow.
+        UsersModel usersModel = userStore.getUser();
+        long afterat = TimeUtils.toMillis(usersModel.getAfterat());
+        Logger.getInstance().d("afterat:" + afterat + "\ncurrent:" + System.currentTimeMillis());
+        if (!AccountManager.getInstance().isApplied() || System.currentTimeMillis() >= afterat) {
+            getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+                @Override
+                public <T> T doInBackground() {
+                    d applyCardApi = new d();
+                    try {
+                        return (T) applyCardApi.b(AccountManager.getInstance().getUserId());
+                    } catch (ApiException e) {
+                        e.printStackTrace();
+                        return (T) e;
+                    }
+                }
+
+                @Override
+                public <T> void onPostExecute(T t) {
+                    if (t instanceof ApplyCardModel) {
+                        ApplyCardModel temp = (ApplyCardModel) t;
+                        // Fields from the response overwrite the user read at the start of this
+                        // method, and that user is saved before the status is handled.
+                        usersModel.setAfterat(temp.getAfterat());
+                        usersModel.setNickname(temp.getUsername());
+                        usersModel.setGender(temp.getGender());
+                        usersModel.setMaincardname(temp.getMaincardname());
+                        usersModel.setPhoto(temp.getPhoto());
+                        userStore.saveUser(usersModel);
+                        int status = temp.getStatus();
+                        AccountManager accountManager = AccountManager.getInstance();
+                        // Only status 2 marks the account as applied. Statuses 1, 3, 4 and 5 clear
+                        // the flag and show their audit text. Any other value leaves both the flag
+                        // and the status text as they were, though the account is still saved.
+                        switch (status) {
+                            case 1:
+                                accountManager.setApplied(false);
+                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status1)));
+                                break;
+                            case 2:
+                                accountManager.setApplied(true);
+                                //发消息更新信息
+                                EventBus.getDefault().post(new ApplyCardNotifyEvent(true));
+                                applyStatusTxt.setText(R.string.icon_youjiantou);
+                                break;
+                            case 3:
+                                accountManager.setApplied(false);
+                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status3)));
+                                break;
+                            case 4:
+                                accountManager.setApplied(false);
+                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status4)));
+                                break;
+                            case 5:
+                                accountManager.setApplied(false);
+                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status5)));
+                                break;
+                        }
+                        // Persists the applied flag so the check at the top of this method sees it
+                        // on the next resume.
+                        SessionStore.save(SettingActivity.this, accountManager);
+                    } else {
+                        applyStatusTxt.setText(R.string.icon_youjiantou);
+                    }
+                }
+            }));
+        } else {
+            applyStatusTxt.setText(R.string.icon_youjiantou);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwards activity results to the share SDK so the share started from the share row can
+        // report back.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,140 @@
+package com.alronor.sanyawallet.ui.mine.numpass;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lms.support.task.BackgroundTask;
+import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtils;
+import com.alronor.sanyawallet.AccountManager;
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.error.ErrorMessages;
+import com.alronor.sanyawallet.common.RefreshListener;
+import com.alronor.sanyawallet.util.RecyclerViewHelper;
+import com.alronor.sanyawallet.ui.base.BaseActivity;
+import com.alronor.sanyawallet.ui.trading.adapter.TradingAdapter;
+import com.alronor.sanyawallet.widget.RefreshLayout;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.a.k;
+import io.swagger.client.model.FundsRecordModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 车票交易记录
+ */
+public class TickectTradingActivity extends BaseActivity {
+    @BindView(R.id.tradingRecycler)
+    RecyclerView tradingRecycler;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
+
+    TradingAdapter adapter;
+    List<FundsRecordModel> records;
+
+    /**
+     * fundsType and pageSize are sent unchanged with every request. ticketId comes from the
+     * "ticketid" extra and defaults to 0.
+     */
+    Integer fundsType = 2;
+    Integer pageSize = 10;
+    Integer ticketId = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_trading;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.trading_record);
+        ticketId = getIntent().getIntExtra("ticketid", 0);
+        new RecyclerViewHelper().setup(this, tradingRecycler, 1);
+        records = new ArrayList<>();
+        adapter = new TradingAdapter(this, records);
+        tradingRecycler.setAdapter(adapter);
+        refreshLayout.attach(tradingRecycler, new RefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refresh restarts from lastId 0 and clears the list once the answer arrives.
+                loadRecords(false, 0, true);
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The last record's id is the paging cursor, so this needs at least one record. On
+                // an empty list, get(-1) throws.
+                loadRecords(false, records.get(records.size() - 1).getId(), false);
+            }
+        });
+        loadRecords(true, 0, true);
+    }
+
+    public void loadRecords(final boolean showLoading, final Integer lastId, final boolean refresh) {
+
+        if (showLoading) {
+            LoadingDialog.show(this);
+        }
+        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+            @Override
+            public <T> T runInBackground() {
+                Object result;
+                try {
+                    result = new k().a(AccountManager.getInstance().getUserId(), fundsType, ticketId, pageSize, lastId);
+                } catch (ApiException e) {
+                    result = e;
+                    e.printStackTrace();
+                }
+                return (T) result;
+            }
+
+            @Override
+            public <T> void onResult(T data) {
+                // Loads without the dialog come from refreshLayout, so they end its loading state
+                // instead.
+                if (showLoading) {
+                    LoadingDialog.dismiss(TickectTradingActivity.this);
+                } else {
+                    refreshLayout.finishLoading();
+                }
+                if (data instanceof List) {
+                    List<FundsRecordModel> fundsRecordModel = (List<FundsRecordModel>) data;
+                    if (refresh) {
+                        records.clear();
+                    }
+                    records.addAll(fundsRecordModel);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    // 1003: no records
+                    if (data instanceof ApiException) {
+                        // On refresh the list is emptied. On load more the shown records are kept.
+                        // The toast below still appears in both cases.
+                        if (((ApiException) data).getCode() == 1003) {
+                            if (refresh) {
+                                records.clear();
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                    ToastUtils.show(TickectTradingActivity.this, ErrorMessages.getMessage(data));
+                }
+            }
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // refreshLayout was attached in onCreate and is released here.
+        refreshLayout.release();
+    }
+}

@@ -1,0 +1,75 @@
+package com.alronor.sanyawallet.ui.mine.report;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.ui.base.BaseActivity;
+import com.alronor.sanyawallet.ui.mine.report.adapter.ReportTypeSecondAdapter;
+import com.alronor.sanyawallet.util.RecyclerViewDivider;
+
+import io.swagger.client.model.ComplaintstypeModel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows complaint types handed over by the caller; nothing is loaded here.
+ */
+public class ReportTypeSecondActivity extends BaseActivity {
+
+	/**
+	 * The "data" extra must be a List of ComplaintstypeModel, because initAdapter casts it without
+	 * checking.
+	 */
+	public static void start(Context context,Serializable Serializable) {
+		Intent intent = new Intent(context, ReportTypeSecondActivity.class);
+		intent.putExtra("data", Serializable);
+		context.startActivity(intent);
+	}
+
+	@BindView(R.id.reportTypeRView)
+	RecyclerView mRecyclerView;
+
+	private List<ComplaintstypeModel> complaintTypes = new ArrayList<>();
+	private ReportTypeSecondAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ButterKnife.bind(this);
+		initViews();
+		initAdapter();
+	}
+
+	private void initViews() {
+		getLeftButton().setText(R.string.icon_zuojiantou);
+		getTitleText().setText(R.string.home_report_report_type);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(OrientationHelper.VERTICAL);
+		mRecyclerView.setLayoutManager(layoutManager);
+		mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 0));
+	}
+	private void initAdapter(){
+
+		// If the extra is absent, the adapter is built on the empty field list.
+		if(getIntent().hasExtra("data")){
+			complaintTypes = (List<ComplaintstypeModel>) getIntent().getSerializableExtra("data");
+		}
+
+		adapter = new ReportTypeSecondAdapter(this,complaintTypes);
+		mRecyclerView.setAdapter(adapter);
+	}
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_report_reporttype;
+	}
+}

@@ -1,0 +1,92 @@
+package com.alronor.sanyawallet.ui.parking.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.l;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.ui.parking.model.OrderMultipleItem;
+import com.alronor.sanyawallet.ui.parking.model.response.OrderListResponse;
+import com.alronor.sanyawallet.util.TextFormatter;
+
+import java.util.List;
+
+/**
+ * Both item types use the same layout. Each type fills it differently.
+ */
+public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, BaseViewHolder> {
+    public ParkingRecordAdapter(List<OrderMultipleItem> data) {
+        super(data);
+        addItemType(1, R.layout.item_parking_record);
+        addItemType(2, R.layout.item_parking_record);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderMultipleItem item) {
+        convertRecord(helper, item);
+    }
+
+    /**
+     * getItemType decides the cast. Type 1 items must be ParkingOrder and type 2 items BerthOrder,
+     * or a ClassCastException is thrown.
+     */
+    protected void convertRecord(BaseViewHolder helper, OrderMultipleItem item) {
+        switch (item.getItemType()) {
+            case 1:
+                OrderListResponse.OrderListPage.ParkingOrder data = (OrderListResponse.OrderListPage.ParkingOrder) item;
+                helper.setText(R.id.tv_record_order, data.getParkOrderNo());
+                helper.setText(R.id.tv_record_address, String.format("%s  %s", data.getParkName(), data.getCarNo()));
+                String staticStr = "";
+                // Only the normal and overtime charge types set a text color.
+                switch (data.getChargeType()) {
+                    case 0:
+                        staticStr = "正常";
+                        helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#333333"));
+                        break;
+                    case 1:
+                        staticStr = "超时";
+                        helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#FF8100"));
+                        break;
+                    case 2:
+                        staticStr = "未达到付费时长";
+                        break;
+                    case 3:
+                        staticStr = "已支付还没出场";
+                        break;
+                }
+                helper.setText(R.id.tv_record_static, staticStr);
+                // Parking time is in seconds and is formatted as Chinese text.
+                helper.setText(R.id.tv_record_parking_time, TextFormatter.formatSecondsChinese(data.getParkingTime()));
+                // A request is only made when the order has a photo path. The path is appended to
+                // a fixed host prefix.
+                if (!TextUtils.isEmpty(data.getParkInPhoto())) {
+                    String url = "203.0.113.10:5721/" + data.getParkInPhoto();
+                    l.c(helper.itemView.getContext())
+                            .a(url)
+                            .d(R.drawable.icon_public_parking)
+                            .a((ImageView) helper.getView(R.id.iv_parking_icon));
+                }
+                break;
+            case 2:
+                OrderListResponse.OrderListPage.BerthOrder entity = (OrderListResponse.OrderListPage.BerthOrder) item;
+                helper.setText(R.id.tv_record_order, entity.getBargainOrderCode());
+                helper.setText(R.id.tv_record_address, entity.getBerthCode());
+                // A negative remaining time means the stay has run over. The overrun is shown as a
+                // positive duration, for example -90 becomes 90 seconds.
+                if (entity.getRemainTime() < 0) {
+                    int timeout = Math.abs(entity.getRemainTime());
+                    helper.setText(R.id.tv_record_static, "超时")
+                            .setTextColor(R.id.tv_record_parking_time, Color.parseColor("#FF8100"))
+                            .setText(R.id.tv_record_parking_time, String.format("%s", TextFormatter.formatSecondsChinese(timeout)));
+                } else {
+                    helper.setText(R.id.tv_record_static, "路边停车")
+                            .setTextColor(R.id.tv_record_parking_time, Color.parseColor("#666666"))
+                            .setText(R.id.tv_record_parking_time, String.format("%s", TextFormatter.formatSecondsChinese(entity.getRemainTime())));
+                }
+                break;
+        }
+    }
+}

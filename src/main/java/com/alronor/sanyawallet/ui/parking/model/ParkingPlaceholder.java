@@ -1,0 +1,8 @@
+package com.alronor.sanyawallet.ui.parking.model;
+
+/**
+ * Has no fields or methods; only its type can carry meaning.
+ */
+public class ParkingPlaceholder {
+
+}

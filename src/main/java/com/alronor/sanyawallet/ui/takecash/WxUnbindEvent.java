@@ -1,0 +1,7 @@
+package com.alronor.sanyawallet.ui.takecash;
+
+/**
+ * Posted after the WeChat account has been unbound.
+ */
+public class WxUnbindEvent {
+}

@@ -1,0 +1,78 @@
+package com.alronor.sanyawallet.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+public class ImageLoader3 {
+
+    private static String normalizeUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            String top = url.substring(0, 4);
+            if (!top.contains("http")) {
+                url = "http://" + url;
+            }
+            return url;
+        }
+        return null;
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param context
+     * @param url
+     * @param iv
+     */
+    public static void loadImage(Context context, String url, ImageView iv) {
+        com.bumptech.glide.l.c(context)
+                .a(normalizeUrl(url))
+                .a(iv);
+
+    }
+
+    /**
+     * 加载图片,在imageview显示，每次使用以当前时间生成的签名
+     *
+     * @param context
+     * @param url
+     * @param iv
+     */
+    public static void loadImageSigned(Context context, String url, ImageView iv) {
+        String time = String.valueOf(System.currentTimeMillis());
+        com.bumptech.glide.l.c(context)
+                .a(normalizeUrl(url))
+                .a(new com.bumptech.glide.g.d(time)).a(iv);
+
+    }
+
+    /**
+     * 加载圆形图片
+     *
+     * @param context
+     * @param url
+     * @param imageView
+     */
+    public static void loadCircleImage(final Context context, String url, final ImageView imageView) {
+        String time = String.valueOf(System.currentTimeMillis());
+        com.bumptech.glide.l
+                .c(context)
+                .a(normalizeUrl(url))
+                .j()
+                .f()
+                .a(new com.bumptech.glide.g.d(time))
+                .b(new com.bumptech.glide.f.b.c(imageView) {
+                    @Override
+                    protected void a(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+}

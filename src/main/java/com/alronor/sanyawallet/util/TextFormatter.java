@@ -1,0 +1,270 @@
+package com.alronor.sanyawallet.util;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.format.DateUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.lms.support.log.AppLogger;
+import com.lms.support.util.StringUtils;
+import com.lms.support.util.TimeUtils;
+import com.alronor.sanyawallet.R;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.Locale;
+
+public class TextFormatter {
+    public static SpannableStringBuilder buildGenderSpan(Context context, String userName, int gender) {
+        StringBuilder genderText = new StringBuilder();
+
+        if (!StringUtils.isEmpty(userName)) {
+            genderText.append(userName);
+        } else {
+            userName = "";
+        }
+
+        genderText.append("\t");
+
+        if (gender == 1) {
+            genderText.append(context.getString(R.string.icon_nan));
+        } else if (gender == 0) {
+            genderText.append(context.getString(R.string.icon_nv));
+        }
+
+        SpannableStringBuilder sb = new SpannableStringBuilder(genderText.toString());
+
+        if (gender == 1) {
+            sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccentSelect)),
+                    userName.length(), genderText.length(),
+                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        } else {
+            sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.icon_bus_notice)),
+                    userName.length(), genderText.length(),
+                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+
+        return sb;
+    }
+
+
+    public static SpannableStringBuilder buildArrowSpan(Context context, String title) {
+        StringBuilder builder = new StringBuilder();
+
+        if (!StringUtils.isEmpty(title)) {
+              builder.append(title).append("\t").append(context.getString(R.string.icon_youjiantou));
+
+            SpannableStringBuilder sb = new SpannableStringBuilder(builder.toString());
+
+            sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),
+                    0, title.length(),
+                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+
+            return sb;
+        }
+
+        return null;
+    }
+
+
+    public static SpannableStringBuilder buildHornSpan(Context context, String newsTitle, boolean suffix) {
+          StringBuilder builder = new StringBuilder();
+          String note = context.getString(R.string.icon_laba);
+          builder.append(note);
+          builder.append(newsTitle);
+
+          SpannableStringBuilder sb;
+
+          if (suffix) {
+              builder.append("\t");
+              builder.append(context.getString(R.string.icon_new_msg));
+
+              sb = new SpannableStringBuilder(builder.toString());
+
+              sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),
+                      note.length() + newsTitle.length(), builder.length(),
+                      Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+
+          } else {
+              sb = new SpannableStringBuilder(builder.toString());
+          }
+
+          return sb;
+    }
+
+
+    public static String formatDistance(int distance) {
+        double meter = Double.valueOf(distance);
+        if (meter >= 100) {
+
+            double kms = meter / 1000;
+
+            String distances = new DecimalFormat("#.##").format(kms) + "km";
+
+            return distances;
+
+        } else {
+
+            return String.format("%dm", distance);
+        }
+    }
+
+    public static String formatDistance(Double meter) {
+        if (meter >= 100) {
+
+            double kms = meter / 1000;
+
+            String distances = new DecimalFormat("#.##").format(kms) + "km";
+
+            return distances;
+
+        } else {
+
+            String distances = new DecimalFormat("#.##").format(meter) + "m";
+
+            return distances;
+        }
+    }
+
+
+
+    public static float truncateToTwoDecimals(float f) {
+
+        String fs = String.valueOf(f);
+
+        if (fs.contains(".")) {
+
+            String f1 = fs.substring(0, fs.indexOf("."));
+            String f2 = fs.substring(fs.indexOf(".")+1, fs.length());
+
+            AppLogger.getInstance().debug(f1);
+            AppLogger.getInstance().debug(f2);
+
+            if (f2.length()>2) {
+                f2 = f2.substring(0, 2);
+            }
+
+            AppLogger.getInstance().debug(f1);
+            AppLogger.getInstance().debug(f2);
+
+            StringBuffer sb = new StringBuffer();
+            sb.append(f1).append(".").append(f2);
+
+            AppLogger.getInstance().debug(sb.toString());
+
+            return Float.valueOf(sb.toString());
+
+        } else {
+
+            AppLogger.getInstance().debug(fs);
+
+            return Float.valueOf(fs);
+        }
+    }
+
+
+    public static String centsToYuan(Integer cents) {
+        BigDecimal c100 = new BigDecimal("100");
+        BigDecimal bd = new BigDecimal(cents).divide(c100, 2, BigDecimal.ROUND_FLOOR);
+        return bd.toString();
+    }
+
+    public static  String formatYuan(double cents) {
+        return new BigDecimal(cents/100).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+    }
+
+    public static Integer yuanToCents(String yuan) {
+        BigDecimal yu = new BigDecimal(yuan);
+        BigDecimal c100 = new BigDecimal("100");
+        return yu.multiply(c100).intValue();
+    }
+
+
+    public static float calculateDistance(double fromLongitude, double fromLatitude,
+                                          double toLongitude, double toLatitude) {
+        LatLng from = new LatLng(fromLongitude, fromLatitude);
+        LatLng to = new LatLng(toLongitude, toLatitude);
+
+        return Float.valueOf(AMapUtils.calculateLineDistance(from, to));
+    }
+
+    public String formatDateLabel(String dateString) {
+
+        long timeDiff = 0;
+
+        StringBuilder text = new StringBuilder();
+
+        if (TimeUtils.toMillis(dateString) - System.currentTimeMillis() < DateUtils.DAY_IN_MILLIS) {
+            text.append("今天");
+        } else {
+
+            timeDiff = System.currentTimeMillis();
+        }
+
+
+        return text.toString();
+    }
+
+
+    public static SpannableStringBuilder buildSizedText(String text, String stext, int size) {
+        String fullText = text + stext;
+        SpannableStringBuilder sb = new SpannableStringBuilder(fullText);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(size,true);
+        sb.setSpan(sizeSpan,text.length(),fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return sb;
+    }
+
+    public static String formatSecondsChinese(int seconds) {
+        String text = null;
+
+        long day = seconds / 60 / 60 / 24;
+        long hour = seconds / 60 / 60 % 24;
+        long minute = seconds / 60 % 60;
+
+        if (day > 0) {
+            text = String.format("%s天%s小时%s分", day, hour, minute);
+        } else if (hour > 0) {
+            text = String.format("%s小时%s分", hour, minute);
+        } else if (minute > 0) {
+            text = String.format("%s分", minute);
+        }
+
+        return text;
+    }
+
+    public static String formatMinutesChinese(int minutes) {
+        String text = null;
+
+        long day = minutes / 60 / 24;
+        long hour = minutes / 60 % 24;
+        long minute = minutes % 60;
+
+
+        if (day > 0) {
+            text = String.format("%s天%s小时%s分", day, hour, minute);
+        } else if (hour > 0) {
+            text = String.format("%s小时%s分", hour, minute);
+        } else if (minute > 0) {
+            text = String.format("%s分", minute);
+        }
+
+        return text;
+    }
+
+    public static String formatClock(int seconds) {
+        String text = null;
+
+        long hour = seconds / 60  / 60;
+        long minute = seconds % 3600 / 60;
+        long second = seconds % 3600 % 60;
+
+        text = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
+
+        return text;
+    }
+}

@@ -1,0 +1,172 @@
+package com.belvabex.zq.module.area;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.belvabex.zq.widget.area.AreaPickerPopup;
+import org.apache.weex.bridge.JSCallback;
+import org.apache.weex.c.b_2;
+import org.apache.weex.c_2;
+
+/**
+ * 地区选择器组件
+ * 支持省、市、区/县、镇级联选择
+ */
+public class AreaPickerModule extends c_2.a_2 {
+
+    private static final String successValue = "success";
+    private static final String resultKey = "result";
+    private static final String data1Key = "data1";
+    private static final String data2Key = "data2";
+    private static final String data3Key = "data3";
+    private static final String data4Key = "data4";
+
+    private static final String provinceKey = "province";
+    private static final String cityKey = "city";
+    private static final String districtKey = "district";
+    private static final String townKey = "town";
+    private static final String titleKey = "title";
+
+    /**
+     * Holds only the most recent popup. Each pick call replaces it, so destroy reaches only the
+     * last one.
+     */
+    private AreaPickerPopup areaPicker;
+
+    @b_2
+    public void pickProvince(Map<String, Object> params, final JSCallback callback) {
+        String province = readParam(params, provinceKey, "");
+        String title = readParam(params, titleKey, "");
+
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        // The level fixes how many entries the callback reads: 0 reads areaData[0] only, and 3
+        // reads indices 0 to 3.
+        areaPicker.level = 0;
+        areaPicker.province = province;
+        areaPicker.setTitle(title);
+        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+            @Override
+            public void onAreaSelected(String[] areaData) {
+                Map<String, Object> result = new HashMap<>();
+                result.put(resultKey, successValue);
+                result.put(data1Key, areaData[0]); // 省
+                callback.invoke(result);
+            }
+        };
+        // The level, preset names, title and callback are all set before show(), so the popup
+        // opens with them in place.
+        areaPicker.show();
+    }
+
+    @b_2
+    public void pickCity(Map<String, Object> params, final JSCallback callback) {
+        String province = readParam(params, provinceKey, "");
+        String city = readParam(params, cityKey, "");
+        String title = readParam(params, titleKey, "");
+
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        areaPicker.level = 1;
+        areaPicker.province = province;
+        areaPicker.city = city;
+        areaPicker.setTitle(title);
+        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+            @Override
+            public void onAreaSelected(String[] areaData) {
+                Map<String, Object> result = new HashMap<>();
+                result.put(resultKey, successValue);
+                result.put(data1Key, areaData[0]); // 省
+                result.put(data2Key, areaData[1]); // 市
+                callback.invoke(result);
+            }
+        };
+        areaPicker.show();
+    }
+
+    @b_2
+    public void pickDistrict(Map<String, Object> params, final JSCallback callback) {
+        String province = readParam(params, provinceKey, "");
+        String city = readParam(params, cityKey, "");
+        String district = readParam(params, districtKey, "");
+        String title = readParam(params, titleKey, "");
+
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        areaPicker.level = 2;
+        areaPicker.province = province;
+        areaPicker.city = city;
+        areaPicker.district = district;
+        areaPicker.setTitle(title);
+        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+            @Override
+            public void onAreaSelected(String[] areaData) {
+                Map<String, Object> result = new HashMap<>();
+                result.put(resultKey, successValue);
+                result.put(data1Key, areaData[0]); // 省
+                result.put(data2Key, areaData[1]); // 市
+                result.put(data3Key, areaData[2]); // 区
+                callback.invoke(result);
+            }
+        };
+        areaPicker.show();
+    }
+
+    @b_2
+    public void pickTown(Map<String, Object> params, final JSCallback callback) {
+        String province = readParam(params, provinceKey, "");
+        String city = readParam(params, cityKey, "");
+        String district = readParam(params, districtKey, "");
+        String town = readParam(params, townKey, "");
+        String title = readParam(params, titleKey, "");
+
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        // Level 3 is the deepest here and fills data1 to data4 (省, 市, 区, 镇).
+        areaPicker.level = 3;
+        areaPicker.province = province;
+        areaPicker.city = city;
+        areaPicker.district = district;
+        areaPicker.town = town;
+        areaPicker.setTitle(title);
+        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+            @Override
+            public void onAreaSelected(String[] areaData) {
+                Map<String, Object> result = new HashMap<>();
+                result.put(resultKey, successValue);
+                result.put(data1Key, areaData[0]); // 省
+                result.put(data2Key, areaData[1]); // 市
+                result.put(data3Key, areaData[2]); // 区
+                result.put(data4Key, areaData[3]); // 镇
+                callback.invoke(result);
+            }
+        };
+        areaPicker.show();
+    }
+
+    /**
+     * Only a missing or null value falls back to the default. An empty string or any other value
+     * is returned as is, and params must not be null.
+     */
+    private static <T> T readParam(Map<String, Object> params, String key, T defaultValue) {
+        Object value = params.get(key);
+        if (value == null) return defaultValue;
+        // The cast is unchecked, so a value of another type fails with ClassCastException at the
+        // caller's String assignment, not here.
+        return (T) value;
+    }
+
+    @Override
+    public void destroy() {
+        if (areaPicker != null) {
+            AreaPickerPopup picker = areaPicker;
+            // Dismiss a visible dialog and release the picker's references
+            if (picker.dialog != null && picker.dialog.isShowing()) {
+                // Dismissed before context and contentView are cleared, while the dialog still has
+                // what it was built with.
+                picker.dialog.dismiss();
+            }
+            picker.contentView = null;
+            picker.context = null;
+            // A null token removes every pending callback and message, so none runs after the
+            // picker's references are dropped.
+            picker.handler.removeCallbacksAndMessages(null);
+        }
+    }
+}

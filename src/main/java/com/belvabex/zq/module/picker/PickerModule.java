@@ -1,0 +1,364 @@
+package com.belvabex.zq.module.picker;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.b.a.d.e;
+import com.b.a.d.g;
+import com.b.a.f.c;
+import com.belvabex.mpweex.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.weex.bridge.JSCallback;
+import org.apache.weex.c_2;
+import org.apache.weex.utils.WXResourceUtils;
+
+/**
+ * Weex Picker module
+ */
+
+public class PickerModule extends c_2.a_2{
+
+    private static final String RESULT_SUCCESS = "success";
+    private static final String RESULT_CANCEL = "cancel";
+    private static final String RESULT_ERROR = "error";
+
+    private static final String KEY_RESULT = "result";
+    private static final String KEY_DATA = "data";
+    private static final String KEY_DATA1 = "data1";
+    private static final String KEY_DATA2 = "data2";
+    private static final String KEY_DATA3 = "data3";
+    private static final String KEY_VALUE = "value";
+    private static final String KEY_INDEX1 = "index1";
+    private static final String KEY_INDEX2 = "index2";
+    private static final String KEY_INDEX3 = "index3";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MAX = "max";
+    private static final String KEY_MIN = "min";
+    private static final String KEY_ITEMS1 = "items1";
+    private static final String KEY_ITEMS2 = "items2";
+    private static final String KEY_ITEMS3 = "items3";
+
+
+    /**
+     * Shared static formats. TIME_FORMAT fixes both the parsing and the output of pickTime to
+     * "HH:mm:ss".
+     */
+    private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+    /**
+     * Each call replaces the field for its picker kind. destroy only handles the instances still
+     * referenced here.
+     */
+    private com.b.a.f.b_2 optionsPicker = null;
+    private c timePicker = null;
+    private c datePicker = null;
+
+    @org.apache.weex.c.b_2
+    public void pick(final Map<String, Object> options, final JSCallback callback) {
+        try {
+            // items1 entries are converted with String.valueOf, so numbers become text and null
+            // entries become "null". items2 and items3 are used as given, with unchecked casts.
+            List<String> items1 = toStringList(getMapValue(options, KEY_ITEMS1, null));
+            List<List<String>> items2 = getMapValue(options, KEY_ITEMS2, null);
+            List<List<List<String>>> items3 = getMapValue(options, KEY_ITEMS3, null);
+            // The generic cast makes each index an Integer. A number arriving as another type
+            // throws ClassCastException here, which is reported as an error.
+            int index1 = getMapValue(options, KEY_INDEX1, 0);
+            int index2 = getMapValue(options, KEY_INDEX2, 0);
+            int index3 = getMapValue(options, KEY_INDEX3, 0);
+            // Without items1 the call returns quietly and the callback is never invoked.
+            if(items1 == null){
+                return;
+            }
+            // Out-of-range indices fall back to 0 instead of failing. index2 is checked against
+            // items2 at index1, and index3 against items3 at index1 and index2.
+            if(index1<0||index1>=items1.size()) {
+                index1 = 0;
+            }
+            // items2 or items3 lists shorter than items1 make get(index1) throw
+            // IndexOutOfBoundsException, which the outer catch reports as "error".
+            if(items2 == null||items2.get(index1) == null||index2<0||index2>=items2.get(index1).size()){
+                index2 = 0;
+            }
+            if(items3 == null||items3.get(index1) == null||items3.get(index1).get(index2) == null||(index3<0||index3>=items3.get(index1).get(index2).size())){
+                index3 = 0;
+            }
+
+            optionsPicker = new com.b.a.b.a_2(mWXSDKInstance.H(), new e() {
+                //选中事件的回调
+                @Override
+                public void a(int options1, int option2, int options3, View v) {
+                    if(callback != null){
+                        Map<String, Object> result = new HashMap<String, Object>();
+                        result.put(KEY_RESULT, RESULT_SUCCESS);
+                        // A successful pick reports the three selected indices, not the item
+                        // texts.
+                        result.put(KEY_DATA1, options1);
+                        result.put(KEY_DATA2, option2);
+                        result.put(KEY_DATA3, options3);
+                        callback.invoke(result);
+                    }
+                }
+            })
+                    .a(R.layout.mpweex_pickerview, new com.b.a.d.a_2() {
+                        @Override
+                        public void a(View v) {
+                            v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    optionsPicker.m();
+                                    optionsPicker.f();
+                                }
+                            });
+
+                            v.findViewById(R.id.mpweexDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if(callback != null){
+                                        Map<String, Object> result = new HashMap<String, Object>();
+                                        result.put(KEY_RESULT, RESULT_CANCEL);
+                                        callback.invoke(result);
+                                    }
+                                    optionsPicker.f();
+                                }
+                            });
+                        }
+                    })
+                    .a(2.2f)
+                    .a(index1, index2, index3)
+                    .a();
+
+            optionsPicker.a(items1,items2,items3);
+            optionsPicker.a(getMapValue(options, KEY_TITLE, ""));
+            optionsPicker.d();
+        } catch (Throwable t) {
+            if(callback != null){
+                Map<String, Object> result = new HashMap<String, Object>();
+                result.put(KEY_RESULT, RESULT_ERROR);
+                result.put(KEY_DATA, t.getMessage());
+                callback.invoke(result);
+            }
+        }
+    }
+
+    @org.apache.weex.c.b_2
+    public void pickDate(Map<String, Object> options, final JSCallback callback) {
+        try {
+            // The pattern defaults to "yyyy-MM-dd". An invalid pattern makes the SimpleDateFormat
+            // constructor throw IllegalArgumentException, reported as "error".
+            String format = getMapValue(options, "format", "yyyy-MM-dd");
+            final SimpleDateFormat formatter = new SimpleDateFormat(format);
+            String min = getMapValue(options, KEY_MIN, null);
+            Calendar calendarMin = null;
+            if(!TextUtils.isEmpty(min)) {
+                // A min or max that fails to parse is silently dropped, leaving that bound null. A
+                // value that fails to parse leaves the current time.
+                try{
+                    Date minDate = formatter.parse(min);
+                    calendarMin = Calendar.getInstance();
+                    calendarMin.setTime(minDate);
+                }catch (Exception e){
+                }
+            }
+
+            String max = getMapValue(options, KEY_MAX, null);
+            Calendar calendarMax = null;
+            if(!TextUtils.isEmpty(max)) {
+                try{
+                    Date maxDate = formatter.parse(max);
+                    calendarMax = Calendar.getInstance();
+                    calendarMax.setTime(maxDate);
+                }catch (Exception e){
+                }
+            }
+            Calendar calendarValue = Calendar.getInstance();
+            String value = getMapValue(options, KEY_VALUE, null);
+
+            if(!TextUtils.isEmpty(value)){
+                try {
+                    calendarValue.setTime(formatter.parse(value));
+                } catch (Exception e) {
+                }
+            }
+            // The flag array depends on the pattern length. "yyyy" gives true,false,false;
+            // "yyyy-MM" gives true,true,false; "yyyy-MM-dd" gives true,true,true; the last three
+            // flags stay false.
+            datePicker = new com.b.a.b.b_2(mWXSDKInstance.H(), new g() {
+                @Override
+                public void a(Date date, View v) {
+                    if(callback != null){
+                        Map<String, Object> result = new HashMap<String, Object>();
+                        result.put(KEY_RESULT, RESULT_SUCCESS);
+                        // The result uses the same pattern as the inputs, so a value returned here
+                        // parses back as "value", "min" or "max".
+                        result.put(KEY_DATA, formatter.format(date));
+                        callback.invoke(result);
+                    }
+                }
+            })
+                    .a(R.layout.mpweex_pickerview_time, new com.b.a.d.a_2() {
+                        @Override
+                        public void a(View v) {
+                            v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    datePicker.m();
+                                    datePicker.f();
+                                }
+                            });
+
+                            v.findViewById(R.id.mpweexDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if(callback != null){
+                                        Map<String, Object> result = new HashMap<String, Object>();
+                                        result.put(KEY_RESULT, RESULT_CANCEL);
+                                        callback.invoke(result);
+                                    }
+                                    datePicker.f();
+                                }
+                            });
+                        }
+                    })
+                    .a(2.2f)
+                    .a(calendarValue)
+                    .a(calendarMin, calendarMax)
+                    .a(new boolean[]{true, format.length() >= 7, format.length() == 10, false, false, false})
+                    .a("", "", "", "", "", "")
+            .a();
+            datePicker.a(getMapValue(options, KEY_TITLE, ""));
+            datePicker.d();
+        } catch (Exception t) {
+            if(callback != null){
+                Map<String, Object> result = new HashMap<String, Object>();
+                result.put(KEY_RESULT, RESULT_ERROR);
+                result.put(KEY_DATA, t.getMessage());
+                callback.invoke(result);
+            }
+        }
+    }
+
+    @org.apache.weex.c.b_2
+    public void pickTime(Map<String, Object> options, final JSCallback callback) {
+        try {
+            Calendar calendarValue = Calendar.getInstance();
+            String value = getMapValue(options, KEY_VALUE, null);
+            if (!TextUtils.isEmpty(value)) {
+                try {
+                    // The value must match "HH:mm:ss". "HH:mm" fails to parse and the picker
+                    // starts at the current time.
+                    calendarValue.setTime(TIME_FORMAT.parse(value));
+                } catch (Exception e) {
+                }
+            }
+            timePicker = new com.b.a.b.b_2(mWXSDKInstance.H(), new g() {
+                @Override
+                public void a(Date date, View v) {
+                    if (callback != null) {
+                        Map<String, Object> result = new HashMap<String, Object>();
+                        result.put(KEY_RESULT, RESULT_SUCCESS);
+                        // The output always has seconds. For example, 7:30 becomes "07:30:00".
+                        result.put(KEY_DATA, TIME_FORMAT.format(date));
+                        callback.invoke(result);
+                    }
+                }
+            })
+                    .a(R.layout.mpweex_pickerview_time, new com.b.a.d.a_2() {
+                        @Override
+                        public void a(View v) {
+                            v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    timePicker.m();
+                                    timePicker.f();
+                                }
+                            });
+
+                            v.findViewById(R.id.mpweexDialogCancelBtn).setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (callback != null) {
+                                        Map<String, Object> result = new HashMap<String, Object>();
+                                        result.put(KEY_RESULT, RESULT_CANCEL);
+                                        callback.invoke(result);
+                                    }
+                                    timePicker.f();
+                                }
+                            });
+                        }
+                    })
+                    .a(2.2f)
+                    .a(calendarValue)
+                    .a(new boolean[]{false, false, false, true, true, true})
+                    .a("", "", "", "", "", "")
+                    .a();
+            timePicker.a(getMapValue(options, KEY_TITLE, ""));
+            timePicker.d();
+        } catch (Exception t) {
+            if (callback != null) {
+                Map<String, Object> result = new HashMap<String, Object>();
+                result.put(KEY_RESULT, RESULT_ERROR);
+                result.put(KEY_DATA, t.getMessage());
+                callback.invoke(result);
+            }
+        }
+    }
+
+    /**
+     * Returns null for null input, keeping the caller's "no items" check. Otherwise each element
+     * becomes String.valueOf(element).
+     */
+    private static List<String> toStringList(List list) {
+        if(list == null)
+            return null;
+        List<String> retList = new ArrayList<>(list.size());
+        for(Object obj : list) {
+            retList.add(String.valueOf(obj));
+        }
+        return retList;
+    }
+
+    /**
+     * A missing key and an explicit null both return defVal. The cast is unchecked, so a type
+     * mismatch only fails where the caller uses the value.
+     */
+    private static <T> T getMapValue(Map<String, Object> map, String key, T defVal){
+        Object value = map.get(key);
+        return value == null ? defVal : (T) value;
+    }
+
+    /**
+     * Absent values give defVal. Values that are present are converted with toString and parsed,
+     * and defVal is also the fallback on a parse failure.
+     */
+    private static int getColorValue(Map<String, Object> map, String key, int defVal){
+        Object value = getMapValue(map, key, null);
+        return value == null ? defVal : WXResourceUtils.getColor(value.toString(), defVal);
+    }
+
+    /**
+     * Fields that are still null, because that picker kind was never opened, are skipped.
+     */
+    @Override
+    public void destroy() {
+        if(optionsPicker != null&&optionsPicker.e()){
+            optionsPicker.f();
+        }
+        if(timePicker != null&&timePicker.e()){
+            timePicker.f();
+        }
+        if(datePicker != null&&datePicker.e()){
+            datePicker.f();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.belvabex.zq.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belvabex.mpweex.ResourceIds;
+import com.belvabex.zq.util.DisplayUtils;
+import com.belvabex.zq.widget.WXDividerPaddingLinearLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.weex.b.h;
+import org.apache.weex.common.WXImageStrategy;
+import org.apache.weex.d_2;
+import org.apache.weex.dom.WXImageQuality;
+
+public class WXHostActivity extends WXAbstractActivity {
+    private boolean indexPage;
+    private boolean loadMpInfo;
+    private WXDividerPaddingLinearLayout dividerLayout;
+    private RightMenuClickListener menuClickListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (indexPage) {
+            initIndexPage();
+        }
+    }
+
+    @Override
+    protected void parseIntent() {
+        super.parseIntent();
+        indexPage = getIntent().getBooleanExtra("isIndexPage", false);
+        loadMpInfo = getIntent().getBooleanExtra("loadMpInfo", false);
+    }
+
+    @Override
+    protected void handleNavBack() {
+        // Index pages and pages opened with loadMpInfo use the base back handling. Other pages
+        // step back in the top bar, and without one nothing happens.
+        if (indexPage || loadMpInfo) {
+            super.handleNavBack();
+        } else {
+            if (topBar != null) {
+                topBar.goBack();
+            }
+        }
+    }
+
+    @Override
+    protected View createRightMenuView() {
+        menuClickListener = new RightMenuClickListener();
+        // Horizontal row of nav items, end-aligned and as tall as a nav icon. rightMenuDivider
+        // draws the line between items.
+        final WXDividerPaddingLinearLayout layout = new WXDividerPaddingLinearLayout(this);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        final Resources resources = getResources();
+        final int navbarH = (int) resources.getDimension(ResourceIds.DimenRes.mpweex_navbar_icon_size);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, navbarH);
+        int rightMargin = (int) resources.getDimension(ResourceIds.DimenRes.mpweex_navbar_divider_padding);
+        params.rightMargin = rightMargin;
+        params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+        layout.setLayoutParams(params);
+        int dividerPadding = (int) resources.getDimension(ResourceIds.DimenRes.mpweex_navbar_divider_padding);
+        layout.setDividerPaddingTop(dividerPadding);
+        layout.setDividerPaddingBottom(dividerPadding);
+        rightMenuDivider = new GradientDrawable();
+        // A 1x1 size gives the divider its 1 px thickness.
+        rightMenuDivider.setSize(1, 1);
+        layout.setDividerDrawable(rightMenuDivider);
+        dividerLayout = layout;
+        navBar.addView(dividerLayout);
+        return dividerLayout;
+    }
+
+    @SuppressLint("RestrictedApi")
+    public void addNavItem(JSONObject item) {
+        int padding = (int) getResources().getDimension(ResourceIds.DimenRes.mpweex_navbar_divider_padding);
+        if ("text".equals(item.getString("type"))) {
+            // -1 is MATCH_PARENT, so text items fill the row height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+            AppCompatTextView tv = new AppCompatTextView(this);
+            tv.setTextColor(getTintColorList(themeParams, false));
+            tv.setText(item.getString("value"));
+            tv.setOnClickListener(menuClickListener);
+            // The tag is what a click reports back.
+            tv.setTag(item.getString("tag"));
+            tv.setPadding(padding, 0, padding, 0);
+            tv.setGravity(Gravity.CENTER);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            dividerLayout.addView(tv, params);
+        } else if ("image".equals(item.getString("type"))) {
+            // Image items are 30 dp square. The picture appears only if the download succeeds, and
+            // without an image loader the view stays empty.
+            int size = DisplayUtils.dpToPx(this, 30.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            final AppCompatImageView imageView = new AppCompatImageView(this);
+            imageView.setSupportImageTintList(getTintColorList(themeParams, false));
+            imageView.setOnClickListener(menuClickListener);
+            imageView.setTag(item.getString("tag"));
+            imageView.setPadding(padding, 0, padding, 0);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            dividerLayout.addView(imageView, params);
+            final Uri uri = getWeexInstance().a(Uri.parse(item.getString("value")), "image");
+            h mLoaderAdapter = getWeexInstance().K();
+            if (mLoaderAdapter != null) {
+                WXImageStrategy imageStrategy = new WXImageStrategy(getWeexInstance().G());
+                imageStrategy.setImageDownloadListener(new WXImageStrategy.ImageDownloadListener() {
+                    @Override
+                    public void onImageFinish(String url, Bitmap result, boolean success, Map extra) {
+                        if (success) {
+                            imageView.setImageBitmap(result);
+                        }
+                    }
+                });
+                mLoaderAdapter.a(this, uri.toString(), WXImageQuality.AUTO, imageStrategy);
+            }
+        }
+    }
+
+    public void removeAllItems() {
+        dividerLayout.removeAllViews();
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        overridePendingTransition(ResourceIds.AnimRes.mpweex_slide_right_in,
+                ResourceIds.AnimRes.mpweex_slide_left_out);
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        overridePendingTransition(ResourceIds.AnimRes.mpweex_slide_right_in,
+                ResourceIds.AnimRes.mpweex_slide_left_out);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(ResourceIds.AnimRes.mpweex_slide_left_in,
+                ResourceIds.AnimRes.mpweex_slide_right_out);
+    }
+
+    /**
+     * Ignores clicks when there is no instance. Otherwise it passes the clicked view's tag under
+     * "tag".
+     */
+    final class RightMenuClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            final d_2 r = getWeexInstance();
+            if (r != null) {
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                map.put("tag", v.getTag());
+                r.a("onRightMenuClicked", (Map) map);
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package leo.work.support.Base.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+
+import butterknife.ButterKnife;
+
+/**
+ * Activity_配置++版基类
+ */
+public abstract class ProActivity extends Activity {
+
+    public Context context;
+    public Activity activity;
+
+    public boolean isReady = false;   // 用于区分是否首次显示，是否重新显示
+    public boolean hasBeenResumed = false;   // 用于区分是否首次显示，是否重新显示
+    public boolean isResumed = false;   // 用于区分是否处于活动状态（切换显示为false）
+
+    /**
+     * Unlike BaseActivity there is no loadData step. configure(true, false) runs after initData
+     * and before initEvent, so loading has to start from these hooks.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  // 锁定竖屏
+        // The layout must be set before ButterKnife.bind, or annotated views stay unbound.
+        setContentView(getLayoutId());          // 优先填充布局，注意不要依赖到非父类
+        ButterKnife.bind(this);                 // 启用黄油刀，使本类中使用注解时，能正确执行
+        // Assigned before initView, so every hook can use context and activity.
+        this.context = this;
+        this.activity = this;
+        initView();                             // ...初始化界面和变量
+        initData(savedInstanceState);           // 初始化数据
+        configure(true, false);                 // 配置
+        initEvent();                            // 初始化事件
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // hasBeenResumed stays true once set, while isResumed is cleared again in onPause.
+        hasBeenResumed = true;
+        isResumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param intent 意图
+     */
+    public void launch(Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param clazz Activity名
+     */
+    public void launch(Class clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param clazz Activity名
+     * @param bundle 携带数据
+     */
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    public void launch(Class clazz, Bundle bundle) {
+        startActivity(new Intent(this, clazz), bundle);
+    }
+
+    /**
+     * 获取布局ID
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData(Bundle savedInstanceState);
+
+    /**
+     * 配置
+     *
+     * @param showLoading 加载时显示Loading页
+     * @param showError   出错时展示错误页
+     */
+    protected abstract void configure(boolean showLoading, boolean showError);
+
+    /**
+     * *界面初始化
+     */
+    protected abstract void initView();
+
+    /**
+     * *事件绑定、视图处理
+     */
+    protected abstract void initEvent();
+
+}

@@ -1,0 +1,149 @@
+package leo.work.support.Base.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import butterknife.ButterKnife;
+
+/**
+ * FragmentActivity_配置++版基类
+ */
+public abstract class ProFragmentActivity extends FragmentActivity {
+
+    public Context context;
+    public Activity activity;
+    public FragmentManager fragmentManager;
+
+    public boolean isCreated = false;   // 用于区分是否首次显示，是否重新显示
+    public boolean hasBeenResumed = false;   // 用于区分是否首次显示，是否重新显示
+    public boolean isResumed = false;   // 用于区分是否处于活动状态（切换显示为false）
+
+    public Fragment currentFragment = null;
+
+    /**
+     * The order is layout, binding, fragmentManager, initView, initData, configure(true, false),
+     * then initEvent. There is no loadData step.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  // 锁定竖屏
+        setContentView(getLayoutId());        // 优先填充布局，注意不要依赖到非父类
+        ButterKnife.bind(this);          // 启用黄油刀，使本类中使用注解时，能正确执行
+        this.context = this;
+        this.activity = this;
+        // Set before initView so the hooks can call switchFragment.
+        fragmentManager = getSupportFragmentManager();
+        initView();                       // ...初始化界面和变量
+        initData(savedInstanceState);     // 初始化数据
+        // The flags are fixed: loading page on, error page off.
+        configure(true, false);           // 配置
+        initEvent();                      // 初始化事件
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        hasBeenResumed = true;
+        isResumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    /**
+     * Hides the current fragment and shows the given one, keeping hidden fragments alive. Passing
+     * the current fragment again does nothing.
+     */
+    public void switchFragment(int containerViewId, Fragment fragment, String tag) {
+        if (currentFragment == fragment) {
+            return;
+        }
+
+        // Only a fragment not yet added is attached, with containerViewId and tag. Otherwise both
+        // arguments go unused.
+        if (!fragment.isAdded() && !fragment.isVisible() && !fragment.isRemoving()) {
+            if (currentFragment != null) {
+                // commitAllowingStateLoss also works after state is saved, but the change may be
+                // lost on restore.
+                fragmentManager.beginTransaction().hide(currentFragment).commitAllowingStateLoss();
+            }
+            fragmentManager.beginTransaction().add(containerViewId, fragment, tag).commitAllowingStateLoss();
+        } else {
+            if (currentFragment != null) {
+                fragmentManager.beginTransaction().hide(currentFragment).commitAllowingStateLoss();
+            }
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
+        }
+        // Commits run later, so the fragment may not report isAdded yet when this is set.
+        currentFragment = fragment;
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param intent 意图
+     */
+    public void launch(Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param clazz Activity名
+     */
+    public void launch(Class clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    /**
+     * 跳转Activity
+     *
+     * @param clazz Activity名
+     * @param bundle 携带数据
+     */
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    public void launch(Class clazz, Bundle bundle) {
+        startActivity(new Intent(this, clazz), bundle);
+    }
+
+    /**
+     * 获取布局ID
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化数据
+     */
+    protected abstract void initData(Bundle savedInstanceState);
+
+    /**
+     * 配置
+     *
+     * @param showLoading 加载时显示Loading页
+     * @param showError 出错时展示错误页
+     */
+    protected abstract void configure(boolean showLoading, boolean showError);
+
+    /**
+     * *界面初始化
+     */
+    protected abstract void initView();
+
+    /**
+     * *事件绑定、视图处理
+     */
+    protected abstract void initEvent();
+}
