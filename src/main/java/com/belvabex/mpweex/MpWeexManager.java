@@ -26,9 +26,9 @@ import com.belvabex.zq.adapter.LoginAdapter;
 import com.belvabex.mpk.loader.MpkManager;
 import com.belvabex.mpk.loader.MpweexApi;
 import com.belvabex.mpk.loader.NavigationHelper;
-import com.belvabex.zq.core.OssHolder;
+import com.belvabex.mpk.loader.OssClient;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.mis.date.StorageUtils;
+import com.belvabex.zq.mis.storage.StorageDirs;
 import com.belvabex.zq.model.MPWeexInfoModel;
 import com.belvabex.zq.module.actionsheet.ActionSheetModule;
 import com.belvabex.zq.module.address.AddressPickerModule;
@@ -73,8 +73,8 @@ import net.galdaza.yicrypto.YiCryptoException;
 import net.galdaza.yicrypto.YiCryptoKey;
 import net.galdaza.yicrypto.YiWhiteBox;
 
-import org.apache.weex.d_2;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKInstance;
+import org.apache.weex.WXSDKManager;
 import org.apache.weex.utils.WXLogUtils;
 
 public class MpWeexManager {
@@ -89,7 +89,7 @@ public class MpWeexManager {
     private static String defaultAppName = ""; //默认的应用名称
 
     private static MpWeexManager INSTANCE = new MpWeexManager();
-    OssHolder ossHolder;
+    OssClient ossHolder;
     private MpkManager fileCache = null;
     private String sessionToken = null;
     private String defaultVersion = null;
@@ -192,46 +192,46 @@ public class MpWeexManager {
             // InitOssTask sets it to 0.
             initState = 1;
             WXLogUtils.d("mpweex", "start initialize");
-            org.apache.weex.c_2.initialize(application, config);
+            org.apache.weex.WXSDKEngine.initialize(application, config);
             PackageManager pm = application.getPackageManager();
             PackageInfo info = pm.getPackageInfo(application.getPackageName(), 0);
-            org.apache.weex.c_2.addCustomOptions("appName", info.applicationInfo.loadLabel(pm).toString());
+            org.apache.weex.WXSDKEngine.addCustomOptions("appName", info.applicationInfo.loadLabel(pm).toString());
             // getLongVersionCode exists from API 28, and versionCode is used below that level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                org.apache.weex.c_2.addCustomOptions("appVersionCode", String.valueOf(info.getLongVersionCode()));
+                org.apache.weex.WXSDKEngine.addCustomOptions("appVersionCode", String.valueOf(info.getLongVersionCode()));
             } else {
-                org.apache.weex.c_2.addCustomOptions("appVersionCode", String.valueOf(info.versionCode));
+                org.apache.weex.WXSDKEngine.addCustomOptions("appVersionCode", String.valueOf(info.versionCode));
             }
-            org.apache.weex.c_2.addCustomOptions("appGroup", "com.belvabex.zq");
+            org.apache.weex.WXSDKEngine.addCustomOptions("appGroup", "com.belvabex.zq");
 
-            org.apache.weex.c_2.registerModule("actionSheet", ActionSheetModule.class);
-            org.apache.weex.c_2.registerModule("vibration", VibratorModule.class);
-            org.apache.weex.c_2.registerModule("volume", AudioVolumeModule.class);
-            org.apache.weex.c_2.registerModule("battery", BatteryStatusModule.class);
-            org.apache.weex.c_2.registerModule("screen", ScreenModule.class);
-            org.apache.weex.c_2.registerModule("qrcode", QrCodeModule.class);
-            org.apache.weex.c_2.registerModule("scan", ScanModule.class);
-            org.apache.weex.c_2.registerModule("geo", WXGeoModule.class);
-            org.apache.weex.c_2.registerModule("call", WXCallModule.class);
-            org.apache.weex.c_2.registerModule("sms", SmsModule.class);
-            org.apache.weex.c_2.registerModule("email", EmailModule.class);
-            org.apache.weex.c_2.registerModule("compass", CompassModule.class);
-            org.apache.weex.c_2.registerModule("accelerometer", AccelerometerModule.class);
-            org.apache.weex.c_2.registerModule("light", LightModule.class);
-            org.apache.weex.c_2.registerModule("proximity", ProximityModule.class);
-            org.apache.weex.c_2.registerModule("network", NetworkModule.class);
-            org.apache.weex.c_2.registerModule("crypto", CryptoModule.class);
-            org.apache.weex.c_2.registerModule("picker", PickerModule.class);
-            org.apache.weex.c_2.registerModule("navigator", NavigatorModule.class);
-            org.apache.weex.c_2.registerModule("locale", LocaleModule.class);
-            org.apache.weex.c_2.registerModule("areapicker", AreaPickerModule.class);
-            org.apache.weex.c_2.registerModule("mappicker", WXMapPickerModule.class);
-            org.apache.weex.c_2.registerModule("photopicker", WXPhotoPickerModule.class);
-            org.apache.weex.c_2.registerModule("photopreview", PhotoPreviewModule.class);
-            org.apache.weex.c_2.registerModule("fileupload", WXFileUploadModule.class);
-            org.apache.weex.c_2.registerModule("chooseaddress", AddressPickerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("actionSheet", ActionSheetModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("vibration", VibratorModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("volume", AudioVolumeModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("battery", BatteryStatusModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("screen", ScreenModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("qrcode", QrCodeModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("scan", ScanModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("geo", WXGeoModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("call", WXCallModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("sms", SmsModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("email", EmailModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("compass", CompassModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("accelerometer", AccelerometerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("light", LightModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("proximity", ProximityModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("network", NetworkModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("crypto", CryptoModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("picker", PickerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("navigator", NavigatorModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("locale", LocaleModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("areapicker", AreaPickerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("mappicker", WXMapPickerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("photopicker", WXPhotoPickerModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("photopreview", PhotoPreviewModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("fileupload", WXFileUploadModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("chooseaddress", AddressPickerModule.class);
             //小程序系统模块
-            org.apache.weex.c_2.registerModule("sys", MiniProgramModule.class);
+            org.apache.weex.WXSDKEngine.registerModule("sys", MiniProgramModule.class);
             WXLogUtils.d("mpweex", "registerModule finished");
 
             // Built from the package name, for example "com.example.app" gives
@@ -280,7 +280,7 @@ public class MpWeexManager {
         int canoffline = NavigationHelper.getIntOrDefault(params, "canoffline", 0);
         if (TextUtils.isEmpty(mpid)) return;
         // When no login adapter is registered, the login check is skipped entirely.
-        LoginAdapter loginAdapter = e_2.d().u();
+        LoginAdapter loginAdapter = WXSDKManager.getInstance().getLoginAdapter();
 
         if (canoffline == 0 && loginAdapter != null && !loginAdapter.isLoggedIn(activity)) {
             DialogUtils.showToast(activity, 0, "center", activity.getString(ResourceIds.StringRes.mpweex_login_first));
@@ -355,15 +355,15 @@ public class MpWeexManager {
         // A cheap substring test runs before parsing, so plain-text descriptions skip JSON
         // parsing. Any description that mentions "wxmp" anywhere, even in ordinary text, takes
         // this path.
-        if (mpdesc.contains("wxmp")) { //尝试跳转到微信小程序
+        if (mpdesc != null && mpdesc.contains("wxmp")) { //尝试跳转到微信小程序
             try {
                 JSONObject descjs = JSON.parseObject(mpdesc);
                 String userName = descjs.getString("userName");
                 String path = descjs.getString("path");
                 if (descjs.getBooleanValue("wxmp") && !TextUtils.isEmpty(userName)) {
-                    org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
-                    if (adapter instanceof org.apache.weex.d.b.c) {
-                        String data = ((org.apache.weex.d.b.c) adapter).b("mpweex", "shareInfo");
+                    org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+                    if (adapter instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+                        String data = ((org.apache.weex.appfram.storage.DefaultWXStorage) adapter).getItem("mpweex", "shareInfo");
                         JSONObject shareInfo = JSON.parseObject(data);
                         // A stored shareInfo without "wx_appkey" means the jump cannot be made.
                         // Control then drops to the failure toast below.
@@ -577,34 +577,34 @@ public class MpWeexManager {
         }
     }
 
-    public OssHolder getOssHolder() {
+    public OssClient getOssHolder() {
         return ossHolder;
     }
 
     public int getInitState() {
         //已初始化完成但weex引擎尚未初始化时，视为正在初始化
-        if (initState == 0 && !org.apache.weex.c_2.isInitialized()) {
+        if (initState == 0 && !org.apache.weex.WXSDKEngine.isInitialized()) {
             return 1;
         }
         return initState;
     }
 
-    public Uri resolveUri(d_2 instance, String ns, String appType, Uri uri) {
+    public Uri resolveUri(WXSDKInstance instance, String ns, String appType, Uri uri) {
         if ("mpweex".equals(uri.getScheme())) {
-            if (fileCache.isLocalPath(instance.aC())) { //使用本地mpk文件地址访问
+            if (fileCache.isLocalPath(instance.getBaseUrl())) { //使用本地mpk文件地址访问
                 if ("web".equals(appType)) { //web模块使用在线下载地址进行加载
                     return Uri.parse("https://assets.example/" + uri.toString().replaceAll("^mpweex://", ""));
                 }
-                File localFile = new File(instance.aC(), uri.toString().replaceAll("^mpweex://", ""));
+                File localFile = new File(instance.getBaseUrl(), uri.toString().replaceAll("^mpweex://", ""));
                 // Rejects paths such as "../x" that would resolve outside the package directory.
                 // Callers then get null.
-                if (!isInsideDir(new File(instance.aC()), localFile)) {
+                if (!isInsideDir(new File(instance.getBaseUrl()), localFile)) {
                     return null;
                 }
                 return Uri.fromFile(localFile);
             } else { //在线url地址加载
                 // appendEncodedPath keeps the path as given, without encoding it again.
-                Uri.Builder builder = Uri.parse(instance.aC()).buildUpon();
+                Uri.Builder builder = Uri.parse(instance.getBaseUrl()).buildUpon();
                 builder.appendEncodedPath(uri.toString().replaceAll("^mpweex://", ""));
                 return builder.build();
             }
@@ -645,9 +645,9 @@ public class MpWeexManager {
      * 恢复保存的登录用户信息
      */
     private void restoreLoginUser() {
-        org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
-        if (adapter instanceof org.apache.weex.d.b.c) {
-            String userInfo = ((org.apache.weex.d.b.c) adapter).b("mpweex", "logined_user");
+        org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+        if (adapter instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+            String userInfo = ((org.apache.weex.appfram.storage.DefaultWXStorage) adapter).getItem("mpweex", "logined_user");
             if (!TextUtils.isEmpty(userInfo)) {
                 JSONObject userObj = JSONObject.parseObject(userInfo);
                 setupUserInfo(userObj);
@@ -664,11 +664,11 @@ public class MpWeexManager {
             // When setup fails, fileCache and ossHolder stay null and initState becomes -1.
             if (result) {
                 this.fileCache = new MpkManager(context); //初始化小程序文件管理器
-                this.ossHolder = new OssHolder();
+                this.ossHolder = new OssClient();
                 //读取保存的登录用户信息
-                org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
-                if (adapter instanceof org.apache.weex.d.b.c) {
-                    String userInfo = ((org.apache.weex.d.b.c) adapter).b("mpweex", "logined_user");
+                org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+                if (adapter instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+                    String userInfo = ((org.apache.weex.appfram.storage.DefaultWXStorage) adapter).getItem("mpweex", "logined_user");
                     if (!TextUtils.isEmpty(userInfo)) {
                         JSONObject userObj = JSONObject.parseObject(userInfo);
                         setupUserInfo(userObj);
@@ -723,11 +723,11 @@ public class MpWeexManager {
                     public void onResult(boolean isSuccess, int statusCode, Object body, Map<String, String> headers) {
                         if (isSuccess && (body instanceof JSONObject)) {
                             JSONObject jsonBody = (JSONObject) body;
-                            org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
+                            org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
                             if (adapter != null) {
                                 // Stored under defaultMpId, which is the key that getAppLogo,
                                 // getAppName and getAppInfo read back.
-                                adapter.b("mpweex", MpWeexManager.defaultMpId, jsonBody.toJSONString(), null);
+                                adapter.setItem("mpweex", MpWeexManager.defaultMpId, jsonBody.toJSONString(), null);
                             }
                         }
                         // Set to 0 whether or not the fetch succeeded. App name and logo then fall
@@ -740,13 +740,13 @@ public class MpWeexManager {
                     public void onResult(boolean isSuccess, int statusCode, Object body, Map<String, String> headers) {
                         if (isSuccess && (body instanceof JSONObject)) {
                             JSONObject jsonBody = (JSONObject) body;
-                            org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
+                            org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
                             if (adapter != null) {
                                 // tryOpenWxMp reads this record. Until it is stored, jumps to a Wx
                                 // mini program end in the failure toast.
-                                adapter.b("mpweex", "shareInfo", jsonBody.toJSONString(), null);
+                                adapter.setItem("mpweex", "shareInfo", jsonBody.toJSONString(), null);
                             }
-                            CouponShareHelper cs = e_2.d().B();
+                            CouponShareHelper cs = WXSDKManager.getInstance().getCouponShareHelper();
                             if (cs != null) {
                                 cs.registerWxApp(jsonBody.getString("wx_appkey"), jsonBody.getString("wx_appsecret"));
                             }
@@ -821,9 +821,9 @@ public class MpWeexManager {
     }
 
     public String getAppLogo() {
-        org.apache.weex.d.b.b_2 client = org.apache.weex.c_2.getIWXStorageAdapter();
-        if (client instanceof org.apache.weex.d.b.c) {
-            String appInfo = ((org.apache.weex.d.b.c) client).b("mpweex", defaultMpId);
+        org.apache.weex.appfram.storage.IWXStorageAdapter client = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+        if (client instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+            String appInfo = ((org.apache.weex.appfram.storage.DefaultWXStorage) client).getItem("mpweex", defaultMpId);
             if (!TextUtils.isEmpty(appInfo)) {
                 JSONObject info = JSONObject.parseObject(appInfo);
                 return info.getString("logo");
@@ -833,9 +833,9 @@ public class MpWeexManager {
     }
 
     public String getAppName() {
-        org.apache.weex.d.b.b_2 client = org.apache.weex.c_2.getIWXStorageAdapter();
-        if (client instanceof org.apache.weex.d.b.c) {
-            String appInfo = ((org.apache.weex.d.b.c) client).b("mpweex", defaultMpId);
+        org.apache.weex.appfram.storage.IWXStorageAdapter client = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+        if (client instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+            String appInfo = ((org.apache.weex.appfram.storage.DefaultWXStorage) client).getItem("mpweex", defaultMpId);
             if (!TextUtils.isEmpty(appInfo)) {
                 JSONObject info = JSONObject.parseObject(appInfo);
                 return info.getString("mininame");
@@ -845,9 +845,9 @@ public class MpWeexManager {
     }
 
     public JSONObject getAppInfo() {
-        org.apache.weex.d.b.b_2 client = org.apache.weex.c_2.getIWXStorageAdapter();
-        if (client instanceof org.apache.weex.d.b.c) {
-            String appInfo = ((org.apache.weex.d.b.c) client).b("mpweex", defaultMpId);
+        org.apache.weex.appfram.storage.IWXStorageAdapter client = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+        if (client instanceof org.apache.weex.appfram.storage.DefaultWXStorage) {
+            String appInfo = ((org.apache.weex.appfram.storage.DefaultWXStorage) client).getItem("mpweex", defaultMpId);
             if (!TextUtils.isEmpty(appInfo)) {
                 return JSONObject.parseObject(appInfo);
             }
@@ -897,9 +897,9 @@ public class MpWeexManager {
                         // user passes the check above.
                         resObj.put("platformuid", platformUid);
                         setupUserInfo(resObj);
-                        org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
+                        org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
                         if (adapter != null) {
-                            adapter.b("mpweex", "logined_user", resObj.toJSONString(), null);
+                            adapter.setItem("mpweex", "logined_user", resObj.toJSONString(), null);
                         }
                     } catch (Exception e) {
                         WXLogUtils.e("syncAccount exception: " + e.toString());
@@ -946,10 +946,10 @@ public class MpWeexManager {
         this.unionId = null;
         this.salt = null;
         this.sm2Key = null;
-        org.apache.weex.d.b.b_2 adapter = org.apache.weex.c_2.getIWXStorageAdapter();
+        org.apache.weex.appfram.storage.IWXStorageAdapter adapter = org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
         if (adapter != null) {
             // Writes an empty string, which restoring treats as no saved user.
-            adapter.b("mpweex", "logined_user", "", null);
+            adapter.setItem("mpweex", "logined_user", "", null);
         }
     }
 
@@ -962,7 +962,7 @@ public class MpWeexManager {
     public void clearCache(Context context) {
         if (this.fileCache != null) {
             // Does nothing when initSdk never created the file cache.
-            this.fileCache.deleteRecursive(new File(StorageUtils.getRootDir(context), "mps")); //删除mps目录
+            this.fileCache.deleteRecursive(new File(StorageDirs.getCacheDir(context), "mps")); //删除mps目录
             this.fileCache.deleteRecursive(this.fileCache.mpkDir);
         }
     }

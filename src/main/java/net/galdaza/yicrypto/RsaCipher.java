@@ -45,8 +45,8 @@ final class RsaCipher implements DataProcessor {
 
     private DataProcessor init(boolean encrypt, YiCryptoKey k)
             throws YiCryptoException {
-        usePublicKey = !k.isPrivate();
-        if (!usePublicKey && k.isInvalid()) {
+        usePublicKey = !k.lacksPublicKey();
+        if (!usePublicKey && k.lacksPrivateKey()) {
             throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_KEY);
         }
         if (encrypt) {
@@ -119,7 +119,7 @@ final class RsaCipher implements DataProcessor {
 
     private byte[] processBlock(byte[] data) throws YiCryptoException {
         return YiCrypto.checkResult(NativeSupport
-                ._rsaCrypt(key.handle, usePublicKey, encrypt,
+                ._rsaCrypt(key.nativeHandle, usePublicKey, encrypt,
                         padding, digestId, data));
     }
 

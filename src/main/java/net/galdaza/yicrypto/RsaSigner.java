@@ -30,8 +30,8 @@ final class RsaSigner implements Signer {
 
     private DataProcessor init(boolean verifyMode, YiCryptoKey k)
             throws YiCryptoException {
-        usePublicKey = !k.isPrivate();
-        if (!usePublicKey && k.isInvalid()) {
+        usePublicKey = !k.lacksPublicKey();
+        if (!usePublicKey && k.lacksPrivateKey()) {
             throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_KEY);
         }
         if (padding == RSA_PKCS1_PSS_PADDING) {
@@ -100,7 +100,7 @@ final class RsaSigner implements Signer {
         }
         byte[] hash = digest.doFinal();
         return YiCrypto.checkResult(NativeSupport.
-                _rsaSignOrVerify(key.handle, usePublicKey, padding,
+                _rsaSignOrVerify(key.nativeHandle, usePublicKey, padding,
                         digest.algorithm, hash, null));
     }
 
@@ -116,7 +116,7 @@ final class RsaSigner implements Signer {
         }
         byte[] md = digest.doFinal();
         byte[] result = NativeSupport.
-                _rsaSignOrVerify(key.handle, usePublicKey, padding,
+                _rsaSignOrVerify(key.nativeHandle, usePublicKey, padding,
                         digest.algorithm, md, hash);
         if (result[0] != 0) {
             throw new YiCryptoException(YiCryptoErrorCode.valuesOf(result[0]));

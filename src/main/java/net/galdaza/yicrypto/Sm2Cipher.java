@@ -121,7 +121,7 @@ final class Sm2Cipher implements DataProcessor {
             this.buffer.write(doCrypt, 65, 32);
         }
 
-        byte[] encrypted = NativeSupport._sm2Crypt(key.nativeKey, encrypt, this.digest.nativeId, this.buffer.toByteArray());
+        byte[] encrypted = NativeSupport._sm2Crypt(key.nativeHandle, encrypt, this.digest.nativeId, this.buffer.toByteArray());
 
         if (encrypted[0] != 0) {
             throw new YiCryptoException(valuesOf(encrypted[0]));

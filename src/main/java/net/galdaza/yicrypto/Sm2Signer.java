@@ -40,7 +40,7 @@ final class Sm2Signer implements Signer {
         if (userId == null || userId.length <= 0)
             userId = EMPTY;
 
-        byte[] result = NativeSupport._sm2GetZ(key.nativeKey, digest.algorithm, userId);
+        byte[] result = NativeSupport._sm2GetZ(key.nativeHandle, digest.algorithm, userId);
 
         if (result[0] != 0) {
             throw new YiCryptoException(valuesOf(result[0]));
@@ -65,7 +65,7 @@ final class Sm2Signer implements Signer {
             throw new YiCryptoException(ERR_ILLEGAL_PARAMS);
         }
         byte[] input = digest.doFinal();
-        return YiCrypto.checkResult(NativeSupport._sm2SignOrVerify(key.nativeKey, digest.algorithm, input, null));
+        return YiCrypto.checkResult(NativeSupport._sm2SignOrVerify(key.nativeHandle, digest.algorithm, input, null));
     }
 
     @Override
@@ -74,7 +74,7 @@ final class Sm2Signer implements Signer {
             throw new YiCryptoException(ERR_ILLEGAL_PARAMS);
         }
         byte[] input = digest.doFinal();
-        byte[] result = NativeSupport._sm2SignOrVerify(key.nativeKey, digest.algorithm, input, signature);
+        byte[] result = NativeSupport._sm2SignOrVerify(key.nativeHandle, digest.algorithm, input, signature);
         if (result[0] != 0)
             throw new YiCryptoException(valuesOf(result[0]));
         return true;

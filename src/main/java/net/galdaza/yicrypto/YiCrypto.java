@@ -342,11 +342,11 @@ public final class YiCrypto {
             // Encryption requires the SM2 public key and decryption the private key. The key is
             // kept for later use and nothing native is set up here.
             if (encrypt) {
-                if (key == null || key.isSm2PublicKeyMissing()) {
+                if (key == null || key.lacksPublicKey()) {
                     throw new YiCryptoException(ERR_ILLEGAL_KEY);
                 }
             } else {
-                if (key == null || key.isSm2PrivateKeyMissing()) {
+                if (key == null || key.lacksPrivateKey()) {
                     throw new YiCryptoException(ERR_ILLEGAL_KEY);
                 }
             }
@@ -357,8 +357,8 @@ public final class YiCrypto {
             RsaCipher cipher = (RsaCipher) engine;
             // The public key is preferred whenever it is present. The private key is used only
             // when no public key is set, and having neither is an error.
-            cipher.usePublicKey = !key.isRsaPublicKeyMissing();
-            if (!cipher.usePublicKey && key.isRsaPrivateKeyMissing()) {
+            cipher.usePublicKey = !key.lacksPublicKey();
+            if (!cipher.usePublicKey && key.lacksPrivateKey()) {
                 throw new YiCryptoException(ERR_ILLEGAL_KEY);
             }
             if (encrypt) { // rsa加密模式，计算分包大小
@@ -460,11 +460,11 @@ public final class YiCrypto {
             // The key rule is the reverse of SM2 encryption: signing needs the private key and
             // verifying needs the public one.
             if (sign) {
-                if (key == null || key.isSm2PrivateKeyMissing()) {
+                if (key == null || key.lacksPrivateKey()) {
                     throw new YiCryptoException(ERR_ILLEGAL_KEY);
                 }
             } else {
-                if (key == null || key.isSm2PublicKeyMissing()) {
+                if (key == null || key.lacksPublicKey()) {
                     throw new YiCryptoException(ERR_ILLEGAL_KEY);
                 }
             }
@@ -477,7 +477,7 @@ public final class YiCrypto {
             // The native result carries a status byte first, with zero meaning success. ZA then
             // follows in bytes 1 through 32, and only those 32 bytes are fed into the digest ahead
             // of the message.
-            byte[] z = NativeSupport._sm2GetZ(key.sm2Key, signer.digest.algorithm, userId);
+            byte[] z = NativeSupport._sm2GetZ(key.nativeHandle, signer.digest.algorithm, userId);
             if (z[0] != 0) {
                 throw new YiCryptoException(valuesOf(z[0]));
             }
@@ -488,8 +488,8 @@ public final class YiCrypto {
             initialized = true;
         } else if (engine instanceof RsaSigner) {
             RsaSigner signer = (RsaSigner) engine;
-            signer.usePublicKey = !key.isRsaPublicKeyMissing();
-            if (!signer.usePublicKey && key.isRsaPrivateKeyMissing()) {
+            signer.usePublicKey = !key.lacksPublicKey();
+            if (!signer.usePublicKey && key.lacksPrivateKey()) {
                 throw new YiCryptoException(ERR_ILLEGAL_KEY);
             }
             // The modulus-versus-digest size check runs only when the signer's padding field is 1.

@@ -208,7 +208,7 @@ public class YiWhiteBox {
 
 		// Signing requires a private key. The checks run in order (key, then message, then handle
 		// and userId), and that order decides which error code a caller sees.
-		if (key == null || key.isPublicKey()) {
+		if (key == null || key.lacksPrivateKey()) {
 			throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_KEY);
 		}
 
@@ -263,7 +263,7 @@ public class YiWhiteBox {
 		}
 
 		// Verification rejects private keys, the mirror of the check in safeSign.
-		if (key == null || key.isPrivateKey()) {
+		if (key == null || key.lacksPublicKey()) {
 			throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_KEY);
 		}
 

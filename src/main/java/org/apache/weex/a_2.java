@@ -12,13 +12,13 @@ import com.belvabex.zq.adapter.Store;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.apache.weex.b.c;
-import org.apache.weex.b.g;
-import org.apache.weex.b.h;
-import org.apache.weex.b.i;
-import org.apache.weex.b.j;
-import org.apache.weex.b.o;
-import org.apache.weex.b.p;
+import org.apache.weex.adapter.IDrawableLoader;
+import org.apache.weex.adapter.IWXHttpAdapter;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
+import org.apache.weex.adapter.ClassLoaderAdapter;
+import org.apache.weex.adapter.IWXJsFileLoaderAdapter;
+import org.apache.weex.adapter.URIAdapter;
+import org.apache.weex.adapter.IWXJSExceptionAdapter;
 
 /**
  * Holds the values collected by a_3. In this file only a_3.b() creates instances, and a(p) is the
@@ -28,17 +28,17 @@ public class a_2 {
 
     List<String> a;
 
-    private g b;
+    private IWXHttpAdapter b;
 
-    private c c;
+    private IDrawableLoader c;
 
-    private h d;
+    private IWXImgLoaderAdapter d;
 
-    private org.apache.weex.b.m e;
+    private org.apache.weex.adapter.IWXUserTrackAdapter e;
 
-    private org.apache.weex.d.b.b_2 f;
+    private org.apache.weex.appfram.storage.IWXStorageAdapter f;
 
-    private org.apache.weex.b.l g;
+    private org.apache.weex.adapter.IWXSoLoaderAdapter g;
 
     private LocationService h;
 
@@ -52,21 +52,21 @@ public class a_2 {
 
     private Cache2 m;
 
-    private o n;
+    private URIAdapter n;
 
-    private org.apache.weex.d.c.b_2 o;
+    private org.apache.weex.appfram.websocket.IWebSocketAdapterFactory o;
 
-    private i p;
+    private ClassLoaderAdapter p;
 
     private String q;
 
-    private p r;
+    private IWXJSExceptionAdapter r;
 
-    private org.apache.weex.h.a_2 s;
+    private org.apache.weex.performance.IApmGenerator s;
 
-    private j t;
+    private IWXJsFileLoaderAdapter t;
 
-    private org.apache.weex.b.k u;
+    private org.apache.weex.adapter.IWXJscProcessManager u;
 
     /**
      * The byte is ignored; this only runs the private no-arg constructor.
@@ -75,23 +75,23 @@ public class a_2 {
         this();
     }
 
-    public g a() {
+    public IWXHttpAdapter a() {
         return b;
     }
 
-    public h b() {
+    public IWXImgLoaderAdapter b() {
         return d;
     }
 
-    public c c() {
+    public IDrawableLoader c() {
         return c;
     }
 
-    public org.apache.weex.b.m d() {
+    public org.apache.weex.adapter.IWXUserTrackAdapter d() {
         return e;
     }
 
-    public org.apache.weex.b.l e() {
+    public org.apache.weex.adapter.IWXSoLoaderAdapter e() {
         return g;
     }
 
@@ -99,39 +99,39 @@ public class a_2 {
         return q;
     }
 
-    public org.apache.weex.d.b.b_2 g() {
+    public org.apache.weex.appfram.storage.IWXStorageAdapter g() {
         return f;
     }
 
-    public o h() {
+    public URIAdapter h() {
         return n;
     }
 
-    public org.apache.weex.d.c.b_2 i() {
+    public org.apache.weex.appfram.websocket.IWebSocketAdapterFactory i() {
         return o;
     }
 
-    public p j() {
+    public IWXJSExceptionAdapter j() {
         return r;
     }
 
-    public org.apache.weex.h.a_2 k() {
+    public org.apache.weex.performance.IApmGenerator k() {
         return s;
     }
 
-    public j l() {
+    public IWXJsFileLoaderAdapter l() {
         return t;
     }
 
     /**
      * Returns this so calls can be chained.
      */
-    public a_2 a(p value) {
+    public a_2 a(IWXJSExceptionAdapter value) {
         this.r = value;
         return this;
     }
 
-    public i m() {
+    public ClassLoaderAdapter m() {
         return p;
     }
 
@@ -159,7 +159,7 @@ public class a_2 {
         return m;
     }
 
-    public org.apache.weex.b.k t() {
+    public org.apache.weex.adapter.IWXJscProcessManager t() {
         return u;
     }
 
@@ -168,17 +168,17 @@ public class a_2 {
      * same type overwrites the first. b(String) appends instead, keeping order and duplicates.
      */
     public static class a_3 {
-        g a;
+        IWXHttpAdapter a;
 
-        h b;
+        IWXImgLoaderAdapter b;
 
-        c c;
+        IDrawableLoader c;
 
-        org.apache.weex.b.m d;
+        org.apache.weex.adapter.IWXUserTrackAdapter d;
 
-        org.apache.weex.d.b.b_2 e;
+        org.apache.weex.appfram.storage.IWXStorageAdapter e;
 
-        org.apache.weex.b.l f;
+        org.apache.weex.adapter.IWXSoLoaderAdapter f;
 
         LocationService g;
 
@@ -192,69 +192,69 @@ public class a_2 {
 
         Cache2 l;
 
-        o m;
+        URIAdapter m;
 
-        i n;
+        ClassLoaderAdapter n;
 
         String o;
 
-        org.apache.weex.d.c.b_2 p;
+        org.apache.weex.appfram.websocket.IWebSocketAdapterFactory p;
 
-        p q;
+        IWXJSExceptionAdapter q;
 
-        org.apache.weex.h.a_2 r;
+        org.apache.weex.performance.IApmGenerator r;
 
-        org.apache.weex.b.k s;
+        org.apache.weex.adapter.IWXJscProcessManager s;
 
-        private j t;
+        private IWXJsFileLoaderAdapter t;
 
         private List<String> u = new LinkedList<>();
 
-        public org.apache.weex.b.k a() {
+        public org.apache.weex.adapter.IWXJscProcessManager a() {
             return s;
         }
 
-        public a_3 a(org.apache.weex.b.k value) {
+        public a_3 a(org.apache.weex.adapter.IWXJscProcessManager value) {
             this.s = value;
             return this;
         }
 
-        public a_3 a(g value) {
+        public a_3 a(IWXHttpAdapter value) {
             this.a = value;
             return this;
         }
 
-        public a_3 a(h value) {
+        public a_3 a(IWXImgLoaderAdapter value) {
             this.b = value;
             return this;
         }
 
-        public a_3 a(c value) {
+        public a_3 a(IDrawableLoader value) {
             this.c = value;
             return this;
         }
 
-        public a_3 a(org.apache.weex.b.m value) {
+        public a_3 a(org.apache.weex.adapter.IWXUserTrackAdapter value) {
             this.d = value;
             return this;
         }
 
-        public a_3 a(org.apache.weex.d.b.b_2 value) {
+        public a_3 a(org.apache.weex.appfram.storage.IWXStorageAdapter value) {
             this.e = value;
             return this;
         }
 
-        public a_3 a(o value) {
+        public a_3 a(URIAdapter value) {
             this.m = value;
             return this;
         }
 
-        public a_3 a(i value) {
+        public a_3 a(ClassLoaderAdapter value) {
             this.n = value;
             return this;
         }
 
-        public a_3 a(org.apache.weex.b.l value) {
+        public a_3 a(org.apache.weex.adapter.IWXSoLoaderAdapter value) {
             this.f = value;
             return this;
         }
@@ -264,12 +264,12 @@ public class a_2 {
             return this;
         }
 
-        public a_3 a(org.apache.weex.d.c.b_2 value) {
+        public a_3 a(org.apache.weex.appfram.websocket.IWebSocketAdapterFactory value) {
             this.p = value;
             return this;
         }
 
-        public a_3 a(p value) {
+        public a_3 a(IWXJSExceptionAdapter value) {
             this.q = value;
             return this;
         }
@@ -284,12 +284,12 @@ public class a_2 {
             return this;
         }
 
-        public a_3 a(org.apache.weex.h.a_2 value) {
+        public a_3 a(org.apache.weex.performance.IApmGenerator value) {
             this.r = value;
             return this;
         }
 
-        public a_3 a(j value) {
+        public a_3 a(IWXJsFileLoaderAdapter value) {
             this.t = value;
             return this;
         }

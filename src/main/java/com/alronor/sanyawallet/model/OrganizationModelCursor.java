@@ -103,6 +103,7 @@ public final class OrganizationModelCursor extends Cursor<OrganizationModel> {
                 0, 0,
                 0, 0,
                 0, 0,
+                0, 0,
                 0, 0);
 
         // Writing the id back makes a later put of the same object update it instead of adding a

@@ -17,7 +17,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 import com.alronor.sanyawallet.network.bean.request.EncryptedRequestBean;
-import com.alronor.sanyawallet.util.EncodeUtil;
+import com.alronor.sanyawallet.util.Base64Codec;
 
 /**
  * 请求转换器
@@ -41,7 +41,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
 	/**
 	 * The value is serialized twice. It becomes JSON, that JSON is passed through
-	 * EncodeUtil.encode, and the result is sent as the data field of an EncryptedRequestBean
+	 * Base64Codec.encode, and the result is sent as the data field of an EncryptedRequestBean
 	 * written as JSON.
 	 */
 	public RequestBody toRequestBody(T value) throws IOException {
@@ -49,7 +49,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 		String json = adapter.toJson(value);//将接口实体bean转化json
 
 		// getBytes uses the platform default charset, which is UTF-8 on Android.
-		json = EncodeUtil.encode(json.getBytes());//再编码
+		json = Base64Codec.encode(json.getBytes());//再编码
 		EncryptedRequestBean toBean = new EncryptedRequestBean();
 		toBean.setData(json);
 		Buffer buffer = new Buffer();

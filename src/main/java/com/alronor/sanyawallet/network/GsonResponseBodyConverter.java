@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.alronor.sanyawallet.network.exception.ApiException;
-import com.alronor.sanyawallet.util.EncodeUtil;
+import com.alronor.sanyawallet.util.Base64Codec;
 
 import java.io.IOException;
 
@@ -63,7 +63,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 			throw new ApiException(status, info);
 		} else {//成功状态码
 			// Only on status 1 is data decoded; new String uses the default charset.
-			byte[] bytes = EncodeUtil.decode(responseJson.optString("data"));//解码数据
+			byte[] bytes = Base64Codec.decode(responseJson.optString("data"));//解码数据
 			String resp = new String(bytes);
 			resp = decodeUnicodeEscapes(resp);
 

@@ -3,9 +3,12 @@ package com.alronor.sanyawallet.network;
 import com.alronor.sanyawallet.App;
 import com.alronor.sanyawallet.network.NetworkStatusHolder;
 
-import io.a.ab;
-import io.a.ag;
-import io.a.ah;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +35,7 @@ public class RetrofitFactory {
     private int maxRetries = 0;
     private OkHttpClient.Builder clientBuilder;
 
-    public static String baseUrl = "http://charge.example/";
+    public static String baseUrl = System.getProperty("stub.server", "http://127.0.0.1:18080") + "/";
 
     private static final int READ_TIMEOUT_SECONDS = 30;
     private static final int WRITE_TIMEOUT_SECONDS = 30;
@@ -100,7 +103,7 @@ public class RetrofitFactory {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-               com.e.a.f.a((Object) message);
+               android.util.Log.d(logTag, message);
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -116,7 +119,7 @@ public class RetrofitFactory {
 
         retrofit = new Retrofit.Builder()
                 .client(clientBuilder.build())
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl).build();
 
@@ -137,7 +140,7 @@ public class RetrofitFactory {
     public void setBaseUrl(String url) {
         retrofit = new Retrofit.Builder()
                 .client(clientBuilder.build())
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(url).build();
 
@@ -147,21 +150,21 @@ public class RetrofitFactory {
         return retrofit.create(clazz);
     }
 
-    public <T> void execute(ab<T> ob, io.a.i.e<T> e){
-        ob.subscribeOn(io.a.m.b_2.b())
-                .unsubscribeOn(io.a.m.b_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+    public <T> void execute(Observable<T> ob, DisposableObserver<T> e){
+        ob.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(maxRetries)
                 .subscribe(e);
     }
 
-    public ah getSchedulerTransformer(){
-         return new ah() {
+    public ObservableTransformer getSchedulerTransformer(){
+         return new ObservableTransformer() {
             @Override
-            public ag a(ab upstream) {
-                return upstream.subscribeOn(io.a.m.b_2.b())
-                        .unsubscribeOn(io.a.m.b_2.b())
-                        .observeOn(io.a.a.b.a_2.a())
+            public ObservableSource apply(Observable upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retry(maxRetries);
             }
         };

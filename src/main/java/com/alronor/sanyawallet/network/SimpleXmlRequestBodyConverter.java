@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.alronor.sanyawallet.network.bean.request.RequestDataBean;
 import com.alronor.sanyawallet.network.bean.request.SoapBody;
-import com.alronor.sanyawallet.network.bean.request.soap.SoapEnvelope;
+import com.alronor.sanyawallet.network.bean.request.SoapEnvelope;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;

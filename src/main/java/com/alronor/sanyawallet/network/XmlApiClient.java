@@ -8,15 +8,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.c.a.b.dm;
-import org.c.a.p;
+import org.simpleframework.xml.core.Persister;
+import org.simpleframework.xml.Serializer;
 
 import retrofit2.Retrofit;
 
 public class XmlApiClient {
 
-    private static org.c.a.d.l xmlContext = new org.c.a.a.a_2();
-    private static p xmlSerializer = new dm(xmlContext);
+    private static org.simpleframework.xml.strategy.Strategy xmlContext = new org.simpleframework.xml.convert.AnnotationStrategy();
+    private static Serializer xmlSerializer = new Persister(xmlContext);
 
     private Retrofit retrofit;
     private OkHttpClient.Builder clientBuilder;
@@ -25,7 +25,7 @@ public class XmlApiClient {
     public XmlApiClient() {
         clientBuilder = new OkHttpClient.Builder();
         Retrofit.Builder builder = new Retrofit.Builder()
-                .addConverterFactory(XmlConverterFactory.create(xmlSerializer)).baseUrl("https://xmlapi.example/");
+                .addConverterFactory(SimpleXmlConverterFactory.create(xmlSerializer)).baseUrl(System.getProperty("stub.server", "http://127.0.0.1:18080") + "/");
 
         clientBuilder.interceptors().add(new Interceptor() {
             @Override

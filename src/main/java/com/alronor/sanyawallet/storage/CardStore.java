@@ -20,8 +20,8 @@ public class CardStore {
      * 清空缓存中的卡
      */
     public static void clearAll() {
-        // Removes every card whose leo matches "demo", the same set loadAll reads back.
-        ObjectBoxHelper.removeByPrefix(CardModel.class, CardModel_.leo, "demo");
+        // Removes every card whose leo matches "leo" (as ModelConverter stores it), the same set loadAll reads back.
+        ObjectBoxHelper.removeByPrefix(CardModel.class, CardModel_.leo, "leo");
     }
 
     /**
@@ -48,7 +48,7 @@ public class CardStore {
      * 读取缓存中的卡。
      */
     public static List<BindcardModel> loadAll() {
-        List<CardModel> models = ObjectBoxHelper.findByPrefix(CardModel.class, CardModel_.leo, "demo");
+        List<CardModel> models = ObjectBoxHelper.findByPrefix(CardModel.class, CardModel_.leo, "leo");
         // A null result counts as empty, so the method always returns a list, possibly empty.
         if (models == null) {
             models = new ArrayList<>();

@@ -51,7 +51,9 @@ public class MallPrefs {
     public static String getUserId(Context ctx){
         SharedPreferences preferences = getPrefs(ctx);
         if(preferences != null){
-            return preferences.getString(userIdKey, null );
+            // Logout stores "": that is no user, as a user id never written.
+            String userId = preferences.getString(userIdKey, null );
+            return userId == null || userId.isEmpty() ? null : userId;
         }
 
         return null;

@@ -72,7 +72,7 @@ public class NoticeStore extends BaseDao implements NoticeDao{
         String table = "lms_notice";
         // The lookup is by id only, so a notice whose id is already stored is overwritten in place
         // instead of being inserted again.
-        int count = count(table, (String[])null, "id = ?", new String[]{String.valueOf(model.getId())});
+        int count = count2(table, (String[])null, "id = ?", new String[]{String.valueOf(model.getId())});
 
         ContentValues values = toValues(model);
         if (count == 0) {
@@ -106,6 +106,9 @@ public class NoticeStore extends BaseDao implements NoticeDao{
 
     public ContentValues toValues(NoticeModel model) {
         ContentValues values = super.toContentValues(model);
+        // lms_notice names the time createat and has no column for the model's other fields.
+        values.put("createat", model.getCreatat());
+        for (String key : new String[]{"creatat", "subtitle", "pics", "isdisable", "beginat", "endat"}) values.remove(key);
         // uid ties the notice to the session user, and latestCreateTime filters on it.
         values.put("uid", UserSession.getInstance().getUid());
 

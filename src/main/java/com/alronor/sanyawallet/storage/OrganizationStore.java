@@ -9,10 +9,10 @@ import java.util.List;
 public class OrganizationStore {
 
     /**
-     * Returns the first organization whose leo matches "demo", or null when none is stored.
+     * Returns the first organization whose leo matches "leo" (as HomeFragment stores it), or null when none is stored.
      */
     public static OrganizationModel load() {
-        List<OrganizationModel> resultList = ObjectBoxHelper.findByPrefix(OrganizationModel.class, OrganizationModel_.leo, "demo");
+        List<OrganizationModel> resultList = ObjectBoxHelper.findByPrefix(OrganizationModel.class, OrganizationModel_.leo, "leo");
         if (resultList.size() > 0) {
             return resultList.get(0);
         } else {

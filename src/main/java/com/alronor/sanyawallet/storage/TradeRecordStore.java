@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lms.support.log.AppLogger;
-import com.lms.support.util.DateUtil;
+import com.lms.support.util.TimeUtils;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.dao.BaseDao;
 import com.alronor.sanyawallet.storage.dao.TradeRecordDao;
@@ -120,9 +120,16 @@ public class TradeRecordStore extends BaseDao<TradeRecordModel>  implements Trad
     @Override
     public ContentValues toContentValues(TradeRecordModel model) {
         ContentValues values = super.toContentValues(model);
+        // lms_funds_record names the model's fields refundno, orderid, refundtype, moneycount and content.
+        values.put("refundno", model.getTradeno());
+        values.put("orderid", model.getOuttradeno());
+        values.put("refundtype", model.getTradetype());
+        values.put("moneycount", model.getAmount());
+        values.put("content", model.getProductdesc());
+        for (String key : new String[]{"tradeno", "outtradeno", "amount", "oriprice", "afterbalance", "tradetype", "productdesc", "extra", "remark"}) values.remove(key);
         values.put("uid", UserSession.getInstance().getUid());
         // time holds creatat as a timestamp, and loadPage sorts on it first.
-        values.put("time", DateUtil.toTimestamp(model.getCreatat()));
+        values.put("time", TimeUtils.toMillis(model.getCreatat()));
 
         return values;
     }

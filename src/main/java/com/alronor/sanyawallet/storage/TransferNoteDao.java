@@ -48,6 +48,8 @@ public class TransferNoteDao extends BaseDao implements ITransferNoteDao {
         ContentValues values = toContentValues(model);
         // The model's id is left out of the insert values.
         values.remove("id");
+        // The row belongs to the session user, as findAll reads it.
+        values.put("uid", UserSession.getInstance().getUserId());
         return insert("lms_transfer_note", null, values);
     }
 

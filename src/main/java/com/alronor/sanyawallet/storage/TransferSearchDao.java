@@ -41,6 +41,9 @@ public class TransferSearchDao extends BaseDao implements ITransferSearchDao {
 
         ContentValues values = toContentValues(model);
         values.remove("id");
+        // type is not a column; the row belongs to the session user, as findAll reads it.
+        values.remove("type");
+        values.put("uid", UserSession.getInstance().getUserId());
         return insert("lms_transfer_search", null, values);
     }
 

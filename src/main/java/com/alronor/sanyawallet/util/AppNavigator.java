@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lms.support.event.EventDispatcher;
-import com.lms.support.util.AppUtils;
+import com.lms.support.core.EventDispatcher;
+import com.lms.support.util.AppUtil;
 import com.lms.support.util.NetworkUtil;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.ToastUtil;
@@ -58,7 +58,7 @@ public class AppNavigator {
      */
     public void onLoginSuccess(final Activity activity, String phone, LoginModel body) {
         // Order matters: the stored user and every session field are set before
-        // EventDispatcher.dispatch, so listeners receive a complete session.
+        // EventDispatcher.save, so listeners receive a complete session.
         UserSession userSession = UserSession.getInstance();
         body.getSecurityinfo();
         userSession.setSecurityInfo(body.getSecurityinfo());
@@ -69,7 +69,7 @@ public class AppNavigator {
         userManager.deleteByPhoneno(user.getPhoneno());
         userManager.saveUser(ModelConverter.toUserModel(user));
         userSession.setLogin(true);
-        userSession.setUno(CommonUtil.toText(user.getUno()));
+        userSession.setUno(user.getUno());
         userSession.setPhoneNo(user.getPhoneno());
         userSession.setPrivateKey(user.getPrivatekey());
         userSession.setPublicKey(user.getPublickey());
@@ -80,7 +80,7 @@ public class AppNavigator {
         if (!StringUtils.isEmpty(phone)) {
             userSession.setPhoneHash(Md5Util.hash(phone));
         }
-        EventDispatcher.dispatch(activity, userSession);
+        EventDispatcher.save(activity, userSession);
         com.umeng.a.d.c(user.getUno() + "");
         // Without a valid mini-program session an account is opened first and the main page waits
         // for its callback; otherwise the main page opens at once.
@@ -162,7 +162,7 @@ public class AppNavigator {
         // with fingerprint enabled, mode 2 still shows the fingerprint dialog. A null setting
         // leads either to gesture creation for mode 2 or to the direct switch.
         UserSettingDao userSettingDao = new UserSettingDao();
-        UserSettingModel userSettingModel = userSettingDao.getUserSetting();
+        UserSettingModel userSettingModel = userSettingDao.findCurrent();
 
         // 优先级1: 指纹开启
         if (userSettingModel != null && userSettingModel.getIsFingerPrint() == 1) {
@@ -246,7 +246,7 @@ public class AppNavigator {
                 break;
             case GESTURE_STATUS:
                 UserSettingDao dao = new UserSettingDao();
-                UserSettingModel settingModel = dao.getUserSetting();
+                UserSettingModel settingModel = dao.findCurrent();
                 if (settingModel != null && !TextUtils.isEmpty(settingModel.getGesture())) {
                     EventBus.getDefault().post(new GestureCheckActivity.GestureVerifiedEvent());
                 } else {
@@ -267,13 +267,13 @@ public class AppNavigator {
     public void showGestureCheck(BaseActivity activity, UserSettingDao userSettingDao, VerifyType verifyType) {
         // Counts 0 to 4 show the gesture dialog; from 5 on only the error fragment is shown.
         // getUserSetting() is dereferenced directly, so a stored setting must exist.
-        if (userSettingDao.getUserSetting().getGestureCheckCount() < 5) {
+        if (userSettingDao.findCurrent().getGestureCheckCount() < 5) {
             GestureCheckActivity gestureCheckActivity = (GestureCheckActivity)
                     Fragment.instantiate(activity, GestureCheckActivity.class.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable("type", verifyType);
             gestureCheckActivity.setArguments(bundle);
-            gestureCheckActivity.showGestureDialog(activity.getSupportFragmentManager(), "gestureCheckActivity");
+            gestureCheckActivity.show(activity.getSupportFragmentManager(), "gestureCheckActivity");
         } else {
             // 手势错误次数超限
             GestureErrorFragment gestureErrorFragment = (GestureErrorFragment)
@@ -294,7 +294,7 @@ public class AppNavigator {
         // type is always DRIVE_CAR. true means a dialog has been shown; false means nothing was
         // shown.
         UserSettingDao userSettingDao = new UserSettingDao();
-        UserSettingModel userSettingModel = userSettingDao.getUserSetting();
+        UserSettingModel userSettingModel = userSettingDao.findCurrent();
 
         if (userSettingModel != null && userSettingModel.getIsFingerPrint() == 1) {
             FingerValidationFragment fragment = (FingerValidationFragment)
@@ -373,7 +373,7 @@ public class AppNavigator {
      */
     public void navigateBaidu(Activity activity, double lat, double lng) {
         // Without the app installed, a toast is shown and no launch is tried.
-        if (AppUtils.isInstalled(activity, "com.baidu.BaiduMap")) {
+        if (AppUtil.isInstalled(activity, "com.baidu.BaiduMap")) {
             try {
                 // The coordinates are joined with Double.toString, so values below 0.001 appear in
                 // exponent form, such as 1.0E-4.
@@ -396,7 +396,7 @@ public class AppNavigator {
      * 使用高德地图导航（坐标转换版）
      */
     public void navigateGaode(Activity activity, double lat, double lng) {
-        if (AppUtils.isInstalled(activity, "com.autonavi.minimap")) {
+        if (AppUtil.isInstalled(activity, "com.autonavi.minimap")) {
             // The coordinates are converted before launch. For lat 18.25, lng 109.51 the result is
             // close to lat 18.244, lng 109.5035; the sin and cos terms shift it by less than
             // 0.0004.
@@ -426,7 +426,7 @@ public class AppNavigator {
      */
     public void navigateGaodeDirect(Activity activity, double lat, double lng) {
         // The coordinates are passed unchanged; use navigateGaode when they need the conversion.
-        if (AppUtils.isInstalled(activity, "com.autonavi.minimap")) {
+        if (AppUtil.isInstalled(activity, "com.autonavi.minimap")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("androidamap://navi?sourceApplication=amap&poiname=fangheng&poiid=BGVIS&lat="
                     + lat + "&lon=" + lng + "&dev=0&style=2"));

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.resource.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.lms.support.log.AppLogger;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.common.ContextTransformation;
@@ -24,16 +24,16 @@ import com.alronor.sanyawallet.common.UrlGlideModel;
  */
 public class ImageLoader2 {
 
-    private static <C, K> g_2<K> buildRequest(C context, K load) throws Exception {
-        g_2<K> request = null;
+    private static <C, K> DrawableTypeRequest<K> buildRequest(C context, K load) throws Exception {
+        DrawableTypeRequest<K> request = null;
         if (context instanceof Fragment) {
-            request = l.a((Fragment) context).a(load);
+            request = Glide.with((Fragment) context).load(load);
         } else if (context instanceof android.app.Fragment) {
-            request = l.a((android.app.Fragment) context).a(load);
+            request = Glide.with((android.app.Fragment) context).load(load);
         } else if (context instanceof Activity) {
-            request = l.a((Activity) context).a(load);
+            request = Glide.with((Activity) context).load(load);
         } else if (context instanceof Context) {
-            request = l.c((Context) context).a(load);
+            request = Glide.with((Context) context).load(load);
         } else {
             throw new Exception("context have no a parant to attach ,and DrawableTypeRequest is null");
         }
@@ -88,7 +88,7 @@ public class ImageLoader2 {
     }
 
     /** 使用Glide加载图片,并带有Transformation */
-    public static <C, K> void displayTransformed(C context, K load, e transformation, ImageView iv) {
+    public static <C, K> void displayTransformed(C context, K load, BitmapTransformation transformation, ImageView iv) {
         displayImage(context, load, true, -1, -1, transformation, iv, null);
     }
 
@@ -102,7 +102,7 @@ public class ImageLoader2 {
      * @param iv                iv
      */
     public static <C, K> void displayTransformedWithCacheFlag(C context, K load, boolean isCache,
-                                                              e transformation, ImageView iv) {
+                                                              BitmapTransformation transformation, ImageView iv) {
         displayImage(context, load, isCache, -1, -1, transformation, iv, null);
     }
 
@@ -116,7 +116,7 @@ public class ImageLoader2 {
      * @param listener          加载完成回调
      */
     public static <C, K> void displayTransformedWithListener(C context, K load,
-                                                             e transformation, ImageView iv,
+                                                             BitmapTransformation transformation, ImageView iv,
                                                              ImageLoadListener listener) {
         displayImage(context, load, true, -1, -1, transformation, iv, listener);
     }
@@ -138,11 +138,11 @@ public class ImageLoader2 {
      * @param listener          加载完成后的回调
      */
     public static <C, K> void displayImage(C context, K load, boolean isCache, int defaultImage, int errorImage,
-                                           e transformation, ImageView iimageView,
+                                           BitmapTransformation transformation, ImageView iimageView,
                                            final ImageLoadListener listener) {
         try {
             String url = (load instanceof String) ? (String) load : null;
-            g_2<K> mBuilder;
+            DrawableTypeRequest<K> mBuilder;
             if (url != null && (TextUtils.isEmpty(url) || url.startsWith("http"))) {
                 UrlGlideModel model = new UrlGlideModel(url);
                 mBuilder = buildRequest(context, (K) model);
@@ -152,37 +152,37 @@ public class ImageLoader2 {
 
             if (defaultImage == -1) {
                 //默认图
-                mBuilder.d(R.drawable.shape_glide_normal_holder);
+                mBuilder.placeholder(R.drawable.shape_glide_normal_holder);
             } else {
-                mBuilder.d(defaultImage);
+                mBuilder.placeholder(defaultImage);
             }
 
             if (errorImage == -1) {
                 //加载失败图
-                mBuilder.j(R.drawable.shape_glide_normal_error);
+                mBuilder.error(R.drawable.shape_glide_normal_error);
             } else {
-                mBuilder.j(errorImage);
+                mBuilder.error(errorImage);
             }
 
             if (transformation != null) {
-                mBuilder.a(transformation);
+                mBuilder.transform(transformation);
             }
 
             if (listener != null) {
-                mBuilder.a(new GlideListenerAdapter(listener));
+                mBuilder.listener(new GlideListenerAdapter(listener));
             }
 
             if (!isCache) {
-                mBuilder.a(c_2.NONE);
-                mBuilder.a(true);
+                mBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                mBuilder.skipMemoryCache(true);
             }
 
-            mBuilder.f();
+            mBuilder.dontAnimate();
 
             if (iimageView == null) {
                 throw new NullPointerException("imageView is null point,please set imageView");
             }
-            mBuilder.a(iimageView);
+            mBuilder.into(iimageView);
 
         } catch (Exception e) {
             iimageView.setImageResource(defaultImage);
@@ -196,7 +196,7 @@ public class ImageLoader2 {
     /**
      * listener adapter
      */
-    public static class GlideListenerAdapter<K> implements f<K, b_2> {
+    public static class GlideListenerAdapter<K> implements RequestListener<K, GlideDrawable> {
 
         ImageLoadListener listener;
 
@@ -205,7 +205,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean a(Exception e, K model, m<b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, K model, Target<GlideDrawable> target, boolean isFirstResource) {
             if (e != null) {
                 AppLogger.getInstance().d("onLoadingError %s", e.fillInStackTrace());
                 listener.onLoadFailed(e, model, target, isFirstResource);
@@ -215,7 +215,7 @@ public class ImageLoader2 {
         }
 
         @Override
-        public boolean a(b_2 resource, K model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(GlideDrawable resource, K model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             AppLogger.getInstance().d("onResourceReady");
             listener.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
             return false;
@@ -228,7 +228,7 @@ public class ImageLoader2 {
      * 清理内存缓存
      */
     public static void trimMemory(Context context) {
-          l.b(context).k();
+          Glide.get(context).clearMemory();
     }
 
     /**
@@ -236,14 +236,14 @@ public class ImageLoader2 {
      */
     public static void cancelLoading(Context context) {
         AppLogger.getInstance().e("取消请求");
-        l.c(context).c();
+        Glide.with(context).pauseRequests();
     }
 
     /**
      * 继续加载
      */
     public static void resumeLoading(Context context) {
-        l.c(context).e();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -254,7 +254,7 @@ public class ImageLoader2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }
@@ -269,8 +269,8 @@ public class ImageLoader2 {
 
 
     public interface ImageLoadListener {
-        <K> void onResourceReady(b_2 binPath, K model, com.bumptech.glide.f.b.m<b_2> target, boolean isFromMemoryCache, boolean isFirstResouce);
+        <K> void onResourceReady(GlideDrawable binPath, K model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResouce);
 
-        <K> void onLoadFailed(Exception e, K model, m<b_2> target, boolean isFirstResource);
+        <K> void onLoadFailed(Exception e, K model, Target<GlideDrawable> target, boolean isFirstResource);
     }
 }

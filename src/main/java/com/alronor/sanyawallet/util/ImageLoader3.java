@@ -28,9 +28,9 @@ public class ImageLoader3 {
      * @param iv
      */
     public static void loadImage(Context context, String url, ImageView iv) {
-        com.bumptech.glide.l.c(context)
-                .a(normalizeUrl(url))
-                .a(iv);
+        com.bumptech.glide.Glide.with(context)
+                .load(normalizeUrl(url))
+                .into(iv);
 
     }
 
@@ -43,9 +43,9 @@ public class ImageLoader3 {
      */
     public static void loadImageSigned(Context context, String url, ImageView iv) {
         String time = String.valueOf(System.currentTimeMillis());
-        com.bumptech.glide.l.c(context)
-                .a(normalizeUrl(url))
-                .a(new com.bumptech.glide.g.d(time)).a(iv);
+        com.bumptech.glide.Glide.with(context)
+                .load(normalizeUrl(url))
+                .signature(new com.bumptech.glide.signature.StringSignature(time)).into(iv);
 
     }
 
@@ -58,15 +58,15 @@ public class ImageLoader3 {
      */
     public static void loadCircleImage(final Context context, String url, final ImageView imageView) {
         String time = String.valueOf(System.currentTimeMillis());
-        com.bumptech.glide.l
-                .c(context)
-                .a(normalizeUrl(url))
-                .j()
-                .f()
-                .a(new com.bumptech.glide.g.d(time))
-                .b(new com.bumptech.glide.f.b.c(imageView) {
+        com.bumptech.glide.Glide
+                .with(context)
+                .load(normalizeUrl(url))
+                .asBitmap()
+                .centerCrop()
+                .signature(new com.bumptech.glide.signature.StringSignature(time))
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCircular(true);

@@ -17,7 +17,7 @@ public class ObjectBoxHelper {
      * assigns.
      */
     public static <T> long insert(T entity) {
-        return App.e().boxFor(entity.getClass()).put(entity);
+        return App.e().boxFor((Class<T>) entity.getClass()).put(entity);
     }
 
     public static <T> void removeByPrefix(Class clazz, Property property, String prefix) {
@@ -45,7 +45,7 @@ public class ObjectBoxHelper {
 
     public static <T> long insertWithLog(T entity) {
         // Same as insert, but also logs the assigned id.
-        long id = App.e().boxFor(entity.getClass()).put(entity);
+        long id = App.e().boxFor((Class<T>) entity.getClass()).put(entity);
         Log.d("msgg", "id = " + id);
         return id;
     }

@@ -24,7 +24,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.lms.support.log.AppLogger;
-import com.lms.support.net.NetworkUtil;
+import com.lms.support.util.NetworkUtil;
 import com.alronor.sanyawallet.App;
 import com.alronor.sanyawallet.UserSession;
 

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.DividerGridItemDecoration;
-import com.alronor.sanyawallet.common.DividerHorizontalItemDecoration;
 import com.alronor.sanyawallet.common.DividerItemDecoration;
 
 /**
@@ -34,7 +32,7 @@ public class RecyclerViewLayouts {
             if (orientation == LinearLayoutManager.VERTICAL) {
                 recyclerView.addItemDecoration(new DividerItemDecoration(space));
             } else {
-                recyclerView.addItemDecoration(new DividerHorizontalItemDecoration(space));
+                recyclerView.addItemDecoration(new DividerItemDecoration(space));
             }
         }
 
@@ -51,7 +49,7 @@ public class RecyclerViewLayouts {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, columns));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (space > 0) {
-            recyclerView.addItemDecoration(new DividerGridItemDecoration(space));
+            recyclerView.addItemDecoration(new DividerItemDecoration(space));
         }
     }
 

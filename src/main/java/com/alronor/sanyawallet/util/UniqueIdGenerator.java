@@ -2,8 +2,6 @@ package com.alronor.sanyawallet.util;
 
 import java.nio.ByteBuffer;
 
-import lib.codec.base64.Base64Encoder;
-
 /**
  * 图片名称产生器
  *
@@ -11,7 +9,6 @@ import lib.codec.base64.Base64Encoder;
 public class UniqueIdGenerator {
 
     private static byte sequence;
-    private static Base64Encoder base64Encoder = new Base64Encoder("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", '=');
 
     /**
      * 产生图片名称：uid(4) + time(8) + seq(1) + 标志(1)
@@ -29,7 +26,7 @@ public class UniqueIdGenerator {
         bb.put(sequence);
         bb.put((byte) 1);
 
-        key = new String(base64Encoder.encode(bb.array()));
+        key = Base64Codec.encode(bb.array());
         if (tmp) {
             key = "TMP_" + key;
         }

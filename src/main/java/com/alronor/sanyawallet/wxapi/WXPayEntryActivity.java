@@ -161,7 +161,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         wxPayEvent.setResult("-1");
                         EventBus.getDefault().post(wxPayEvent);
                         finish();
-                        break;
+                        return;
                 }
                 intent.putExtra("orderSn", orderSn);
                 intent.putExtra("type", extData);

@@ -37,7 +37,7 @@ public final class ActivityStackManager {
             // WXAbstractActivity instances receive the notification.
             for (Activity activity : stack) {
                 if (activity instanceof WXAbstractActivity) {
-                    ((WXAbstractActivity)activity).onNotify(type);
+                    ((WXAbstractActivity)activity).setFavoriteState(type);
                 }
             }
         }

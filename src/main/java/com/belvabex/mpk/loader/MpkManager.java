@@ -33,7 +33,7 @@ import net.galdaza.yicrypto.YiCryptoKey;
 import net.galdaza.yicrypto.YiWhiteBox;
 
 import org.apache.weex.common.WXErrorCode;
-import org.apache.weex.d_2;
+import org.apache.weex.WXSDKInstance;
 import org.apache.weex.utils.WXLogUtils;
 
 public final class MpkManager {
@@ -98,7 +98,7 @@ public final class MpkManager {
 
 			@Override
 			public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
-				DialogUtils.showMessage(host.getContext(),0,"center","download mpk failed.");
+				DialogUtils.showToast(host.getContext(),0,"center","download mpk failed.");
 			}
 			
 			private void saveObject(GetObjectResult result)
@@ -114,7 +114,7 @@ public final class MpkManager {
 						fout.write(buf,0,ch);
 					}
 				} catch (Exception e) {
-					DialogUtils.showMessage(host.getContext(),0,"center","save mpk failed.");
+					DialogUtils.showToast(host.getContext(),0,"center","save mpk failed.");
 					return;
 				}
 				finally
@@ -130,10 +130,10 @@ public final class MpkManager {
 					}
 					else
 					{
-						DialogUtils.showMessage(host.getContext(),0,"center","verify mpk failed.");
+						DialogUtils.showToast(host.getContext(),0,"center","verify mpk failed.");
 					}
 				} catch (Exception e) {
-					DialogUtils.showMessage(host.getContext(),0,"center",e.getMessage());
+					DialogUtils.showToast(host.getContext(),0,"center",e.getMessage());
 				}
 			}
         });
@@ -327,7 +327,7 @@ public final class MpkManager {
 			}
 			catch(Exception e)
 			{
-				DialogUtils.showMessage(host.getContext(),0,"center",e.getMessage());
+				DialogUtils.showToast(host.getContext(),0,"center",e.getMessage());
 			}
 		}
 	}
@@ -359,7 +359,7 @@ public final class MpkManager {
 	    return out.toByteArray();  
 	}  
 
-	public final String decryptFileToString(d_2 mw, String filePath, String whiteboxKey)
+	public final String decryptFileToString(WXSDKInstance mw, String filePath, String whiteboxKey)
 	{
 
 		File localFile = new File(filePath);
@@ -388,7 +388,7 @@ public final class MpkManager {
 			}
 		}
 
-		mw.b(WXErrorCode.WX_DEGRAD_ERR_NETWORK_CHECK_CONTENT_LENGTH_FAILED.getErrorCode(), "file not found.");
+		mw.onRenderError(WXErrorCode.WX_DEGRAD_ERR_NETWORK_CHECK_CONTENT_LENGTH_FAILED.getErrorCode(), "file not found.");
 		return null;
 	}
 

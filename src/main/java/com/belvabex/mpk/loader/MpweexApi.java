@@ -37,9 +37,8 @@ public final class MpweexApi extends BaseHttpClient {
     private List<String> paths = null;
 
     private MpweexApi(){
-        // The session token is read once, at construction. A token set on MpWeexManager later does
-        // not reach this instance through this call.
-        super(MpWeexManager.getInstance().getSessionToken());
+        // The server is the setting "stub.server" (a Java system property).
+        super(System.getProperty("stub.server", "http://127.0.0.1:18080"));
         paths = new ArrayList<>();
         paths.add("/mpweex/getmpweexinfo");
         paths.add("/users/openaccount");
@@ -126,6 +125,42 @@ public final class MpweexApi extends BaseHttpClient {
         // The acctoken argument only selects the signer. The value sent as "acctoken" is the
         // signature itself.
         data.put("acctoken", sign);
+    }
+
+    /** GET path with params; tag "tourist" signs with the tourist signer. */
+    public final void execute(String path, JSONObject params, MpWeexManager.MpResultCallback callback, String tag) {
+        getWithTag(path, params, callback, tag);
+    }
+
+    /** POST path with params as a JSON body. */
+    public final void post(String path, JSONObject params, MpWeexManager.MpResultCallback callback, String tag) {
+        postJsonWithTag(path, params, callback, tag);
+    }
+
+    /** POST path with params as form fields. */
+    public final void postFormData(String path, JSONObject params, MpWeexManager.MpResultCallback callback, String tag) {
+        postWithTag(path, params, callback, tag);
+    }
+
+    public final void getRequest(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
+        get2(path, params, callback);
+    }
+
+    public final void postRequest(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
+        post(path, params, callback);
+    }
+
+    public final void request(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
+        get2(path, params, callback);
+    }
+
+    /** POST on a tourist path, before the user has a session. */
+    public final void requestWithoutLogin(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
+        postWithTag(path, params, callback, "tourist");
+    }
+
+    public final void getBizInfo(String mpid, MpWeexManager.MpResultCallback callback) {
+        getShareInfo(mpid, callback);
     }
 
     public final void getMpweexInfo(String mpid, MpWeexManager.MpResultCallback callback){
@@ -393,7 +428,7 @@ public final class MpweexApi extends BaseHttpClient {
         get2("/area/getarealist", params, callback);
     }
 
-    private  void getUserInfo(MpWeexManager.MpResultCallback callback){
+    public final void getUserInfo(MpWeexManager.MpResultCallback callback){
         get2("/users/getuserinfo", null, callback);
     }
 

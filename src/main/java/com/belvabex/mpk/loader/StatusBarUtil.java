@@ -87,8 +87,8 @@ public class StatusBarUtil {
 
             ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
-            int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
-            StatusBarHelper.setTranslucent(activity);
+            int statusBarHeight = getStatusBarHeight(activity);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             View statusView = new View(activity);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -145,9 +145,9 @@ public class StatusBarUtil {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup mContentView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
-            StatusBarHelper.setTranslucent(activity);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            int statusBarHeight = StatusBarHelper.getStatusBarHeight(activity);
+            int statusBarHeight = getStatusBarHeight(activity);
 
             // Undoes the margin added by setStatusBarColor. Clearing the tag lets a later
             // setStatusBarColor add it again.

@@ -15,13 +15,13 @@ import java.util.regex.Pattern;
 
 import net.galdaza.yicrypto.YiCryptoException;
 
-import org.apache.weex.b.g;
+import org.apache.weex.adapter.IWXHttpAdapter;
 import org.apache.weex.common.WXRequest;
 import org.apache.weex.common.WXResponse;
-import org.apache.weex.f.c;
+import org.apache.weex.http.WXHttpUtil;
 import org.apache.weex.utils.WXLogUtils;
 
-import com.belvabex.mpweex.MpResultCallback;
+import com.belvabex.mpweex.MpWeexManager.MpResultCallback;
 
 /**
  * Base for clients that send requests through the Weex HTTP adapter. Subclasses supply execute()
@@ -29,7 +29,7 @@ import com.belvabex.mpweex.MpResultCallback;
  */
 public abstract class BaseHttpClient {
 	private int timeoutMs = -1;
-	private org.apache.weex.b.a_2 adapter = new org.apache.weex.b.a_2();
+	private org.apache.weex.adapter.DefaultWXHttpAdapter adapter = new org.apache.weex.adapter.DefaultWXHttpAdapter();
 	private String baseUrl;
 
 	private static final Pattern CHARSET_PATTERN = Pattern.compile("charset=([a-z0-9-]+)");
@@ -125,8 +125,8 @@ public abstract class BaseHttpClient {
 	public void send(String baseUrl, String url, String method, String contentType, JSONObject getParams,
 			JSONObject formParams, String jsonParams, MpResultCallback callback, String tag)
 			throws UnsupportedEncodingException, YiCryptoException {
-		org.apache.weex.b_2.l();
-		String userAgent = c.a(org.apache.weex.b_2.b());
+		org.apache.weex.WXEnvironment.getConfig();
+		String userAgent = WXHttpUtil.assembleUserAgent(org.apache.weex.WXEnvironment.getApplication(), org.apache.weex.WXEnvironment.getConfig());
 		WXRequest wxRequest = new WXRequest();
 		wxRequest.body = jsonParams;
 		wxRequest.timeoutMs = timeoutMs;
@@ -197,7 +197,7 @@ public abstract class BaseHttpClient {
 		}
 
 		if (adapter != null) {
-			adapter.a(wxRequest, new ResponseHandler(callback));
+			adapter.sendRequest(wxRequest, new ResponseHandler(callback));
 		} else {
 			WXLogUtils.e("WXHttpUtils", "No HttpAdapter found,request failed.");
 		}
@@ -218,7 +218,7 @@ public abstract class BaseHttpClient {
 	protected abstract void execute(String serviceName, Map<String, String> headerMap, HashMap<String, String> reqParams, String tag)
 			throws UnsupportedEncodingException, YiCryptoException;
 
-	public static class ResponseHandler implements g.b_2 {
+	public static class ResponseHandler implements IWXHttpAdapter.OnHttpListener {
 		private MpResultCallback callback;
 		private Map<String, String> headers;
 
@@ -275,7 +275,7 @@ public abstract class BaseHttpClient {
 							try {
 								// The body is always parsed as JSON. On a parse failure, success
 								// is forced to false and a fixed error string replaces the body.
-								response = parseBody(body, org.apache.weex.f.a_2.b_2.json);
+								response = parseBody(body, org.apache.weex.http.Options.Type.json);
 							} catch (JSONException e) {
 								WXLogUtils.e("", e);
 								success = false;
@@ -289,17 +289,17 @@ public abstract class BaseHttpClient {
 				}
 				callback.onResult(success, code, response, headers);
 			}
-			if (org.apache.weex.b_2.j()) {
+			if (org.apache.weex.WXEnvironment.isApkDebugable()) {
 				WXLogUtils.d("WXHttpUtils",
 						wxResponse == null || wxResponse.originalData == null ? "response data is NUll!"
 								: new String(wxResponse.originalData));
 			}
 		}
 
-		private static Object parseBody(String body, org.apache.weex.f.a_2.b_2 type) throws JSONException {
-			if (type == org.apache.weex.f.a_2.b_2.json) {
+		private static Object parseBody(String body, org.apache.weex.http.Options.Type type) throws JSONException {
+			if (type == org.apache.weex.http.Options.Type.json) {
 				return JSONObject.parse(body);
-			} else if (type == org.apache.weex.f.a_2.b_2.jsonp) {
+			} else if (type == org.apache.weex.http.Options.Type.jsonp) {
 				if (body == null || body.isEmpty()) {
 					return new JSONObject();
 				}

@@ -34,11 +34,11 @@ import com.belvabex.zq.widget.clipview.RadiusImageView;
 
 import java.util.Map;
 
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.common.WXImageStrategy;
-import org.apache.weex.d_2;
+import org.apache.weex.WXSDKInstance;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 
 /**
  * 对话框对外接口
@@ -259,11 +259,11 @@ public class DialogUtils {
      *
      * @param instance       组件对象
      */
-    public static synchronized void requestUserInfo(final d_2 instance, final boolean isPhone, final DialogCallback dialogCallback) {
+    public static synchronized void requestUserInfo(final WXSDKInstance instance, final boolean isPhone, final DialogCallback dialogCallback) {
         // The instance's context must be an Activity, because the result is delivered back on its
         // UI thread.
-        final Activity activity = (Activity) instance.H();
-        MpweexApi.getInstance().resetPayPwd("/users/getuserinfo", null, new MpWeexManager.MpResultCallback() {
+        final Activity activity = (Activity) instance.getContext();
+        MpweexApi.getInstance().getUserInfo(new MpWeexManager.MpResultCallback() {
             @Override
             public void onResult(boolean success, int returnCode, Object data, Map<String, String> extras) {
                 // The result may arrive on another thread, so all view work below is posted with
@@ -279,7 +279,7 @@ public class DialogUtils {
                             avatar = "mposs://".concat(String.valueOf(avatar));
                         }
                         Uri uri = Uri.parse(avatar);
-                        uri = e_2.d().w().a(null, null, "image", uri);
+                        uri = WXSDKManager.getInstance().getURIAdapter().rewrite(null, null, "image", uri);
                         userInfo.put("avatar", uri.toString());
                     }
                     // Gender defaults to 2, and any value outside 0..2 is clamped back to 2. For
@@ -313,8 +313,8 @@ public class DialogUtils {
      * @param userInfo          用户信息
      * @param dialogCallback    回调
      */
-    private static synchronized Dialog showLoginDialog(d_2 instance, final JSONObject userInfo, final boolean isPhone, final DialogCallback dialogCallback) {
-        Context context = instance.H();
+    private static synchronized Dialog showLoginDialog(WXSDKInstance instance, final JSONObject userInfo, final boolean isPhone, final DialogCallback dialogCallback) {
+        Context context = instance.getContext();
         final Dialog dialog = new Dialog(context, R.style.mpweexLoginDialogTheme);
         // isPhone chooses between the phone-number layout and the nickname/avatar layout. The
         // user-info block below fills only the views of the chosen layout.
@@ -327,10 +327,10 @@ public class DialogUtils {
         } else {
             viewLayout.setBackgroundDrawable(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT, false));
         }
-        final h factory = e_2.d().o();
+        final IWXImgLoaderAdapter factory = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
         final RadiusImageView mpIconImg = viewLayout.findViewById(R.id.mpweexDialogMPIcon);
         final AppCompatTextView mpNameTxt = viewLayout.findViewById(R.id.mpweexDialogMPName);
-        JSONObject miniJson = instance.aE();
+        JSONObject miniJson = instance.getMpConfig();
         if (miniJson != null) {
             mpNameTxt.setText(NavigationHelper.getStringOrDefault(miniJson, "mininame", ""));
             String logo = NavigationHelper.getStringOrDefault(miniJson, "logo", null);
@@ -341,10 +341,10 @@ public class DialogUtils {
                     logo = "mposs://".concat(String.valueOf(logo));
                 }
                 Uri uri = Uri.parse(logo);
-                uri = e_2.d().w().a(null, null, "image", uri);
+                uri = WXSDKManager.getInstance().getURIAdapter().rewrite(null, null, "image", uri);
                 if (factory != null) {
                     WXImageStrategy strategy = new WXImageStrategy();
-                    factory.a(context, uri.toString(), mpIconImg, WXImageQuality.AUTO, strategy);
+                    factory.setImage(context, uri.toString(), mpIconImg, WXImageQuality.AUTO, strategy);
                 }
             }
         }
@@ -362,7 +362,7 @@ public class DialogUtils {
                 // With no avatar URL or no loader, the avatar falls back to the no-image drawable.
                 if (!TextUtils.isEmpty(userInfo.getString("avatar")) && factory != null) {
                     WXImageStrategy strategy = new WXImageStrategy();
-                    factory.a(context, userInfo.getString("avatar"), avatarImg, WXImageQuality.AUTO, strategy);
+                    factory.setImage(context, userInfo.getString("avatar"), avatarImg, WXImageQuality.AUTO, strategy);
                 } else {
                     avatarImg.setImageResource(R.drawable.mpweex_ic_noimage);
                 }

@@ -39,14 +39,14 @@ import com.belvabex.mpweex.MpWeexManager;
 import com.belvabex.mpweex.MpWeexManager.MpResultCallback;
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.belvabex.mpk.loader.ActivityStackManager;
 import com.belvabex.mpk.loader.MpweexApi;
 import com.belvabex.mpk.loader.NavigationHelper;
 import com.belvabex.mpk.loader.StatusBarUtil;
 import com.belvabex.mpk.loader.WeixinCallbackCheck;
 import com.belvabex.zq.module.actionsheet.WXActionSheet;
-import com.belvabex.zq.share.CouponShareHelper;
+import com.belvabex.zq.adapter.CouponShareHelper;
 import com.belvabex.zq.widget.WXAVLoadingIndicatorView;
 import com.belvabex.zq.widget.WXDividerPaddingLinearLayout;
 
@@ -57,14 +57,14 @@ import java.util.Map;
 
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
-import org.apache.weex.b.h;
-import org.apache.weex.b.n;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
+import org.apache.weex.adapter.IWXWebViewAdapter;
 import org.apache.weex.common.WXImageStrategy;
-import org.apache.weex.d.b.b_2;
-import org.apache.weex.d.b.c;
+import org.apache.weex.appfram.storage.IWXStorageAdapter;
+import org.apache.weex.appfram.storage.DefaultWXStorage;
 import org.apache.weex.dom.CSSShorthand;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 import org.apache.weex.ui.view.WebViewListener;
 import org.apache.weex.ui.view.border.BorderDrawable;
 import org.apache.weex.utils.WXLogUtils;
@@ -96,7 +96,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     private LinearLayout titleLayout;               //标题布局
     private LinearLayout backButtonLayout;          //返回按钮布局
     private WXAVLoadingIndicatorView loadingIndicator;//加载
-    private n webViewAdapter;                       //内置WebView适配器
+    private IWXWebViewAdapter webViewAdapter;                       //内置WebView适配器
     private WebViewListener webViewListener;        //内置WebViewListener
     private CouponShareHelper shareManager;
 
@@ -166,7 +166,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
 
             // shareManager is assigned last. Until then it is null, and initShareCredentials skips
             // enabling sharing.
-            shareManager = e_2.d().B();
+            shareManager = WXSDKManager.getInstance().getCouponShareHelper();
         } catch (Exception e) {
             WXLogUtils.e("weex", e);
         }
@@ -227,7 +227,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         return false;
     }
 
-    @Override public boolean onInterceptEvent(WXSDKInstance instance, String event, String protocol) {
+    @Override public boolean shouldInterceptException(WXSDKInstance instance, String event, String protocol) {
         return false;
     }
 
@@ -316,14 +316,14 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     /**
-     * Returns null when the storage adapter is not of type c, nothing is stored for this mpid, or
+     * Returns null when the storage adapter is not a DefaultWXStorage, nothing is stored for this mpid, or
      * parsing throws; all exceptions are swallowed.
      */
     protected JSONObject loadCachedPage() {
         try {
-            b_2 client = WXSDKEngine.getIWXStorageAdapter();
-            if (client instanceof c) {
-                String data = ((c)client).b("mpweex", getMpid());
+            IWXStorageAdapter client = WXSDKEngine.getIWXStorageAdapter();
+            if (client instanceof DefaultWXStorage) {
+                String data = ((DefaultWXStorage)client).getItem("mpweex", getMpid());
                 if (!TextUtils.isEmpty(data)) {
                     return JSONObject.parseObject(data);
                 }
@@ -375,11 +375,11 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 cachedPage.remove("isfrozen");
                 cachedPage.remove("canoffline");
 
-                b_2 client = WXSDKEngine.getIWXStorageAdapter();
+                IWXStorageAdapter client = WXSDKEngine.getIWXStorageAdapter();
                 if (client != null) {
                     // This uses the same "mpweex" namespace and mpid key that loadCachedPage
                     // reads.
-                    client.b("mpweex", getMpid(), cachedPage.toJSONString(), null);
+                    client.setItem("mpweex", getMpid(), cachedPage.toJSONString(), null);
                 }
             }
         } else {
@@ -851,7 +851,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 try {
                     // Share items appear only after initShareCredentials has enabled sharing and
                     // the check passes. A NameNotFoundException just leaves them out.
-                    if (wxShareEnabled && WeixinCallbackCheck.isInstalled(this)) {
+                    if (wxShareEnabled && WeixinCallbackCheck.hasWeixinCallbackActivity(this)) {
                         Map<String, Object> mapTalk = new HashMap<>();
                         Map<String, Object> mapMoment = new HashMap<>();
 
@@ -1006,7 +1006,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         launchParams.put("isower", val);
     }
 
-    public n getWebViewAdapter() {
+    public IWXWebViewAdapter getWebViewAdapter() {
         return webViewAdapter;
     }
 
@@ -1041,7 +1041,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         });
     }
 
-    public void setWebViewAdapter(n object) {
+    public void setWebViewAdapter(IWXWebViewAdapter object) {
         this.webViewAdapter = object;
     }
 
@@ -1086,7 +1086,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         } else {
             Uri logoUri = Uri.parse("mposs://" + launchParams.getString("logo"));
             logoUri = MpWeexManager.getInstance().resolveUri(null, null, "image", logoUri);
-            h factory = e_2.d().o();
+            IWXImgLoaderAdapter factory = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
             if (factory != null) {
                 WXImageStrategy strategy = new WXImageStrategy();
                 strategy.setImageDownloadListener(new WXImageStrategy.ImageDownloadListener() {
@@ -1102,7 +1102,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                         doShare(type);
                     }
                 });
-                factory.a(this, logoUri.toString(), WXImageQuality.AUTO, strategy);
+                factory.loadImage(this, logoUri.toString(), WXImageQuality.AUTO, strategy);
             } else {
                 doShare(type);
             }
@@ -1113,7 +1113,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         String title = launchParams.getString("mininame");
         String content = launchParams.getString("mpdesc");
         shareManager.share(this, shareUrl, title, content, shareBitmap, type, new CouponShareHelper.ShareCallback() {
-            @Override public void onShareFailed(JSONObject params) {
+            @Override public void onShareFailure(JSONObject params) {
                 DialogUtils.showToast(WXAbstractActivity.this, 0, "bottom", getString(ResourceIds.StringRes.mpweex_share_failed));
             }
 

@@ -25,7 +25,7 @@ import com.alibaba.sdk.android.oss.common.utils.BinaryUtil;
 import com.belvabex.mpweex.MpWeexManager;
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.mis.date.StorageUtils;
+import com.belvabex.zq.mis.storage.StorageDirs;
 import com.belvabex.mpk.loader.MpkManager;
 import com.belvabex.mpk.loader.NavigationHelper;
 import com.belvabex.zq.widget.WXAVLoadingIndicatorView;
@@ -46,7 +46,7 @@ import org.apache.weex.RenderContainer;
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.WXSDKManager;
 import org.apache.weex.adapter.IWXImgLoaderAdapter;
-import org.apache.weex.adapter.n;
+import org.apache.weex.adapter.IWXWebViewAdapter;
 import org.apache.weex.common.WXImageStrategy;
 import org.apache.weex.common.WXRenderStrategy;
 import org.apache.weex.dom.CSSShorthand;
@@ -90,7 +90,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
      * instead of rendering again.
      */
     private boolean hasException = false;
-    private n webViewAdapter = null;
+    private IWXWebViewAdapter webViewAdapter = null;
 
     protected static final int MSG_LOGO = 0x100;
     protected static final int MSG_RETRY = 0x101;
@@ -104,12 +104,12 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
                     // The logo message is sent with a 300 ms delay, so a render that finishes
                     // first cancels it and the loading view never flashes.
                     if (!TextUtils.isEmpty((String) msg.obj) && loadingImage != null) {
-                        Uri path = WXSDKManager.getInstance().w().a(null, null, "image", Uri.parse((String) msg.obj));
+                        Uri path = WXSDKManager.getInstance().getURIAdapter().rewrite(null, null, "image", Uri.parse((String) msg.obj));
                         IWXImgLoaderAdapter factory = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
                         if (factory != null) {
                             WXImageStrategy strategy = new WXImageStrategy();
                             strategy.placeHolderResource = ResourceIds.DrawableRes.mpweex_ic_noimage;
-                            factory.a(getContext(), path.toString(), loadingImage, WXImageQuality.AUTO, strategy);
+                            factory.setImage(getContext(), path.toString(), loadingImage, WXImageQuality.AUTO, strategy);
                         }
                     }
                     // The loading view is shown even when there is no logo; it relies on
@@ -264,13 +264,13 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
         wxSdkInstance = new WXSDKInstance(getContext(), config.getString("mpid"));
         wxSdkInstance.registerRenderListener(this);
         wxSdkInstance.setRenderContainer(container);
-        wxSdkInstance.l(config.getString("baseUrl"));
-        wxSdkInstance.b(params);
-        wxSdkInstance.c(config);
-        wxSdkInstance.m(config.getString("cryptokey"));
+        wxSdkInstance.setBaseUrl(config.getString("baseUrl"));
+        wxSdkInstance.setPageParams(params);
+        wxSdkInstance.setMpConfig(config);
+        wxSdkInstance.setCryptoKey(config.getString("cryptokey"));
         // Create runs before renderByUrl and start after it; resume follows in onRenderSuccess.
         wxSdkInstance.onActivityCreate();
-        wxSdkInstance.a(webViewAdapter);
+        wxSdkInstance.setWebViewAdapter(webViewAdapter);
         showLoadingView();
         addView(container);
         // The page is fetched from baseUrl plus page, with the call params passed as a JSON
@@ -448,7 +448,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
 
     public boolean canGoBack() {
         if(wxSdkInstance != null){
-            return wxSdkInstance.T();
+            return wxSdkInstance.onBackPressed();
         }
         return false;
     }
@@ -461,7 +461,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
 
     public void onNewIntent(Intent intent) {
         if(wxSdkInstance != null){
-            wxSdkInstance.a(intent);
+            wxSdkInstance.onNewIntent(intent);
         }
     }
 
@@ -499,7 +499,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
             // instance.
             config = mpconfig;
             if (wxSdkInstance != null) {
-                wxSdkInstance.c(config);
+                wxSdkInstance.setMpConfig(config);
             }
 
             int maintain = NavigationHelper.getIntOrDefault(mpconfig, "ismaintain", 0);
@@ -602,7 +602,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
             return;
         }
         try{
-            File cacheDir = StorageUtils.getCacheDirectory(getContext());
+            File cacheDir = StorageDirs.getCacheDir(getContext());
             File mOssFilePath = new File(cacheDir, "mps");
             if (!mOssFilePath.exists()) {
                 mOssFilePath.mkdirs();
@@ -618,12 +618,12 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
             if (file.exists()) {
                 String fileMd5 = BinaryUtil.calculateMd5Str(file.toString());
                 if (fileMd5.equals(hash)) {
-                    mpkManager.loadLocal(this, file, hash, systemtype);
+                    mpkManager.unpackMpk(this, file, hash, systemtype);
                 } else {
-                    mpkManager.download(this, address, hash, file, systemtype);
+                    mpkManager.downloadMpk(this, address, hash, file, systemtype);
                 }
             } else {
-                mpkManager.download(this, address, hash, file, systemtype);
+                mpkManager.downloadMpk(this, address, hash, file, systemtype);
             }
         }catch (Exception e){
             // Any failure here, including an IOException from resolving paths, is shown only as a
@@ -659,11 +659,11 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
         return config.getString("mpid");
     }
 
-    public n getWebViewAdapter() {
+    public IWXWebViewAdapter getWebViewAdapter() {
         return webViewAdapter;
     }
 
-    public void setWebViewAdapter(n webViewAdapter) {
+    public void setWebViewAdapter(IWXWebViewAdapter webViewAdapter) {
         this.webViewAdapter = webViewAdapter;
     }
 }

@@ -146,7 +146,7 @@ public class WXAdsView extends WXAbstractView {
         try {
             IWXStorageAdapter adapter = WXSDKEngine.getIWXStorageAdapter();
             if (adapter instanceof DefaultWXStorage) {
-                String cached = ((DefaultWXStorage) adapter).b("mpweex", this.mpid);
+                String cached = ((DefaultWXStorage) adapter).getItem("mpweex", this.mpid);
                 if (!TextUtils.isEmpty(cached)) {
                     return JSONObject.parseObject(cached);
                 }
@@ -178,7 +178,7 @@ public class WXAdsView extends WXAbstractView {
                 offlineConfig.remove("canoffline");
                 IWXStorageAdapter storageAdapter = WXSDKEngine.getIWXStorageAdapter();
                 if (storageAdapter != null) {
-                    storageAdapter.b("mpweex", mpid, offlineConfig.toJSONString(), null);
+                    storageAdapter.setItem("mpweex", mpid, offlineConfig.toJSONString(), null);
                 }
             }
         } else {

@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.weex.b.n;
+import org.apache.weex.adapter.IWXWebViewAdapter;
 import org.apache.weex.dom.CSSShorthand;
 
 public class WXGameActivity extends WXAbstractActivity {
@@ -44,16 +44,16 @@ public class WXGameActivity extends WXAbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (indexPage) {
-            initIndexPage();
-            initIndexExtras();
+            hideBackButton();
+            loadActivityCoupon();
         }
-        loadContent();
+        initShareCredentials();
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setWebHandler(new n() {
+    protected void preInit() {
+        super.preInit();
+        setWebViewAdapter(new IWXWebViewAdapter() {
             @JavascriptInterface
             @Override
             public void finish() {
@@ -61,7 +61,7 @@ public class WXGameActivity extends WXAbstractActivity {
             }
 
             @Override
-            public WebResourceResponse a(WebView view, String url) {
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 if (url.startsWith("https://game.example/")) {
                     // The suffix is checked on the whole URL, so a query string after ".js" takes
@@ -73,7 +73,7 @@ public class WXGameActivity extends WXAbstractActivity {
                             return null;
                         }
                         InputStream inputStream = MpWeexManager.getInstance().getFileCache()
-                                .openDecryptedStream(localPath, pageParams.getString("cryptokey"));
+                                .decryptFileToStream(localPath, launchParams.getString("cryptokey"));
                         if (inputStream != null) {
                             return new WebResourceResponse(guessMimeType(url), "UTF-8",
                                     inputStream);
@@ -120,7 +120,7 @@ public class WXGameActivity extends WXAbstractActivity {
             }
         }
         // The path keeps its leading slash: "/img/a.png" becomes baseUrl + "/img/a.png".
-        return pageParams.getString("baseUrl") + path;
+        return launchParams.getString("baseUrl") + path;
     }
 
     private static String guessMimeType(String url) {
@@ -134,10 +134,11 @@ public class WXGameActivity extends WXAbstractActivity {
     }
 
     @Override
-    protected View createRightMenuView() {
+    protected View createBodyView() {
         // Puts the base menu view in the top-right corner with space16 margins and adds it to the
         // root layout.
-        View settingsView = super.createRightMenuView();
+        View settingsView = super.createBodyView();
+        ((ViewGroup) settingsView.getParent()).removeView(settingsView);
         Resources resource = getResources();
         float marginRight =  resource.getDimension(ResourceIds.DimenRes.mpweex_space16);
         RelativeLayout.LayoutParams settingLayoutParams = new RelativeLayout.LayoutParams(ViewGroup
@@ -181,7 +182,7 @@ public class WXGameActivity extends WXAbstractActivity {
             for (String k : keySet) {
                 themeParams.put(k, theme.get(k));
             }
-            pageParams.put("themepar", themeParams);
+            launchParams.put("themepar", themeParams);
         }
         if (backIcon != null) {
             backIcon.setSupportImageTintList(getTintColorList(theme, false));
@@ -189,67 +190,61 @@ public class WXGameActivity extends WXAbstractActivity {
         if (closeIcon != null) {
             closeIcon.setSupportImageTintList(getTintColorList(theme, false));
         }
-        if (moreIcon != null) {
-            moreIcon.setSupportImageTintList(getTintColorList(theme, false));
+        if (optionIcon != null) {
+            optionIcon.setSupportImageTintList(getTintColorList(theme, false));
         }
-        if (rightMenuBackground != null) {
-            rightMenuBackground.setColor(NavigationHelper.getColorOrDefault(theme, "navBarRightBgColor",
+        if (rightButtonBorder != null) {
+            rightButtonBorder.setColor(NavigationHelper.getColorOrDefault(theme, "navBarRightBgColor",
                     "#2F000000"));
             int borderWidth = NavigationHelper.getIntOrDefault(theme, "navBarRigntBorderWidth", 0);
             // A width of zero or less still sets a 2 px border, made transparent.
             if (borderWidth > 0) {
-                rightMenuBackground.setBorderWidth(CSSShorthand.EDGE.ALL, borderWidth);
-                rightMenuBackground.setBorderColor(CSSShorthand.EDGE.ALL, NavigationHelper.getColorOrDefault(theme,
+                rightButtonBorder.setBorderWidth(CSSShorthand.EDGE.ALL, borderWidth);
+                rightButtonBorder.setBorderColor(CSSShorthand.EDGE.ALL, NavigationHelper.getColorOrDefault(theme,
                         "navBarRigntBorderColor", "#6F000000"));
             } else {
-                rightMenuBackground.setBorderWidth(CSSShorthand.EDGE.ALL, 2);
-                rightMenuBackground.setBorderColor(CSSShorthand.EDGE.ALL, Color.TRANSPARENT);
+                rightButtonBorder.setBorderWidth(CSSShorthand.EDGE.ALL, 2);
+                rightButtonBorder.setBorderColor(CSSShorthand.EDGE.ALL, Color.TRANSPARENT);
             }
         }
-        if (rightMenuDivider != null) {
-            rightMenuDivider.setColor(NavigationHelper.getColorOrDefault(theme, "navBarRightSplitColor",
+        if (dividerDrawable != null) {
+            dividerDrawable.setColor(NavigationHelper.getColorOrDefault(theme, "navBarRightSplitColor",
                     "#9FFFFFFF"));
         }
-        if (topBar != null) {
-            topBar.setupTheme(theme);
+        if (weexView != null) {
+            weexView.setupTheme(theme);
         }
     }
 
     @Override
-    protected void handleNavBack() {
+    protected void handleBack() {
         // Only a non-shared index page uses the base back handling. Shared pages exit through the
         // top bar, other pages step back in it, and without a top bar nothing happens.
-        if (indexPage && !sharedPage) {
-            super.handleNavBack();
+        if (indexPage && !verifyMode) {
+            super.handleBack();
         } else {
-            if (topBar != null) {
-                if (sharedPage) {
-                    topBar.exitPage();
-                } else {
-                    topBar.goBack();
-                }
+            if (weexView != null) {
+                weexView.checkSdkAndRender();
             }
         }
     }
 
-    @Override
     protected void handleWebBack() {
     }
 
-    @Override
     protected void handleWeexBack() {
     }
 
     @Override
-    protected void onInfoLoaded(boolean success, int resultCode, Object content, Map<String, String>
+    protected void handleResult(boolean success, int resultCode, Object content, Map<String, String>
             metaInfo) {
-        super.onInfoLoaded(success, resultCode, content, metaInfo);
+        super.handleResult(success, resultCode, content, metaInfo);
         // Usage is reported only for a non-shared index page with JSON info, a valid session, and
         // not the debug app id. The returned "uniquesequence" becomes the cache name for this app.
-        if (indexPage && !sharedPage && success && content instanceof JSONObject
-                && !"com.belvabex.zq.online.debug".equals(getAppId()) && MpWeexManager.getInstance()
+        if (indexPage && !verifyMode && success && content instanceof JSONObject
+                && !"com.belvabex.zq.online.debug".equals(getMpid()) && MpWeexManager.getInstance()
                 .hasValidSession()) {
-            MpweexApi.getInstance().reportUsage(getAppId(), 1, null,
+            MpweexApi.getInstance().reportUsage(getMpid(), 1, null,
                     new MpWeexManager.MpResultCallback() {
                         @Override
                         public void onResult(boolean success, int resultCode, Object result,
@@ -257,7 +252,7 @@ public class WXGameActivity extends WXAbstractActivity {
                             if (success && result instanceof JSONObject) {
                                 JSONObject jo = (JSONObject) result;
                                 String uniqueId = jo.getString("uniquesequence");
-                                ActivityStackManager.putCacheName(getAppId(), uniqueId);
+                                ActivityStackManager.putCacheName(getMpid(), uniqueId);
                             }
                         }
                     });
@@ -265,11 +260,11 @@ public class WXGameActivity extends WXAbstractActivity {
     }
 
     @Override
-    protected void parseIntent() {
-        super.parseIntent();
+    protected void initExtras() {
+        super.initExtras();
         indexPage = getIntent().getBooleanExtra("isIndexPage", false);
         // Game pages ignore any "hideNavBar" request.
-        pageParams.remove("hideNavBar");
+        launchParams.remove("hideNavBar");
     }
 
     @Override

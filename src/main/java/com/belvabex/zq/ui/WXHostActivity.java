@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
-import com.belvabex.zq.util.DisplayUtils;
+import com.belvabex.zq.dialog.DialogUtils;
 import com.belvabex.zq.widget.WXDividerPaddingLinearLayout;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.common.WXImageStrategy;
-import org.apache.weex.d_2;
+import org.apache.weex.WXSDKInstance;
 import org.apache.weex.dom.WXImageQuality;
 
 public class WXHostActivity extends WXAbstractActivity {
@@ -40,34 +40,34 @@ public class WXHostActivity extends WXAbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (indexPage) {
-            initIndexPage();
+            hideBackButton();
         }
     }
 
     @Override
-    protected void parseIntent() {
-        super.parseIntent();
+    protected void initExtras() {
+        super.initExtras();
         indexPage = getIntent().getBooleanExtra("isIndexPage", false);
         loadMpInfo = getIntent().getBooleanExtra("loadMpInfo", false);
     }
 
     @Override
-    protected void handleNavBack() {
+    protected void handleBack() {
         // Index pages and pages opened with loadMpInfo use the base back handling. Other pages
         // step back in the top bar, and without one nothing happens.
         if (indexPage || loadMpInfo) {
-            super.handleNavBack();
+            super.handleBack();
         } else {
-            if (topBar != null) {
-                topBar.goBack();
+            if (weexView != null) {
+                weexView.checkSdkAndRender();
             }
         }
     }
 
     @Override
-    protected View createRightMenuView() {
+    protected View createBodyView() {
         menuClickListener = new RightMenuClickListener();
-        // Horizontal row of nav items, end-aligned and as tall as a nav icon. rightMenuDivider
+        // Horizontal row of nav items, end-aligned and as tall as a nav icon. dividerDrawable
         // draws the line between items.
         final WXDividerPaddingLinearLayout layout = new WXDividerPaddingLinearLayout(this);
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -82,12 +82,12 @@ public class WXHostActivity extends WXAbstractActivity {
         int dividerPadding = (int) resources.getDimension(ResourceIds.DimenRes.mpweex_navbar_divider_padding);
         layout.setDividerPaddingTop(dividerPadding);
         layout.setDividerPaddingBottom(dividerPadding);
-        rightMenuDivider = new GradientDrawable();
+        dividerDrawable = new GradientDrawable();
         // A 1x1 size gives the divider its 1 px thickness.
-        rightMenuDivider.setSize(1, 1);
-        layout.setDividerDrawable(rightMenuDivider);
+        dividerDrawable.setSize(1, 1);
+        layout.setDividerDrawable(dividerDrawable);
         dividerLayout = layout;
-        navBar.addView(dividerLayout);
+        toolbarContainer.addView(dividerLayout);
         return dividerLayout;
     }
 
@@ -110,7 +110,7 @@ public class WXHostActivity extends WXAbstractActivity {
         } else if ("image".equals(item.getString("type"))) {
             // Image items are 30 dp square. The picture appears only if the download succeeds, and
             // without an image loader the view stays empty.
-            int size = DisplayUtils.dpToPx(this, 30.0F);
+            int size = DialogUtils.dpToPx(this, 30.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             final AppCompatImageView imageView = new AppCompatImageView(this);
             imageView.setSupportImageTintList(getTintColorList(themeParams, false));
@@ -119,10 +119,10 @@ public class WXHostActivity extends WXAbstractActivity {
             imageView.setPadding(padding, 0, padding, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             dividerLayout.addView(imageView, params);
-            final Uri uri = getWeexInstance().a(Uri.parse(item.getString("value")), "image");
-            h mLoaderAdapter = getWeexInstance().K();
+            final Uri uri = getWXSDKInstance().rewriteUri(Uri.parse(item.getString("value")), "image");
+            IWXImgLoaderAdapter mLoaderAdapter = getWXSDKInstance().getImgLoaderAdapter();
             if (mLoaderAdapter != null) {
-                WXImageStrategy imageStrategy = new WXImageStrategy(getWeexInstance().G());
+                WXImageStrategy imageStrategy = new WXImageStrategy(getWXSDKInstance().getInstanceId());
                 imageStrategy.setImageDownloadListener(new WXImageStrategy.ImageDownloadListener() {
                     @Override
                     public void onImageFinish(String url, Bitmap result, boolean success, Map extra) {
@@ -131,7 +131,7 @@ public class WXHostActivity extends WXAbstractActivity {
                         }
                     }
                 });
-                mLoaderAdapter.a(this, uri.toString(), WXImageQuality.AUTO, imageStrategy);
+                mLoaderAdapter.loadImage(this, uri.toString(), WXImageQuality.AUTO, imageStrategy);
             }
         }
     }
@@ -168,11 +168,11 @@ public class WXHostActivity extends WXAbstractActivity {
     final class RightMenuClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            final d_2 r = getWeexInstance();
+            final WXSDKInstance r = getWXSDKInstance();
             if (r != null) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("tag", v.getTag());
-                r.a("onRightMenuClicked", (Map) map);
+                r.fireGlobalEventCallback("onRightMenuClicked", (Map) map);
             }
         }
     }

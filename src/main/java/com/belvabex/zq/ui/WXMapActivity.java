@@ -183,7 +183,7 @@ public class WXMapActivity extends WXHostActivity implements MapJavascriptInterf
     }
 
     @Override
-    protected void keepScreenOn() {
+    protected void preInit() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

@@ -37,9 +37,9 @@ public class WXMpAboutActivity extends WXAbstractActivity {
             copyStringParam(resultData, launchParams, "cryptokey");
             copyStringParam(resultData, launchParams, "hash");
             updateTitle();
-            weexView.onResult(isSuccess, opCode, launchParams, ext);
+            weexView.onDataLoaded(isSuccess, opCode, launchParams, ext);
         } else {
-            weexView.onResult(isSuccess, opCode, result, ext);
+            weexView.onDataLoaded(isSuccess, opCode, result, ext);
         }
     }
 

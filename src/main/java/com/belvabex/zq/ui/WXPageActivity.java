@@ -36,9 +36,9 @@ public class WXPageActivity extends WXAbstractActivity {
             super.handleBack();
         } else if (weexView != null) {
             if (verifyMode) {
-                weexView.onVerifyBackPressed();
+                weexView.checkSdkAndRender();
             } else {
-                weexView.onBackPressed();
+                weexView.checkSdkAndRender();
             }
         }
     }

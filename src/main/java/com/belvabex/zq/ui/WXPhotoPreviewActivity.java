@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.belvabex.mpweex.R;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.belvabex.zq.module.actionsheet.WXActionSheet;
 import com.belvabex.zq.ui.adapter.PhotoPreviewAdapter;
 import com.belvabex.mpk.loader.BitmapUtil;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.apache.weex.WXSDKInstance;
 import org.apache.weex.WXSDKManager;
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.common.WXImageStrategy;
 import org.apache.weex.dom.WXImageQuality;
 
@@ -78,7 +78,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
     private PhotoPreviewAdapter adapter;
     private ArrayList<ImageView> indicatorViews;
     private String[] paths;
-    private h imageLoader;
+    private IWXImgLoaderAdapter imageLoader;
     private TextView fractionView;
     private int backgroundColor;
     private int tintColor;
@@ -124,9 +124,9 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
             indicatorStyle = INDICATOR_NONE;
         }
 
-        imageLoader = WXSDKManager.d().o();
+        imageLoader = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
         imageStrategy = new WXImageStrategy();
-        weexInstance = WXSDKManager.d().c(getIntent().getStringExtra("wxInstanceId"));
+        weexInstance = WXSDKManager.getInstance().getSDKInstance(getIntent().getStringExtra("wxInstanceId"));
 
         initViews();
     }
@@ -158,8 +158,8 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
                 // Without a loader, pages get no image and no tap or long-press handling.
                 if(imageLoader != null) {
 
-                    Uri uri = WXSDKManager.d().w().a(weexInstance, null, "image", Uri.parse(url));
-                    imageLoader.a(WXPhotoPreviewActivity.this, uri.toString(), imageView, WXImageQuality.AUTO, imageStrategy);
+                    Uri uri = WXSDKManager.getInstance().getURIAdapter().rewrite(weexInstance, null, "image", Uri.parse(url));
+                    imageLoader.setImage(WXPhotoPreviewActivity.this, uri.toString(), imageView, WXImageQuality.AUTO, imageStrategy);
 
                     // The listener lives on the shared imageStrategy and is replaced on every page
                     // load, so the last one set handles any later download. A null bitmap is
@@ -398,9 +398,9 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
      * No ImageView is passed here. The same imageStrategy, which carries the save listener set in
      * loadImage of the adapter, goes along with the request.
      */
-    private void loadImage(h imageLoader, String currentImageUrl, WXImageStrategy imageStrategy){
-        Uri uri = WXSDKManager.d().w().a(weexInstance, null, "image", Uri.parse(currentImageUrl));
-        imageLoader.a(WXPhotoPreviewActivity.this, uri.toString(), WXImageQuality.AUTO, imageStrategy);
+    private void loadImage(IWXImgLoaderAdapter imageLoader, String currentImageUrl, WXImageStrategy imageStrategy){
+        Uri uri = WXSDKManager.getInstance().getURIAdapter().rewrite(weexInstance, null, "image", Uri.parse(currentImageUrl));
+        imageLoader.loadImage(WXPhotoPreviewActivity.this, uri.toString(), WXImageQuality.AUTO, imageStrategy);
     }
 
     private void toggleControls() {

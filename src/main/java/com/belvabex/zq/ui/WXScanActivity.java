@@ -31,21 +31,21 @@ import android.widget.FrameLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.belvabex.zq.mis.MultiImageSelectorActivity;
 import com.belvabex.mpk.loader.NavigationHelper;
-import com.belvabex.zq.zxing.BarcodeFormat;
-import com.belvabex.zq.zxing.BinaryBitmap;
-import com.belvabex.zq.zxing.DecodeHintType;
-import com.belvabex.zq.zxing.MultiFormatReader;
-import com.belvabex.zq.zxing.RGBLuminanceSource;
-import com.belvabex.zq.zxing.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.belvabex.zq.zxing.client.android.CaptureActivityHandler;
 import com.belvabex.zq.zxing.client.android.InactivityTimer;
 import com.belvabex.zq.zxing.client.android.ViewfinderView;
 import com.belvabex.zq.zxing.client.android.camera.CameraManager;
-import com.belvabex.zq.zxing.common.GlobalHistogramBinarizer;
-import com.belvabex.zq.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,15 +84,15 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     }
 
     @Override
-    protected void onSetupComplete() {}
+    protected void initExtras() {}
 
     @Override
-    protected void keepScreenOn() {
+    protected void preInit() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    protected View addGalleryButton() {
+    protected View createBodyView() {
         AppCompatTextView btn = new AppCompatTextView(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -101,7 +101,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         btn.setLayoutParams(layoutParams);
         btn.setText(getString(ResourceIds.StringRes.mpweex_gallery));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        btn.setTextColor(resolveColor(navTextColor, false));
+        btn.setTextColor(getTintColorList(themeParams, false));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,12 +111,12 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
 
                 JSONObject params = new JSONObject();
                 params.put("title", WXScanActivity.this.getString(ResourceIds.StringRes.mpweex_gallery));
-                NavigationHelper.mergeParams(intent, pageOptions, params);
+                NavigationHelper.mergeParams(intent, launchParams, params);
 
                 startActivityForResult(intent, REQUEST_CODE_IMAGE);
             }
         });
-        navBar.addView(btn);
+        toolbarContainer.addView(btn);
         return null;
     }
 
@@ -246,11 +246,11 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     protected void finishWithResult(int resultCode) {
         Intent intent = new Intent();
         if (lastResult != null) {
-            if (base64Output && lastResult.rawBytes != null && lastResult.rawBytes.length > 0) {
+            if (base64Output && lastResult.getRawBytes() != null && lastResult.getRawBytes().length > 0) {
                 intent.putExtra("result", Base64.encodeToString(
-                        lastResult.rawBytes, Base64.NO_WRAP));
+                        lastResult.getRawBytes(), Base64.NO_WRAP));
             } else {
-                intent.putExtra("result", lastResult.text);
+                intent.putExtra("result", lastResult.getText());
             }
         }
         setResult(resultCode, intent);

@@ -38,11 +38,11 @@ import com.belvabex.zq.widget.clipview.RadiusImageView;
 
 import java.util.Map;
 
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.common.WXImageStrategy;
 import org.apache.weex.dom.CSSShorthand;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 import org.apache.weex.ui.view.border.BorderDrawable;
 
 public class WXAdsWidget extends LinearLayout {
@@ -327,12 +327,12 @@ public class WXAdsWidget extends LinearLayout {
                 // string is rewritten into an "image" URI before being passed to the image
                 // adapter. With no adapter, nothing is loaded.
                 if (!TextUtils.isEmpty((String) msg.obj) && loadingImage != null) {
-                    Uri uri = e_2.d().w().a(null, null, "image", Uri.parse((String) msg.obj));
-                    h imageAdapter = e_2.d().o();
+                    Uri uri = WXSDKManager.getInstance().getURIAdapter().rewrite(null, null, "image", Uri.parse((String) msg.obj));
+                    IWXImgLoaderAdapter imageAdapter = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
                     if (imageAdapter != null) {
                         WXImageStrategy strategy = new WXImageStrategy();
                         strategy.placeHolderResource = ResourceIds.DrawableRes.mpweex_ic_noimage;
-                        imageAdapter.a(getContext(), uri.toString(), loadingImage, WXImageQuality.AUTO, strategy);
+                        imageAdapter.setImage(getContext(), uri.toString(), loadingImage, WXImageQuality.AUTO, strategy);
                     }
                 }
                 loadingView.setVisibility(View.VISIBLE);
@@ -434,7 +434,7 @@ public class WXAdsWidget extends LinearLayout {
         errorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_errorview_h, null);
 
         loadingView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_loadview_h, null);
-        loadingImage = loadingView.findViewById(ResourceIds.IdRes.mpweexLoadingImg);
+        loadingImage = loadingView.findViewById(ResourceIds.IdRes2.mpweexLoadingImg);
         // Gives the loading image a white background with the same corner radii as the image
         // itself.
         BorderDrawable borderDrawable = new BorderDrawable();
@@ -449,15 +449,15 @@ public class WXAdsWidget extends LinearLayout {
             //noinspection deprecation
             loadingImage.setBackgroundDrawable(borderDrawable);
         }
-        loadingIndicator = loadingView.findViewById(ResourceIds.IdRes.mpweexLoadingIdt);
+        loadingIndicator = loadingView.findViewById(ResourceIds.IdRes2.mpweexLoadingIdt);
         loadingIndicator.setIndicatorColor(loaderTintColor);
 
         errorView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
 
-        errorImage = errorView.findViewById(ResourceIds.IdRes.mpweexErrorImg);
+        errorImage = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorImg);
 
-        errorButton = errorView.findViewById(ResourceIds.IdRes.mpweexErrorBtn);
+        errorButton = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorBtn);
 
         errorView.setOnClickListener(new OnClickListener() {
             @Override

@@ -141,6 +141,10 @@ public class ApplyCardModel implements Serializable {
 	 */
 	@SerializedName("maincardname")
 	private String maincardname = null;
+	@SerializedName("securemoney")
+	private Integer securemoney = null;
+	@SerializedName("securecompany")
+	private String securecompany = null;
 
 	
 	/**
@@ -453,6 +457,15 @@ public class ApplyCardModel implements Serializable {
 
 	public void setMaincardname(String maincardname) {
 		this.maincardname = maincardname;
+	}
+
+	/** The card's insurance deposit (cents) and its insurer. */
+	public Integer getSecuremoney() {
+		return securemoney;
+	}
+
+	public String getSecurecompany() {
+		return securecompany;
 	}
 
     

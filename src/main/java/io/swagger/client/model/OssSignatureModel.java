@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import io.swagger.client.ApiException;
-import io.swagger.client.JsonUtils;
+import io.swagger.client.JsonUtil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OssSignatureModel {
 
 
   public String toJson() {
-    return JsonUtils.toJson(this);
+    return JsonUtil.toJson(this);
   }
 
   /**
@@ -39,7 +39,7 @@ public class OssSignatureModel {
    * the message "model is null".
    */
   public static OssSignatureModel fromJson(String json) throws ApiException {
-    OssSignatureModel rtn = (OssSignatureModel) JsonUtils.fromJson(json, OssSignatureModel.class);
+    OssSignatureModel rtn = (OssSignatureModel) JsonUtil.fromJson(json, OssSignatureModel.class);
     if (rtn == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -52,7 +52,7 @@ public class OssSignatureModel {
    * list.
    */
   public static List<OssSignatureModel> fromListJson(String json) throws ApiException {
-    List<OssSignatureModel> rtn = (List<OssSignatureModel>) JsonUtils.fromJsonList(json, OssSignatureModel.class);
+    List<OssSignatureModel> rtn = (List<OssSignatureModel>) JsonUtil.fromJsonList(json, OssSignatureModel.class);
     if (rtn == null) {
       throw new ApiException(10000, "model is null");
     }

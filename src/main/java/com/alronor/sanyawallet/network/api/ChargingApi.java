@@ -26,7 +26,7 @@ import com.alronor.sanyawallet.network.bean.responseBean.charging.QrCodeAnalysis
 import com.alronor.sanyawallet.network.bean.responseBean.charging.QueryResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -37,31 +37,31 @@ import retrofit2.http.POST;
 public interface ChargingApi {
     //获取广告Banner
     @GET("/tyxapi/main.php?act=banner")
-    ab<ApiResponse<BannerResponse>> getBanner();
+    Observable<ApiResponse<BannerResponse>> getBanner();
 
     //解析URL
     @POST("/tyxapi/pile_group.php?act=analyse_url")
-    ab<ApiResponse<QrCodeAnalysisBean>> analyseUrl(@Body AnalyseUrlRequest request);
+    Observable<ApiResponse<QrCodeAnalysisBean>> analyseUrl(@Body AnalyseUrlRequest request);
 
     //获取充电信息
     @POST("/tyxapi/charge_order.php?act=charginginfo")
-    ab<ApiResponse<ChargeOrderStatus>> chargingInfo(@Body BankCardRequest request);
+    Observable<ApiResponse<ChargeOrderStatus>> chargingInfo(@Body BankCardRequest request);
 
     //获取充电桩状态
     @POST("/tyxapi/pile_group.php?act=pile_status")
-    ab<ApiResponse<DeviceStatusBean>> pileStatus(@Body PileInfo request);
+    Observable<ApiResponse<DeviceStatusBean>> pileStatus(@Body PileInfo request);
 
     //查询充电站信息
     @POST("/tyxapi/pile_group.php?act=station_info")
-    ab<ApiResponse<QueryResponse>> stationInfo(@Body ProfileRequest request);
+    Observable<ApiResponse<QueryResponse>> stationInfo(@Body ProfileRequest request);
 
     //获取充电订单信息
     @POST("/tyxapi/charge_order.php?act=chargeorderinfo")
-    ab<ApiResponse<ChargeOrderDetail>> chargeOrderInfo(@Body ChargeOrderInfoRequest request);
+    Observable<ApiResponse<ChargeOrderDetail>> chargeOrderInfo(@Body ChargeOrderInfoRequest request);
 
     //生成支付订单
     @POST("/tyxapi/pay_order.php")
-    ab<ApiResponse<AssetsResponse>> payOrder(@Body PayOrderRequest request);
+    Observable<ApiResponse<AssetsResponse>> payOrder(@Body PayOrderRequest request);
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's own path. The
@@ -70,30 +70,30 @@ public interface ChargingApi {
      * pile_group.php calls.
      */
     @POST("tyxapi/pile_group.php")
-    ab<ApiResponse<OrderResponse>> pileGroup(@Body OrderRequest request);
+    Observable<ApiResponse<OrderResponse>> pileGroup(@Body OrderRequest request);
 
     //断电
     @POST("/tyxapi/pile_group.php?act=power_cut")
-    ab<ApiResponse<ChargeOrderResponse>> powerCut(@Body GunOrderInfo request);
+    Observable<ApiResponse<ChargeOrderResponse>> powerCut(@Body GunOrderInfo request);
 
     //获取充电统计
     @POST("/tyxapi/charge_order.php?act=chargingcount")
-    ab<ApiResponse<ChargingCountBean>> chargingCount(@Body AccountRequest request);
+    Observable<ApiResponse<ChargingCountBean>> chargingCount(@Body AccountRequest request);
 
     //用户登录
     @POST("/tyxapi/main.php?act=user_login")
-    ab<ApiResponse<TransactionResponse>> userLogin(@Body LoginRequest request);
+    Observable<ApiResponse<TransactionResponse>> userLogin(@Body LoginRequest request);
 
     //支付宝RSA验签
     @FormUrlEncoded
     @POST("/tyxapi/notify/alipay_rsa_check.php")
-    ab<ApiResponse<AlipayCheckResponse>> alipayRsaCheck(@Field("data") String data);
+    Observable<ApiResponse<AlipayCheckResponse>> alipayRsaCheck(@Field("data") String data);
 
     //充电订单列表
     @POST("/tyxapi/charge_order.php?act=chargeorderlist")
-    ab<ApiResponse<ChargingOrderListBean>> chargeOrderList(@Body AccountRequest request);
+    Observable<ApiResponse<ChargingOrderListBean>> chargeOrderList(@Body AccountRequest request);
 
     //获取充电中列表
     @POST("/tyxapi/charge_order.php?act=charginglist")
-    ab<ApiResponse<ChargingListResponse>> chargingList(@Body AccountRequest request);
+    Observable<ApiResponse<ChargingListResponse>> chargingList(@Body AccountRequest request);
 }

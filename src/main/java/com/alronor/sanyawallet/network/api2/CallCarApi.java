@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.network.api2;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.XmlApiClient;
+import com.alronor.sanyawallet.network.api.CallCarService;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
 import com.alronor.sanyawallet.network.bean.request.BillRequest;
 import com.alronor.sanyawallet.network.bean.request.CallCarInfoRequest;
@@ -28,7 +29,6 @@ import com.alronor.sanyawallet.network.bean.request.OrderStatusRequest;
 import com.alronor.sanyawallet.network.bean.request.ServiceRequest;
 import com.alronor.sanyawallet.network.bean.request.TravelDetailRequest;
 import com.alronor.sanyawallet.network.bean.request.AddressListResponse;
-import com.alronor.sanyawallet.network.bean.responseBean.CallCar.AddressQueryResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CarTypeResponseBean;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.PriceEstimateResponseBean;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CallCarInfoResponse;
@@ -78,24 +78,24 @@ public class CallCarApi {
      */
     public static void getCallCarInfo(CallCarInfoRequest request, OnSuccessFaultCallback<CallCarInfoResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getCallCarInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getCallCarInfo(request).enqueue(callback);
     }
     public static void getCarTypes(CarTypeRequest request, OnSuccessFaultCallback<CarTypeResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getCarTypes(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getCarTypes(request).enqueue(callback);
     }
     public static void getNearbyVehicles(NearbyVehicleQuery request, OnSuccessFaultCallback<CoordinateResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getNearbyVehicles(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getNearbyVehicles(request).enqueue(callback);
     }
-    public static void queryAddressList(AddressQueryRequest request, OnSuccessFaultCallback<AddressQueryResponse> callback)
+    public static void queryAddressList(AddressQueryRequest request, OnSuccessFaultCallback<com.alronor.sanyawallet.network.bean.responseBean.CallCar.AddressListResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryAddressList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryAddressList(request).enqueue(callback);
     }
 
     public static void getDriverInfo(DriverInfoRequest request, OnSuccessFaultCallback<LocationResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getDriverInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getDriverInfo(request).enqueue(callback);
     }
 
     /***
@@ -138,7 +138,7 @@ public class CallCarApi {
                         items.clear();
                         items.add(item);
                         estimateRequest.setData(items);
-                        Response<PriceEstimateResponseBean> response = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).estimatePrice(estimateRequest).execute();
+                        Response<PriceEstimateResponseBean> response = XmlApiClient.getInstance().createService(CallCarService.class).estimatePrice(estimateRequest).execute();
                         // A response that fails at the HTTP level is skipped, so its car type has
                         // no entry in the result.
                         if (response.isSuccessful())
@@ -195,7 +195,7 @@ public class CallCarApi {
      */
     public static void placeOrder(OrderListResponse request, OnSuccessFaultCallback<PlaceOrderResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).placeOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).placeOrder(request).enqueue(callback);
     }
 
     /**
@@ -254,7 +254,7 @@ public class CallCarApi {
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(itemBean);
                     request.setData(items);
-                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).placeOrder(request).execute();
+                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(CallCarService.class).placeOrder(request).execute();
                     if (response.isSuccessful())
                     {
                         PlaceOrderResponse rst = response.body();
@@ -276,7 +276,7 @@ public class CallCarApi {
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(itemBean);
                     request.setData(items);
-                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).placeOrder(request).execute();
+                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(CallCarService.class).placeOrder(request).execute();
                     if (response.isSuccessful())
                     {
                         PlaceOrderResponse rst = response.body();
@@ -339,12 +339,12 @@ public class CallCarApi {
 
     public static void getOrderStatus(OrderStatusRequest request, OnSuccessFaultCallback<OrderStatusResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getOrderStatus(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getOrderStatus(request).enqueue(callback);
     }
 
     public static void cancelDistribution(CancelDistributionRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).cancelDistribution(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).cancelDistribution(request).enqueue(callback);
     }
 
     /**
@@ -373,7 +373,7 @@ public class CallCarApi {
                 cancelOrderRequest.setData(items_);
                 // The current dispatch is cancelled first. Nothing is reordered unless the cancel
                 // succeeds, both at the HTTP level and with code "0".
-                Response<CommonResponse> cancelOrder = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).cancelDistribution(cancelOrderRequest).execute();
+                Response<CommonResponse> cancelOrder = XmlApiClient.getInstance().createService(CallCarService.class).cancelDistribution(cancelOrderRequest).execute();
 
                 if (!cancelOrder.isSuccessful())
                 {
@@ -461,7 +461,7 @@ public class CallCarApi {
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(orderItem);
                     orderRequest.setData(items);
-                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).placeOrder(orderRequest).execute();
+                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(CallCarService.class).placeOrder(orderRequest).execute();
                     if (response.isSuccessful())
                     {
                         mixedResult = response.body();
@@ -483,7 +483,7 @@ public class CallCarApi {
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(orderItem);
                     orderRequest.setData(items);
-                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).placeOrder(orderRequest).execute();
+                    Response<PlaceOrderResponse> response = XmlApiClient.getInstance().createService(CallCarService.class).placeOrder(orderRequest).execute();
                     if (response.isSuccessful())
                     {
                         mixedResult = response.body();
@@ -535,116 +535,131 @@ public class CallCarApi {
 
     public static void getTravelDetail(TravelDetailRequest request, OnSuccessFaultCallback<DriverOrderResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getTravelDetail(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getTravelDetail(request).enqueue(callback);
     }
 
     public static void getDriverPosition(DriverPositionRequest request, OnSuccessFaultCallback<DriverPositionResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getDriverPosition(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getDriverPosition(request).enqueue(callback);
     }
 
     public static void getBill(BillRequest request, OnSuccessFaultCallback<CallCarBillResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getBill(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getBill(request).enqueue(callback);
     }
 
     public static void submitComment(CommentRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).submitComment(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).submitComment(request).enqueue(callback);
     }
 
     public static void getOrderList(OrderListRequest request, OnSuccessFaultCallback<OrderListResult> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getOrderList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getOrderList(request).enqueue(callback);
     }
 
     public static void getOrderStr(OrderListRequest request, OnSuccessFaultCallback<OrderStrResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getOrderStr(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getOrderStr(request).enqueue(callback);
+    }
+
+    public static void requestAlipay(OrderListRequest request, OnSuccessFaultCallback<OrderStrResponseBean> callback)
+    {
+        getOrderStr(request, callback);
+    }
+
+    public static void requestWxPay(OrderListRequest request, OnSuccessFaultCallback<com.alronor.sanyawallet.network.bean.responseBean.CallCar.WxOrderResponseBean> callback)
+    {
+        XmlApiClient.getInstance().createService(CallCarService.class).requestWxPay(request).enqueue(callback);
+    }
+
+    public static void sendInvoice(InvoiceInfoRequest request, OnSuccessFaultCallback<CommonResponse> callback)
+    {
+        XmlApiClient.getInstance().createService(CallCarService.class).sendInvoice(request).enqueue(callback);
     }
 
     public static void getOrderInvoice(OrderInvoiceRequest request, OnSuccessFaultCallback<TripListResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getOrderInvoice(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getOrderInvoice(request).enqueue(callback);
     }
 
     public static void queryOrderList(AddressQueryRequest request, OnSuccessFaultCallback<OrderListResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryOrderList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryOrderList(request).enqueue(callback);
     }
 
     public static void queryInvoiceRecords(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceRecordResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryInvoiceRecords(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceRecords(request).enqueue(callback);
     }
 
     public static void queryInvoiceTitle2(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse2> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryInvoiceTitle2(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitle2(request).enqueue(callback);
     }
 
     public static void cancelOrder(CancelOrderRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).cancelOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).cancelOrder(request).enqueue(callback);
     }
 
     public static void payOrder(OrderPayRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).payOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).payOrder(request).enqueue(callback);
     }
 
     public static void getServiceInfo(ServiceRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getServiceInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getServiceInfo(request).enqueue(callback);
     }
 
     public static void getDriverLocation(DriverLocationRequest request, OnSuccessFaultCallback<TravelOrderResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getDriverLocation(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getDriverLocation(request).enqueue(callback);
     }
 
     public static void queryInvoiceTitles(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryInvoiceTitles(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitles(request).enqueue(callback);
     }
 
     public static void queryInvoiceTitleList(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryInvoiceTitleList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitleList(request).enqueue(callback);
     }
 
     public static void queryMailingAddress(AddressQueryRequest request, OnSuccessFaultCallback<MailingAddressResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).queryMailingAddress(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).queryMailingAddress(request).enqueue(callback);
     }
 
     public static void saveAddressList(AddressListResponse request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).saveAddressList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).saveAddressList(request).enqueue(callback);
     }
 
     public static void submitInvoice(InvoiceSubmitRequest request, OnSuccessFaultCallback<IdListResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).submitInvoice(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).submitInvoice(request).enqueue(callback);
     }
 
     public static void getInvoiceInfo(InvoiceInfoRequest request, OnSuccessFaultCallback<InvoiceInfoResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getInvoiceInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceInfo(request).enqueue(callback);
     }
 
     public static void getInvoiceResult(InvoiceResultRequest request, OnSuccessFaultCallback<InvoiceResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getInvoiceResult(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceResult(request).enqueue(callback);
     }
 
     public static void getInvoiceDetail(InvoiceDetailRequest request, OnSuccessFaultCallback<InvoiceDetailResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).getInvoiceDetail(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceDetail(request).enqueue(callback);
     }
 
     public static void deleteInvoice(InvoiceInfoRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(com.alronor.sanyawallet.network.api2.CallCarApi.class).deleteInvoice(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).deleteInvoice(request).enqueue(callback);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.lms.support.core.AppLogger;
+import com.lms.support.log.AppLogger;
 import com.lms.support.ui.YiBaseActivity;
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushClickedResult;

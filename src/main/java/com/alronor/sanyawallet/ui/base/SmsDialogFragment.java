@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.core.AppLogger;
+import com.lms.support.log.AppLogger;
 import com.lms.support.core.EventDispatcher;
-import com.lms.support.task.RequestTask;
+import com.lms.support.task.TaskExecutor;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.PhoneUtils;
@@ -26,18 +26,18 @@ import com.lms.support.util.StringUtils;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.net.ResponseUtil;
+import com.alronor.sanyawallet.network.ResponseCodes;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.l;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SmsApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 
 /**
  * SMS code dialog with a 90-second resend countdown. The countdown is saved on pause and restored
  * on resume, less the time spent away.
  */
-public class SmsDialogFragment extends DialogFragment  implements EventDispatcher.TimerStateListener {
+public class SmsDialogFragment extends DialogFragment  implements EventDispatcher.StateHolder {
 
     @BindView(R.id.phoneExt)
     YiEditText phoneExt;
@@ -55,7 +55,7 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
     String phoneNumber;
     int countdownSeconds = 0;
     OnVerificationListener listener;
-    RequestTask sendCodeTask;
+    TaskExecutor sendCodeTask;
 
     public static String presetPhone = "";
     public static String presetStatus = "";
@@ -101,13 +101,13 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
                 verificationClickTxt.setClickable(false);
                 timerHandler.sendEmptyMessage(tickWhat);
 
-                sendCodeTask = new RequestTask();
+                sendCodeTask = new TaskExecutor();
                 sendCodeTask.execute(new TaskRequest[]{new TaskRequest(new TaskCallable() {
 
                     @Override
                     public <T> T doInBackground() {
-                        l smsApi = new l();
-                        n userApi = new n();
+                        SmsApi smsApi = new SmsApi();
+                        UserApi2 userApi = new UserApi2();
                         // 发送获取验证码
                         try {
                             if (verificationType == 8) {
@@ -116,7 +116,7 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
                                 // field on the next click.
                                 phoneNumber = getArguments().getString("obj") +"|"+ phoneNumber;
                             }
-                            return (T) smsApi.a(phoneNumber, Integer.valueOf(verificationType), "");
+                            return (T) smsApi.sendMsg(phoneNumber, Integer.valueOf(verificationType), "");
                         } catch (ApiException e) {
                             e.printStackTrace();
                             // The exception is returned as the result, so onResult treats anything
@@ -131,7 +131,7 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
                             // Zeroing the count lets the next tick restore the button label.
                             countdownSeconds = 0;
                             verificationClickTxt.setClickable(true);
-                            ToastUtil.show(getActivity(), ResponseUtil.responseCode(t));
+                            ToastUtil.show(getActivity(), ResponseCodes.responseCode(t));
                         }
                     }
 
@@ -187,14 +187,14 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
         // Stops pending ticks so none run while paused. onResume restarts them from the restored
         // count.
         timerHandler.removeMessages(tickWhat);
-        EventDispatcher.saveState(getContext(), SmsDialogFragment.this);
+        EventDispatcher.save(getContext(), SmsDialogFragment.this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        EventDispatcher.restoreState(getContext(), this);
+        EventDispatcher.restore(getContext(), this);
 
         // Also resets the button right away when no countdown is left.
         timerHandler.sendEmptyMessage(tickWhat);
@@ -214,11 +214,11 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        EventDispatcher.saveState(getContext(), this);
+        EventDispatcher.save(getContext(), this);
     }
 
     @Override
-    public void saveTimerState(SharedPreferences.Editor editor) {
+    public void saveState(SharedPreferences.Editor editor) {
         // 保存最后计时值
         editor.putInt("last_timer", countdownSeconds);
         // The save time lets restoreTimerState subtract the seconds spent away.
@@ -226,7 +226,7 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
     }
 
     @Override
-    public void restoreTimerState(SharedPreferences settings) {
+    public void restoreState(SharedPreferences settings) {
         // 恢复计时
         countdownSeconds = settings.getInt("last_timer", 0);
         // If no time was saved, the gap is about 0 and the saved count is used as is.
@@ -260,7 +260,6 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
         }
     }
 
-    @Override
     public  void onDismissed(){
 
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.core.AppLogger;
+import com.lms.support.log.AppLogger;
 import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
@@ -24,11 +24,11 @@ import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.YiEditText;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.l;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SmsApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CheckPhonenoModel;
 import io.swagger.client.model.CommonModel;
 
@@ -36,7 +36,7 @@ import io.swagger.client.model.CommonModel;
  * Screen for entering an SMS verification code. A resend countdown survives pause and restore
  * because the remaining seconds are written in saveState and read back in restoreState.
  */
-public class SmsFragment extends BaseFragment implements EventDispatcher.Listener {
+public class SmsFragment extends BaseFragment implements EventDispatcher.StateHolder {
 
     /**
      * The message id used for every countdown tick. The same id is removed in onPause.
@@ -115,9 +115,9 @@ public class SmsFragment extends BaseFragment implements EventDispatcher.Listene
                         TaskRequest(new TaskCallable() {
                             @Override
                             public <T> T doInBackground() {
-                                l api = new l();
+                                SmsApi api = new SmsApi();
                                 try {
-                                    return (T) api.a(UserSession.getInstance().getPhoneNo(), flowType, "");
+                                    return (T) api.sendMsg(UserSession.getInstance().getPhoneNo(), flowType, "");
                                 } catch (ApiException e) {
                                     e.printStackTrace();
                                     // The exception is returned instead of thrown so that
@@ -149,12 +149,12 @@ public class SmsFragment extends BaseFragment implements EventDispatcher.Listene
                 TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T doInBackground() {
-                        n request = new n();
+                        UserApi2 request = new UserApi2();
                         try {
                             // The code must be digits that fit in an int. Leading zeros are lost,
                             // so "0123" is sent as 123. Other input throws NumberFormatException,
                             // which this catch does not handle.
-                            return (T) request.b(Integer.valueOf(token));
+                            return (T) request.checkPhoneno(Integer.valueOf(token));
                         } catch (ApiException e) {
                             e.printStackTrace();
                             return (T) e;
@@ -244,7 +244,6 @@ public class SmsFragment extends BaseFragment implements EventDispatcher.Listene
         return "";
     }
 
-    @Override
     public void onCountdownEnd() {
 
     }

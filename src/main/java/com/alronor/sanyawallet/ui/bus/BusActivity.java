@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.core.AppLogger;
-import com.lms.support.adapter.YiTabFragmentAdapter;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.log.AppLogger;
+import com.alronor.sanyawallet.ui.mall.order.MyViewPagerAdapter;
+import com.lms.support.permission.PermissionHelper;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -74,13 +74,13 @@ public class BusActivity extends BaseActivity {
         permissionHelper = new PermissionHelper(this);
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 AppLogger.getInstance().debug("onRequestSuccess");
                 initFragments();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 finish();
             }
         });
@@ -98,7 +98,7 @@ public class BusActivity extends BaseActivity {
         fragments.add(new NearFragment());
         fragments.add(new TransferFragment());
 
-        YiTabFragmentAdapter adapter = new YiTabFragmentAdapter(getSupportFragmentManager(), fragments, this.tabTitles);
+        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager(), fragments, this.tabTitles);
         viewPager.setAdapter(adapter);
         // A limit of 3 with three pages keeps every page alive when switching tabs.
         viewPager.setOffscreenPageLimit(3);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.OrderPayRequest;
 import com.alronor.sanyawallet.network.bean.request.ServiceRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
@@ -187,7 +187,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(AddInvoiceTitleActivity.this);
-        ApiClient.CallCarApi.request(request, new OnSuccessFaultCallback<InvoiceTitleResponse>(new ResultCallback() {
+        CallCarApi.getServiceInfo(request, new OnSuccessFaultCallback<InvoiceTitleResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddInvoiceTitleActivity.this);
@@ -301,7 +301,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
         request.setOp("setdata");
 
         LoadingDialog.show(AddInvoiceTitleActivity.this);
-        ApiClient.CallCarApi.request(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.payOrder(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddInvoiceTitleActivity.this);

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.AddressListResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.MailingAddressResponseBean;
@@ -154,7 +154,7 @@ public class AddOrEditInvoiceMailingInfoAddressActivity extends BaseActivity {
         request.setDatatype("setInvoiceMailingInfo");
         request.setOp("setdata");
         LoadingDialog.show(AddOrEditInvoiceMailingInfoAddressActivity.this);
-        ApiClient.CallCarApi.request(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.saveAddressList(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddOrEditInvoiceMailingInfoAddressActivity.this);

@@ -20,7 +20,7 @@ import com.lms.support.widget.ToastUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.bean.request.DriverLocationRequest;
@@ -128,7 +128,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
         LoadingDialog.show(this);
 
 
-        ApiClient.CallCarApi.queryTravelOrders(request, new OnSuccessFaultCallback<TravelOrderResponseBean>(new ResultCallback() {
+        CallCarApi.getDriverLocation(request, new OnSuccessFaultCallback<TravelOrderResponseBean>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(ChooseInvoiceActivity.this);
@@ -211,7 +211,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
         }
         String message = num + "" + "个订单，开票金额" + sum + "";
         final double money = sum;
-        DialogManager.getInstance().showConfirm(ChooseInvoiceActivity.this, message, "", "", new View.OnClickListener() {
+        DialogManager.getInstance().showConfirm(ChooseInvoiceActivity.this, message, "取消", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogManager.getInstance().dismiss();
@@ -288,30 +288,30 @@ public class ChooseInvoiceActivity extends BaseActivity {
         }
         final WheelDatePicker picker = new WheelDatePicker(ChooseInvoiceActivity.this, years, months, days);
         picker.setSelectedDate(years.size() - 1, defMonth, defDay - 1);
-        picker.setCyclic(true);//无限循环
+        picker.setCycleEnabled(true);//无限循环
         picker.setBackgroundColor(getResources().getColor(R.color.windowBackground));
         picker.setSelectedTextColor(getResources().getColor(R.color.orange));
-        picker.setLineColor(0xffbbbbbb);
-        picker.setTextColor(getResources().getColor(R.color.textDefualt3));
+        picker.setDividerColor(0xffbbbbbb);
+        picker.setUnselectedTextColor(getResources().getColor(R.color.textDefualt3));
         picker.setCurtainColor(0xff333333);
         picker.setIndicatorColor(0xffbbbbbb);
         picker.setCurved(false);
-        picker.setLineSpacing(2.2f);
+        picker.setLineSpaceMultiplier(2.2f);
         picker.setVisibleItemCount(15);
 
         if (PICK == PICK_START) {
-            picker.setTitle("请选开始时间");
-            picker.setUnit("");
+            picker.setTitleText("请选开始时间");
+            picker.setLabel("");
         } else if (PICK == PICK_END) {
-            picker.setTitle("请选结束时间");
-            picker.setUnit("");
+            picker.setTitleText("请选结束时间");
+            picker.setLabel("");
         }
         picker.setSelectedTextColor(getResources().getColor(R.color.colorPrimary));
-        picker.setItemPadding(10, 8);//条目上下padding
-        picker.setShowDivider(true);
+        picker.setContentPadding(10, 8);//条目上下padding
+        picker.setDividerVisible(true);
         picker.show();
-        picker.getOkButton().setOnClickListener(v -> {
-            picker.close();
+        picker.getSubmitButton().setOnClickListener(v -> {
+            picker.onSubmit();
             picker.dismiss();
         });
         picker.setOnDateSelectedListener((yearIndex, monthIndex, dayIndex) -> {
@@ -354,7 +354,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
             public void onMonthChanged(int index, String month) {
                 int year = picker.getSelectedYear();
                 ArrayList<String> days = new ArrayList<>();
-                c.set(year, index, 0);
+                c.set(year, index + 1, 0);
                 int daycount = c.get(Calendar.DAY_OF_MONTH);
                 for (int a = 1; a <= daycount; a++) {
                     days.add((a < 10 ? "0" : "") + a);

@@ -18,7 +18,7 @@ import com.lms.support.widget.ToastUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
@@ -96,7 +96,7 @@ public class ChooseInvoiceTitleActivity extends BaseActivity {
 
         LoadingDialog.show(this);
 
-        ApiClient.CallCarApi.getInvoiceTitle(request,new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.queryInvoiceTitles(request,new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(ChooseInvoiceTitleActivity.this);

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.CommentRequest;
 import com.alronor.sanyawallet.network.bean.request.TravelDetailRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
@@ -175,7 +175,7 @@ public class CommentActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.post(request, new OnSuccessFaultCallback<DriverOrderResponseBean>(
+        CallCarApi.getTravelDetail(request, new OnSuccessFaultCallback<DriverOrderResponseBean>(
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -240,7 +240,7 @@ public class CommentActivity extends BaseActivity {
         request.setOp("setdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.post(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.submitComment(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(CommentActivity.this);

@@ -171,7 +171,7 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
         request.setDatatype("addressQuery");
         request.setOp("transformdata");
         request.setData(data);
-        CallCarApi.send(request, new OnSuccessFaultCallback<AddressListResponse>(new ResultCallback() {
+        CallCarApi.queryAddressList(request, new OnSuccessFaultCallback<AddressListResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(DestinationActivity.this);

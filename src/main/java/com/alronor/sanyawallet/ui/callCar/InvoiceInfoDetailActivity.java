@@ -108,7 +108,7 @@ public class InvoiceInfoDetailActivity extends BaseActivity {
         request.setOp("getdata");
         // The loading dialog is shown for every request, including pull-to-refresh and load-more.
         LoadingDialog.show(this);
-        CallCarApi.send(request, new OnSuccessFaultCallback<InvoiceDetailResponse>(new ResultCallback() {
+        CallCarApi.getInvoiceDetail(request, new OnSuccessFaultCallback<InvoiceDetailResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(InvoiceInfoDetailActivity.this);

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
@@ -128,7 +128,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.getMailingInfo(request, new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.queryMailingAddress(request, new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(InvoiceMailingInfoActivity.this);

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
@@ -117,7 +117,7 @@ public class InvoiceTitileActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.getInvoiceTitles(request, new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.queryInvoiceTitle2(request, new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(InvoiceTitileActivity.this);
@@ -194,9 +194,8 @@ public class InvoiceTitileActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for the add request, and only when the result carries success=true.
-        // REQUEST_CODE_EDIT is never matched here.
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ADD) {
+        // Reloads after an add or an edit (InvoiceTitleAdapter), when the result carries success=true.
+        if (resultCode == RESULT_OK && (requestCode == REQUEST_CODE_ADD || requestCode == REQUEST_CODE_EDIT)) {
             if (data.getBooleanExtra("success", false)) {
                 loadData(true, false);
             }

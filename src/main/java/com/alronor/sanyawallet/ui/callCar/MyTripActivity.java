@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.OrderInvoiceRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.TripListResponse;
 import com.alronor.sanyawallet.storage.CallCarPrefs;
@@ -217,7 +217,7 @@ public class MyTripActivity extends BaseActivity {
         request.setOp("transformdata");
         // The dialog is shown for every load, pull-to-refresh included. Both callbacks dismiss it.
         LoadingDialog.show(this);
-        ApiClient.send(request, new OnSuccessFaultCallback<TripListResponse>(new ResultCallback() {
+        CallCarApi.getOrderInvoice(request, new OnSuccessFaultCallback<TripListResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(MyTripActivity.this);

@@ -16,7 +16,7 @@ import com.lms.support.widget.LoadingDialog;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.AddressListResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.LocationResponseBean;
@@ -97,7 +97,7 @@ public class OftenUseAddressActivity extends BaseActivity {
         request.setDatatype("addressQuery");
         request.setOp("transformdata");
         request.setData(params);
-        ApiClient.send(request, new OnSuccessFaultCallback<AddressListResponse>(new ResultCallback() {
+        CallCarApi.queryAddressList(request, new OnSuccessFaultCallback<AddressListResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(OftenUseAddressActivity.this);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.InvoiceInfoRequest;
 import com.alronor.sanyawallet.network.bean.request.InvoiceResultRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
@@ -177,7 +177,7 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
 
         // Both callbacks dismiss this dialog, so success and error each close it.
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.getInvoiceInfo(invoiceInfoRequest, new OnSuccessFaultCallback<InvoiceInfoResponse>(new ResultCallback() {
+        CallCarApi.getInvoiceInfo(invoiceInfoRequest, new OnSuccessFaultCallback<InvoiceInfoResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);
@@ -287,7 +287,7 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
         invoiceResultRequest.setOp("getdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.getInvoiceResult(invoiceResultRequest, new OnSuccessFaultCallback<InvoiceResponseBean>(new ResultCallback() {
+        CallCarApi.getInvoiceResult(invoiceResultRequest, new OnSuccessFaultCallback<InvoiceResponseBean>(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);
@@ -326,7 +326,7 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
         invoiceInfoRequest.setOp("getdata");
 
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.sendInvoice(invoiceInfoRequest, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.sendInvoice(invoiceInfoRequest, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);

@@ -50,7 +50,7 @@ import com.alronor.sanyawallet.network.bean.responseBean.CallCar.PlaceOrderRespo
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.storage.CallCarPrefs;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.callCar.adapter.CallInfoWinAdapter;
@@ -62,7 +62,7 @@ import com.alronor.sanyawallet.util.ImageLoader2;
 import com.alronor.sanyawallet.util.LocationHelper2;
 import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.TimerHelper;
-import com.alronor.sanyawallet.util.aop.SingleClick;
+import com.alronor.sanyawallet.util.annotation.SingleClick;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
         pPlaceOrderBean.setDesCity("");
         pPlaceOrderBean.setDesProvince("");
         pPlaceOrderBean.setDepLat(departureInfo.getLat());
-        pPlaceOrderBean.setDepLong(departureInfo.getLat());
+        pPlaceOrderBean.setDepLong(departureInfo.getLon());
         pPlaceOrderBean.setDepProvince(departureInfo.getProvince());
         pPlaceOrderBean.setDepDetails(departureInfo.getDetails());
         pPlaceOrderBean.setDepCounty(departureInfo.getCounty());
@@ -259,7 +259,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
         data.add(pPlaceOrderBean);
         orderInfo.setData(data);
         LoadingDialog.show(this, "");
-        ApiClient.request(orderInfo, new OnSuccessFaultCallback<PlaceOrderResponse>(new ResultCallback() {
+        CallCarApi.placeOrder(orderInfo, new OnSuccessFaultCallback<PlaceOrderResponse>(new ResultCallback() {
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ScanCodeDrivingActivity.this);
@@ -277,7 +277,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
                 tvRemind.setText("");
                 llDriver.setVisibility(View.INVISIBLE);
                 llWait.setVisibility(View.VISIBLE);
-                orderNumber = ((PlaceOrderResponse.PlaceOrderData) response.getData().get(0)).getOrderNumber();
+                orderNumber = ((PlaceOrderResponse.OrderNumberItem) response.getData().get(0)).getOrderNumber();
                 postOrderEvent(true, orderNumber);
             }
         }));
@@ -299,7 +299,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
         cancelDistributionBean.setUserType(0);
         data.add(cancelDistributionBean);
         cancelInfo.setData(data);
-        ApiClient.request(cancelInfo, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.cancelDistribution(cancelInfo, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onError(String msg) {
                 ToastUtil.show(ScanCodeDrivingActivity.this, msg, Toast.LENGTH_LONG);
@@ -326,7 +326,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
         requestBody.setData(dataList);
         requestBody.setDatatype("pTraveldetailQuery");
         requestBody.setOp("getdata");
-        ApiClient.request(requestBody, new OnSuccessFaultCallback<DriverOrderResponseBean>(new ResultCallback() {
+        CallCarApi.getTravelDetail(requestBody, new OnSuccessFaultCallback<DriverOrderResponseBean>(new ResultCallback() {
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ScanCodeDrivingActivity.this);
@@ -381,7 +381,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
         requestBody.setData(data);
         requestBody.setDatatype("queryDriverPosition");
         requestBody.setOp("getdata");
-        ApiClient.request(requestBody, new OnSuccessFaultCallback<DriverPositionResponse>(new ResultCallback() {
+        CallCarApi.getDriverPosition(requestBody, new OnSuccessFaultCallback<DriverPositionResponse>(new ResultCallback() {
             @Override
             public void onError(String msg) {
                 ToastUtil.show(ScanCodeDrivingActivity.this, msg, Toast.LENGTH_LONG);
@@ -723,7 +723,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_scan_code_driving;
     }
 }

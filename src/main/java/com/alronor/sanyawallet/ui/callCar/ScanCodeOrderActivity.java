@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.OnSuccessFaultCallback;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.bean.request.CancelDistributionRequest;
@@ -260,14 +260,14 @@ public class ScanCodeOrderActivity extends BaseActivity {
         // Dismissed in both the success and the error callback.
         LoadingDialog.show(this, "正在下单");
 
-        ApiClient.send(request,
+        CallCarApi.placeOrder(request,
                 new OnSuccessFaultCallback<PlaceOrderResponse>(new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         LoadingDialog.dismiss(ScanCodeOrderActivity.this);
                         PlaceOrderResponse response = (PlaceOrderResponse) result;
                         // Only the first element is read. An empty data list would throw here.
-                        PlaceOrderResponse.PlaceOrderData data = response.getData().get(0);
+                        PlaceOrderResponse.OrderNumberItem data = response.getData().get(0);
                         // The order number must be stored before the timer starts, because every
                         // poll sends it.
                         orderNumber = data.getOrderNumber();
@@ -312,7 +312,7 @@ public class ScanCodeOrderActivity extends BaseActivity {
         list.add(listItem);
         request.setData(list);
 
-        ApiClient.send(request,
+        CallCarApi.cancelDistribution(request,
                 new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -352,7 +352,7 @@ public class ScanCodeOrderActivity extends BaseActivity {
         request.setDatatype("pTraveldetailQuery");
         request.setOp("getdata");
 
-        ApiClient.send(request,
+        CallCarApi.getTravelDetail(request,
                 new OnSuccessFaultCallback<DriverOrderResponseBean>(new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -411,7 +411,7 @@ public class ScanCodeOrderActivity extends BaseActivity {
         request.setDatatype("wxUserOrderStatus");
         request.setOp("getdata");
         LoadingDialog.show(this);
-        ApiClient.send(request,
+        CallCarApi.getOrderStatus(request,
                 new OnSuccessFaultCallback<OrderStatusResponse>(new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -464,6 +464,7 @@ public class ScanCodeOrderActivity extends BaseActivity {
                                     // start driving
                                     Intent intent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
                                     intent.putExtra("orderNumber", orderNumber);
+                                    intent.putExtra("hasOrder", true);
                                     startActivity(intent);
                                     finish();
                                     break;
@@ -501,6 +502,7 @@ public class ScanCodeOrderActivity extends BaseActivity {
                                 case "10":
                                     Intent dintent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
                                     dintent.putExtra("orderNumber", orderNumber);
+                                    dintent.putExtra("hasOrder", true);
                                     startActivity(dintent);
                                     finish();
                                     break;

@@ -195,7 +195,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
          * 初始化定位
          */
         locationHelper = new LocationHelper2();
-        locationHelper.setLocationCallback(new LocationHelper2.LocationCallback() {
+        locationHelper.setCallback(new LocationHelper2.LocationCallback() {
             @Override
             public void onLocationSuccess(PositionModel amapLocation) {
                 latLng = new LatLng(amapLocation.getLatitue(), amapLocation.getLongitude());
@@ -340,7 +340,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         mbean.setToken(string);
         list.add(mbean);
         request.setData(list);
-        CallCarApi.sendRequest(request, new OnSuccessFaultCallback<LocationResponseBean>(
+        CallCarApi.getDriverInfo(request, new OnSuccessFaultCallback<LocationResponseBean>(
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {

@@ -166,7 +166,7 @@ public class TripDetailActivity extends BaseActivity {
                 intent.putExtra("orderNumber", orderNumber);
                 // Sends whatever the price view shows at tap time, so before the detail loads this
                 // is the layout's text.
-                intent.putExtra("money", tvPrice.getText());
+                intent.putExtra("money", tvPrice.getText().toString());
                 startActivity(intent);
                 break;
             case R.id.tv_price_text://点击查看详情

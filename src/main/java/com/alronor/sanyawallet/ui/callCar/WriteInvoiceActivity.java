@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.AddressQueryRequest;
 import com.alronor.sanyawallet.network.bean.request.InvoiceSubmitRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.IdListResponseBean;
@@ -139,7 +139,7 @@ public class WriteInvoiceActivity extends BaseActivity {
     public static int REQUEST_CODE_CONTENT = 1001;
     public static int REQUEST_CODE_MAILING = 1002;
 
-    private InvoiceTitleResponse.CompanyInfo companyInfo;
+    private InvoiceTitleResponse.CompanyInfo companyInfo = new InvoiceTitleResponse.CompanyInfo();
     private MailingAddressResponseBean.MailingAddress mailingInfo;
 
     @Override
@@ -216,7 +216,7 @@ public class WriteInvoiceActivity extends BaseActivity {
         queryRequest.setDatatype("getInvoiceDefaultTitle");
         queryRequest.setOp("getdata");
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.queryInvoiceDefaultTitle(queryRequest, new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.queryInvoiceTitleList(queryRequest, new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);
@@ -585,9 +585,8 @@ public class WriteInvoiceActivity extends BaseActivity {
         if (rbCompany.isChecked()) {  //选公司
             item.setType("1");
             item.setTax(editTax.getText().toString());
-            // Company address, phone, account and bank come from companyInfo, which is the default
-            // title or the title chosen in ChooseInvoiceTitleActivity. They are not taken from the
-            // text shown in tvChooseContent.
+            // Company address, phone, account and bank come from companyInfo: the default title or
+            // the title chosen in ChooseInvoiceTitleActivity, as edited in ChooseContentActivity.
             item.setCompanyaddress(companyInfo.getCompanyaddress());
             item.setTelePhone(companyInfo.getTelePhone());
             item.setAccountnumber(companyInfo.getAccountnumber());
@@ -608,7 +607,7 @@ public class WriteInvoiceActivity extends BaseActivity {
         submitRequest.setDatatype("setInvoiceInfo");
         submitRequest.setOp("setdata");
         LoadingDialog.show(this);
-        ApiClient.CallCarApi.submitInvoiceInfo(submitRequest, new OnSuccessFaultCallback<IdListResponseBean>(new ResultCallback() {
+        CallCarApi.submitInvoice(submitRequest, new OnSuccessFaultCallback<IdListResponseBean>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Dismissing the popup triggers its dismiss listener, which restores the window
@@ -675,6 +674,11 @@ public class WriteInvoiceActivity extends BaseActivity {
                 // An empty content result leaves the current text in place.
                 if (!TextUtils.isEmpty(string)) {
                     tvChooseContent.setText(string);
+                    String[] split = string.split("/", -1);
+                    companyInfo.setCompanyaddress(split[0]);
+                    companyInfo.setTelePhone(split.length > 1 ? split[1] : "");
+                    companyInfo.setBank(split.length > 2 ? split[2] : "");
+                    companyInfo.setAccountnumber(split.length > 3 ? split[3] : "");
                 }
             }
             if (requestCode == REQUEST_CODE_MAILING) {

@@ -12,7 +12,7 @@ import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.http.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.card.adapter.AnnualTrialAdapter;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;

@@ -72,6 +72,8 @@ public class BindCardDialog extends BaseDialog {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // Views are touched only on the main thread: each tick is handed to it.
+                tv_Send.post(new Runnable() { @Override public void run() {
                 if (!sendState.equals(sentText)) return;
 
                 // Counts ticks, e.g. after 15 ticks left is 60 - 15 = 45 and the button shows
@@ -91,6 +93,7 @@ public class BindCardDialog extends BaseDialog {
                         Log.d("msgg", "错误：" + e.getMessage() + left + "秒");
                     }
                 }
+                }});
             }
         }, 0, 1000);
     }

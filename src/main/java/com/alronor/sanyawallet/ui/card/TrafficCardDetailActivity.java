@@ -17,7 +17,7 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.model.OrganizationModel;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.CardStore;
 import com.alronor.sanyawallet.storage.OrganizationStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.TextFormatter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.c;
+import io.swagger.client.api.CardApi;
 import io.swagger.client.model.BindcardModel;
 import io.swagger.client.model.CommonModel;
 
@@ -142,9 +142,9 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
         createTask().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T call() {
-                c api = new c();
+                CardApi api = new CardApi();
                 try {
-                    return (T) api.a(cardNo);
+                    return (T) api.logoutCard(cardNo);
                 } catch (ApiException e) {
                     return (T) e;
                 }
@@ -173,9 +173,9 @@ public class TrafficCardDetailActivity extends BaseActivity implements SmsDialog
                 createTask().execute(new TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T call() {
-                        c api = new c();
+                        CardApi api = new CardApi();
                         try {
-                            return (T) api.a(statusId, cardModel.getCardno());
+                            return (T) api.cardLoss(statusId, cardModel.getCardno());
                         } catch (ApiException e) {
                             return (T) e;
                         }

@@ -13,14 +13,14 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.common.RefreshListener;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.card.adapter.TransactionAdapter;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.c;
+import io.swagger.client.api.CardApi;
 import io.swagger.client.model.BindcardModel;
 import io.swagger.client.model.IcCompleteRecordModel;
 
@@ -95,8 +95,8 @@ public class TransactionActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    c api = new c();
-                    return (T) api.b(bindcardModel.getCardno(), offset, pageSize);
+                    CardApi api = new CardApi();
+                    return (T) api.getIcCompleteRecord(bindcardModel.getCardno(), offset, pageSize);
                 } catch (ApiException e) {
                     return (T) e;
                 }

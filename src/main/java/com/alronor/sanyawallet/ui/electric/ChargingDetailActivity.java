@@ -334,7 +334,7 @@ public class ChargingDetailActivity extends BaseActivity {
         gunOrderInfo.setGun_id(gunNo);
         gunOrderInfo.setPile_id(pileNo);
 
-        WalletRequests.submitOrder(gunOrderInfo, new ResponseHandler(new ResultCallback() {
+        WalletRequests.fetchNotice(gunOrderInfo, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 finished = true;

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastHelper;
+import com.lms.support.widget.ToastUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.AccountRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.ChargingListResponse;
@@ -82,7 +82,7 @@ public class ChargingListActivity extends BaseActivity {
         AccountRequest request = new AccountRequest();
         String uid = ElectricPrefs.getUserId(this);
         request.setUid(uid);
-        ApiClient.WalletRequests.fetchStatus(request, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.fetchStatus(request, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Dismisses only when loadOrders opened the dialog, mirroring the check at the
@@ -100,11 +100,11 @@ public class ChargingListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 if (!byRefresh) {
                     LoadingDialog.dismiss(ChargingListActivity.this);
                 }
-                ToastHelper.show(ChargingListActivity.this, msg, 1);
+                ToastUtil.show(ChargingListActivity.this, msg, 1);
             }
         }));
     }

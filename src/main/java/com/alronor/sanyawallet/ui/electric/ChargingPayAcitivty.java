@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.util.PackageChecker;
+import com.lms.support.task.callback.TaskCallable;
+import com.lms.support.util.AppUtil;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
@@ -233,7 +233,7 @@ public class ChargingPayAcitivty extends BaseActivity {
             if (tvNotEnough.getVisibility() == View.VISIBLE) { //余额不足跳去充值，如果余额足够继续后面的
                 Intent intent = new Intent(ChargingPayAcitivty.this, RechargeActivity.class);
                 intent.putExtra("tag", "electric");
-                startActivity(intent);
+                startActivityForResult(intent, rechargeRequestCode);
                 return;
             }
         }
@@ -248,7 +248,7 @@ public class ChargingPayAcitivty extends BaseActivity {
         request.setPile_id(pileNo);
         request.setChannel(channel);
         request.setUid(userId);
-        WalletRequests.submitOrder(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.fetchRecord(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(ChargingPayAcitivty.this);
@@ -311,7 +311,7 @@ public class ChargingPayAcitivty extends BaseActivity {
      */
     private void startAlipay(String data) {
         //支付宝支付
-        if (!PackageChecker.isAppInstalled(ChargingPayAcitivty.this, "com.eg.android.AlipayGphone")) {
+        if (!AppUtil.isAppInstalled(ChargingPayAcitivty.this, "com.eg.android.AlipayGphone")) {
             // Without the Alipay app, no pay thread is started and the order stays unpaid.
             ChoiceDialog.show(ChargingPayAcitivty.this, getString(R.string.alipay_no_support));
             return;
@@ -350,7 +350,7 @@ public class ChargingPayAcitivty extends BaseActivity {
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             // Posted before this screen finishes, so subscribers learn of the payment first.
-            EventBus.a().d(new BaseResponseBean());
+            EventBus.getDefault().post(new BaseResponseBean());
             Intent intent = new Intent(ChargingPayAcitivty.this, ChargingDetailActivity.class);
             intent.putExtra("pid", payData.getPid());
             intent.putExtra("pileNo", pileNo);
@@ -373,7 +373,7 @@ public class ChargingPayAcitivty extends BaseActivity {
         // "0" is the only value treated as success. Anything else shows a generic failure toast.
         if (result.getResult().equals("0")) {
             //订单支付成功，跳转充电详情页
-            EventBus.a().d(new BaseResponseBean());
+            EventBus.getDefault().post(new BaseResponseBean());
             Intent intent = new Intent(ChargingPayAcitivty.this, ChargingDetailActivity.class);
             // Relies on payData set by requestPayment's onSuccess before WeChat was opened.
             intent.putExtra("pid", payData.getPid());
@@ -395,14 +395,14 @@ public class ChargingPayAcitivty extends BaseActivity {
         // Dismissed in onResult for both outcomes.
         LoadingDialog.show(this);
         getTaskExecutor().execute(
-                new TaskRequest(new TaskCallback() {
+                new TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T doInBackground() {
                         // Returns either a UsersModel or the ApiException, and onResult tells them
                         // apart by type.
-                        io.swagger.client.a.n apiService = new io.swagger.client.a.n();
+                        io.swagger.client.api.UserApi2 apiService = new io.swagger.client.api.UserApi2();
                         try {
-                            return (T) apiService.c();
+                            return (T) apiService.getUserinfo();
                         } catch (ApiException e) {
                             e.printStackTrace();
                             return (T) e;

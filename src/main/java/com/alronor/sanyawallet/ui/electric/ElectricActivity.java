@@ -22,8 +22,8 @@ import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.RequestCallback;
-import com.alronor.sanyawallet.network.RequestSubscriber;
+import com.alronor.sanyawallet.network.ResultCallback;
+import com.alronor.sanyawallet.network.ResponseHandler;
 import com.alronor.sanyawallet.network.bean.charging.order.AnalyseUrlRequest;
 import com.alronor.sanyawallet.network.bean.charging.order.PileInfo;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
@@ -33,7 +33,7 @@ import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.electric.fragment.FindElectricFragment;
 import com.alronor.sanyawallet.ui.electric.fragment.OrderElecticFragment;
-import com.alronor.sanyawallet.util.aop.SingleClick;
+import com.alronor.sanyawallet.util.annotation.SingleClick;
 import com.alronor.sanyawallet.util.zbar.CaptureActivity;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -170,7 +170,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         PileInfo pileInfo = new PileInfo();
         pileInfo.setPile_id(pileNo);
-        WalletRequests.fetchAssets(pileInfo, new RequestSubscriber(new RequestCallback(){
+        WalletRequests.fetchAssets(pileInfo, new ResponseHandler(new ResultCallback(){
             @Override
             public void onSuccess(Object obj) {
                 // The loading dialog is dismissed on both the success and error paths, so it never
@@ -205,7 +205,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         // The scanned URL is resolved to pile, gun and channel. Charging starts only when
         // device_status is 1.
-        WalletRequests.fetchVersion(urlRequest, new RequestSubscriber(new RequestCallback(){
+        WalletRequests.fetchVersion(urlRequest, new ResponseHandler(new ResultCallback(){
             @Override
             public void onSuccess(Object obj) {
                 LoadingDialog.dismiss(ElectricActivity.this);

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.WalletRequests;
+import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.AnalyseUrlRequest;
 import com.alronor.sanyawallet.network.bean.charging.order.PileInfo;
 import com.alronor.sanyawallet.network.bean.charging.order.ProfileRequest;
@@ -175,11 +175,11 @@ public class ElectricDetailActivity extends BaseActivity {
                         if (position == 0) {
                             // Coordinates are parsed from strings, so a null or non-numeric
                             // latitude or longitude throws here.
-                            navigator.navigateWithBaidu(ElectricDetailActivity.this,
+                            navigator.navigateBaidu(ElectricDetailActivity.this,
                                     Double.parseDouble(stationBean.getLatitude()),
                                     Double.parseDouble(stationBean.getLongitude()));
                         } else {
-                            navigator.navigateWithGaode(ElectricDetailActivity.this,
+                            navigator.navigateGaode(ElectricDetailActivity.this,
                                     Double.parseDouble(stationBean.getLatitude()),
                                     Double.parseDouble(stationBean.getLongitude()));
                         }
@@ -288,7 +288,7 @@ public class ElectricDetailActivity extends BaseActivity {
 
                     Glide.with(ElectricDetailActivity.this)
                             .load(bean.getStation_img())
-                            .d(R.mipmap.electric)
+                            .placeholder(R.mipmap.electric)
                             .into(img);
                     // E.g. free_num 3 and total_num 8 give "空闲3个" and "共8个".
                     tvFree.setText("空闲" + bean.getFree_num() + "个");

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.WalletRequests;
+import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.ChargeOrderInfoRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.ChargeOrderDetail;

@@ -338,10 +338,10 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
         tvAddress.setText(station.getProvince() + " " + station.getCity() + " " + station.getDistrict());
         tvFree.setText("空闲" + station.getFree_num() + "个");
         tvAll.setText("共" + station.getTotal_num() + "个");
-        com.bumptech.glide.l.a(this)
-                .a(station.getStation_img())
-                .d(R.mipmap.electric)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(this)
+                .load(station.getStation_img())
+                .placeholder(R.mipmap.electric)
+                .into(imageView);
         distance.setText(station.getDistance() + "km");
         // Same meter/km formatting as the nearest-marker label: 1534.2 → "1.53km", 850.456 →
         // "850.46m".
@@ -395,7 +395,7 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
             popupWindow.dismiss();
             restoreWindow();
         }
-        popupWindow.showAtLocation(findViewById(R.id.mapView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.mapView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Started after showing, so the animation runs on the attached content view.
         view.startAnimation(slideAnimation);
     }

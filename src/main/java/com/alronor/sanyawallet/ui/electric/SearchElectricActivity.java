@@ -179,7 +179,7 @@ public class SearchElectricActivity extends BaseActivity
                         llGridview.setVisibility(View.VISIBLE);
                         rlEmpty.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.GONE);
-                        flowlayout.getAdapter().c();
+                        flowlayout.getAdapter().notifyDataChanged();
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lms.support.common.EventDispatcher;
+import com.lms.support.core.EventDispatcher;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 
@@ -49,10 +49,10 @@ public class CloseNFCDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 UserSession userSession = UserSession.getInstance();
-                // Sets the remind status to 1, then dispatches the whole session object as an
-                // event so listeners see the change.
-                userSession.setNfcRemindStatus(1);
-                EventDispatcher.dispatch(getActivity(), userSession);
+                // Status 0 stops the reminder (the QR screens show it while the status is 1), then
+                // the whole session object is saved.
+                userSession.setNfcRemindStatus(0);
+                EventDispatcher.save(getActivity(), userSession);
                 dismiss();
             }
         });

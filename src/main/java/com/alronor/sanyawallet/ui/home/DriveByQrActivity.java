@@ -26,7 +26,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.lms.support.common.AppLogger;
+import com.lms.support.log.AppLogger;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.util.ScreenUtil;
@@ -294,7 +294,7 @@ public class DriveByQrActivity extends BaseActivity {
     private void showUserInfo() {
         String avatarPath = OssManager.getInstance().getMidUrl(user.getAvatar());
         ImageLoader2.displayAvatar(this, avatarPath, avatarImg);
-        SpannableString spannableString;
+        CharSequence spannableString;
         spannableString = TextFormatter.buildGenderSpan(App.getInstance(), user.getNickname(false),
                 user.getGender());
         nameTxt.setText(spannableString);

@@ -13,7 +13,7 @@ import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.config.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.common.RefreshListener;
 import com.alronor.sanyawallet.storage.NoticeStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;

@@ -156,13 +156,13 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      * point before searching.
      */
     @Override
-    public void onHandleMessage(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
                 updateNearbyPois(msg);
                 break;
             default:
-                super.onHandleMessage(msg);
+                super.handleMessage(msg);
         }
     }
 
@@ -366,7 +366,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getHandler().removeMessages(0);
+        getHandler().removeMessages(1);
         mapView.onDestroy();
     }
 
@@ -427,7 +427,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      * An empty keyword shows a toast and starts no search.
      */
     public void searchByKeyWord() {
-        keyWord = TextFormatter.getText(keyWordEdit);
+        keyWord = BusLineUtils.getInputText(keyWordEdit);
         if ("".equals(keyWord)) {
             ToastUtil.show(getApplicationContext(), R.string.key_word_no_empty);
             return;
@@ -668,7 +668,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String newText = s.toString().trim();
 
-        if (!TextFormatter.isEmpty(newText)) {
+        if (!TextUtils.isEmpty(newText)) {
             InputtipsQuery inputquery = new InputtipsQuery(newText, city);
             Inputtips inputTips = new Inputtips(getApplicationContext(), inputquery);
             inputTips.setInputtipsListener(this);

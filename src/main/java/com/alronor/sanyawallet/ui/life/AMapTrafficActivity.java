@@ -98,7 +98,7 @@ public class AMapTrafficActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         aMap.setOnMyLocationChangeListener(null);
-        getHandler().removeMessages(0);
+        getHandler().removeMessages(moveCameraWhat);
         mapView.onDestroy();
     }
 

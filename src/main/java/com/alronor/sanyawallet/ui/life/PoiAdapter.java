@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alronor.sanyawallet.R;
@@ -28,7 +28,7 @@ public class PoiAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> {
                 .setText(R.id.tv_city, poiInfo.getAddress());
         double distance = poiInfo.getDistance() / 1000.0;
         holder.setText(R.id.tv_poi_distance, String.format("%s公里", distance));
-        l.c(holder.getConvertView().getContext()).a(poiInfo.getId()).d(R.drawable.icon_detail_default).a(((ImageView) holder.getView(R.id.iv_poi_pic)));
+        Glide.with(holder.getConvertView().getContext()).load(poiInfo.getId()).placeholder(R.drawable.icon_detail_default).into(((ImageView) holder.getView(R.id.iv_poi_pic)));
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

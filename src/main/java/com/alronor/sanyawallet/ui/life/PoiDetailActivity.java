@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 
@@ -34,7 +34,7 @@ public class PoiDetailActivity extends BaseActivity {
         picUrl = getIntent().getStringExtra("picUrl");
         poiName = getIntent().getStringExtra("name");
         poiAddress = getIntent().getStringExtra("addr");
-        l.a(this).a(picUrl).a(ivDetailPoiPic);
+        Glide.with(this).load(picUrl).into(ivDetailPoiPic);
         tvDetailPoiName.setText(poiName);
         tvDetailPoiAddr.setText(poiAddress);
         getTitleText().setText(poiName);

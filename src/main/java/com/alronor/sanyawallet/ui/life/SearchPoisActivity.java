@@ -208,7 +208,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
         uiSettings.setMyLocationButtonEnabled(false);// 设置默认定位按钮是否显示
         uiSettings.setZoomControlsEnabled(false);//设置地图缩放按钮是否显示
 
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(cameraLatLng, 16));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         uiSettings.setCompassEnabled(false);
         uiSettings.setScaleControlsEnabled(false);
         uiSettings.setLogoBottomMargin(-40);
@@ -676,15 +676,15 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                             AppNavigator appNavigator = new AppNavigator();
                             if (which == 0) {
                                 if (serviceType == TYPE_GARAGE) {
-                                    appNavigator.navigateByBaidu(SearchPoisActivity.this, Double.parseDouble(selectedGarage.lat), Double.parseDouble(selectedGarage.lng));
+                                    appNavigator.navigateBaidu(SearchPoisActivity.this, Double.parseDouble(selectedGarage.lat), Double.parseDouble(selectedGarage.lng));
                                 } else if (serviceType == TYPE_TRANSFERENCE) {
-                                    appNavigator.navigateByBaidu(SearchPoisActivity.this, Double.parseDouble(selectedTransfer.lat), Double.parseDouble(selectedTransfer.lng));
+                                    appNavigator.navigateBaidu(SearchPoisActivity.this, Double.parseDouble(selectedTransfer.lat), Double.parseDouble(selectedTransfer.lng));
                                 }
                             } else {
                                 if (serviceType == TYPE_GARAGE) {
-                                    appNavigator.navigateByGaode(SearchPoisActivity.this, Double.parseDouble(selectedGarage.lat), Double.parseDouble(selectedGarage.lng));
+                                    appNavigator.navigateGaode(SearchPoisActivity.this, Double.parseDouble(selectedGarage.lat), Double.parseDouble(selectedGarage.lng));
                                 } else if (serviceType == TYPE_TRANSFERENCE) {
-                                    appNavigator.navigateByGaode(SearchPoisActivity.this, Double.parseDouble(selectedTransfer.lat), Double.parseDouble(selectedTransfer.lng));
+                                    appNavigator.navigateGaode(SearchPoisActivity.this, Double.parseDouble(selectedTransfer.lat), Double.parseDouble(selectedTransfer.lng));
                                 }
 
                             }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.prefs.EventDispatcher;
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.PhoneUtils;
@@ -23,15 +23,15 @@ import com.lms.support.widget.ToastUtil;
 import com.tencent.android.tpush.XGPushManager;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.response.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.main.MainActivity;
 import com.alronor.sanyawallet.util.Md5Util;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.l;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SmsApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 
 /***
@@ -128,10 +128,10 @@ public class ForgetPwdActivity extends BaseActivity implements EventDispatcher.S
                     new TaskRequest(new TaskCallable() {
                         @Override
                         public <T> T doInBackground() {
-                            n userApi =
-                                    new n();
+                            UserApi2 userApi =
+                                    new UserApi2();
                             try {
-                                return (T) userApi.a(phone,Integer.valueOf(code),Md5Util.hash(password));
+                                return (T) userApi.resetPassword(phone,Integer.valueOf(code),Md5Util.hash(password));
                             } catch (ApiException e) {
                                 e.printStackTrace();
                                 return (T) e;
@@ -180,9 +180,9 @@ public class ForgetPwdActivity extends BaseActivity implements EventDispatcher.S
                     new TaskRequest(new TaskCallable() {
                         @Override
                         public <T> T doInBackground() {
-                            l api = new l();
+                            SmsApi api = new SmsApi();
                             try {
-                                return (T) api.a(phone, 2,"");
+                                return (T) api.sendMsg(phone, 2,"");
                             } catch (ApiException e) {
                                 e.printStackTrace();
                                 return (T) e;
@@ -245,7 +245,6 @@ public class ForgetPwdActivity extends BaseActivity implements EventDispatcher.S
         }
     }
 
-    @Override
     public void onTimerFinished() {
 
     }

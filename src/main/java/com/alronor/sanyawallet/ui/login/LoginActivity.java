@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
-import com.lms.support.utils.StringUtils;
-import com.lms.support.utils.PhoneUtils;
+import com.lms.support.util.StringUtils;
+import com.lms.support.util.PhoneUtils;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.ChoiceDialog;
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         StatusBarUtil.setStatusBarColor(this, 0, Color.parseColor("#33000000"));
-        StatusBarUtil.setStatusBarDarkMode(this, false, true);
+        StatusBarUtil.setStatusBarMode(this, false, true);
         instance = this;
 
         if(savedInstanceState != null){
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
             if (userModels!= null && userModels.size() > 0) {
                 for (UserModel user : userModels) {
                     if (user.getPhoneno().equals(userSession.getLastPhone())) {
-                        ImageLoader2.load(LoginActivity.this, OssManager.getInstance().getImageUrl(user.getAvatar()), avatarImg);
+                        ImageLoader2.display(LoginActivity.this, OssManager.getInstance().getUrl(user.getAvatar()), avatarImg);
                         break;
                     }
                 }
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
                     for (UserModel user : userModels) {
                         if (user.getPhoneno().equals(editText)) {
                             try {
-                                ImageLoader2.load(LoginActivity.this, OssManager.getInstance().getImageUrl(user.getAvatar()), avatarImg);
+                                ImageLoader2.display(LoginActivity.this, OssManager.getInstance().getUrl(user.getAvatar()), avatarImg);
                             } catch (Exception ex) {
                             }
                             return;
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 UserApi2 userApi = new UserApi2();
-                String key = WhiteBoxCrypto.getInstance().getKey();
+                String key = WhiteBoxCrypto.getInstance().getEncryptedKey();
                 if (key == null) {
                     key = "";
                 }
@@ -334,8 +334,8 @@ public class LoginActivity extends BaseActivity {
                 if (result instanceof LoginModel) {
                     LoginModel model = (LoginModel) result;
                     try {
-                        WhiteBoxCrypto.getInstance().setPrivateKey(model.getUser().getPrivatekey());
-                        WhiteBoxCrypto.getInstance().setSalt(model.getUser().getSalt());
+                        WhiteBoxCrypto.getInstance().importPrivateKey(model.getUser().getPrivatekey());
+                        WhiteBoxCrypto.getInstance().storeSessionKey(model.getUser().getSalt());
                     } catch (Exception ex) {
 
                     }
@@ -345,8 +345,8 @@ public class LoginActivity extends BaseActivity {
                     reportUserLogin(model.getUser(), password);
                     uploadUserBinding(model.getUser(), password);
 
-                    CallCarPrefs.putString2(LoginActivity.this, "token", "");
-                    CallCarPrefs.putString2(LoginActivity.this, "akey", "");
+                    CallCarPrefs.putString(LoginActivity.this, "token", "");
+                    CallCarPrefs.putString(LoginActivity.this, "akey", "");
 
                     new AppNavigator().onLoginSuccess(LoginActivity.this, password, model);
                 } else {
@@ -453,7 +453,8 @@ public class LoginActivity extends BaseActivity {
             jsonObject.put("mobile", userInfo.getPhoneno());
             jsonObject.put("password", password);
             jsonObject.put("nickname", userInfo.getNickname());
-            url = "http://devmall.example/Api/UserApi/usersLogin?data=" + Base64Codec.encode(jsonObject.toString().getBytes());
+            // The shop host is the "stub.server" setting.
+            url = io.swagger.client.ApiClient.getServer() + "/Api/UserApi/usersLogin?data=" + Base64Codec.encode(jsonObject.toString().getBytes());
 
             Request request = new Request.Builder()
                     .url(url)
@@ -504,7 +505,7 @@ public class LoginActivity extends BaseActivity {
         request.setMobile(userModel.getPhoneno());
         request.setPassword(Md5Util.hash(password));
         request.setUsername(userModel.getPhoneno());
-        WalletRequests.login(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) o).getData();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.core.AppLogger;
+import com.lms.support.log.AppLogger;
 import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
@@ -33,7 +33,7 @@ import com.lms.support.widget.YiEditText;
 import com.tencent.android.tpush.XGPushConfig;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.model.UserModel_;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -45,8 +45,8 @@ import com.alronor.sanyawallet.util.ObjectBoxHelper;
 import com.alronor.sanyawallet.util.WhiteBoxCrypto;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.l;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SmsApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.LoginModel;
 import leo.work.support.common.format.CommonUtil;
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
     }
 
     @Override
-    public void onCountdownMessage(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == defaultState) {
             if (countdownSeconds == 0) {
                 verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification);
@@ -99,7 +99,6 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         }
     }
 
-    @Override
     public void onCountdownFinished() {
     }
 
@@ -175,9 +174,9 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                l sms1 = new l();
+                SmsApi sms1 = new SmsApi();
                 try {
-                    CommonModel result = sms1.a(phone, 1, "");
+                    CommonModel result = sms1.sendMsg(phone, 1, "");
                     return (T) result;
                 } catch (ApiException e) {
                     return (T) e;
@@ -222,9 +221,9 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                n st = new n();
+                UserApi2 st = new UserApi2();
                 try {
-                    LoginModel user = st.a(phone, Md5Util.hash(password), Integer.valueOf(code), token,
+                    LoginModel user = st.register(phone, Md5Util.hash(password), Integer.valueOf(code), token,
                             UserSession.getInstance().getClientId());
                     return (T) user;
                 } catch (ApiException e) {
@@ -257,8 +256,8 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
                     session.setPrivateKey(userModel.getPrivatekey());
                     session.setPublicKey(userModel.getPublickey());
                     session.setSalt(userModel.getSalt());
-                    EventDispatcher.saveState(RegisterActivity.this, session);
-                    setResult(Activity.RESULT_OK);
+                    EventDispatcher.save(RegisterActivity.this, session);
+                    setResult(Activity.RESULT_OK, new Intent().putExtra("loginname", phone).putExtra("password", password));
                     new AppNavigator().onLoginSuccess(RegisterActivity.this, password, user);
                     if (LoginActivity.instance != null)
                         LoginActivity.instance.finish();
@@ -275,31 +274,31 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         super.onPause();
 
         getUiHandler().removeMessages(defaultState);
-        EventDispatcher.saveState(this, this);
+        EventDispatcher.save(this, this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        EventDispatcher.restoreState(this, this);
+        EventDispatcher.restore(this, this);
         getUiHandler().sendEmptyMessage(defaultState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(savedInstanceState, outPersistentState);
-        EventDispatcher.saveState(this, this);
+        EventDispatcher.save(this, this);
     }
 
     @Override
-    public void saveCountdown(SharedPreferences.Editor prefs) {
+    public void saveState(SharedPreferences.Editor prefs) {
         prefs.putInt("last_timer", countdownSeconds);
         prefs.putLong("last_timer_time", System.currentTimeMillis());
     }
 
     @Override
-    public void restoreCountdown(SharedPreferences prefs) {
+    public void restoreState(SharedPreferences prefs) {
         countdownSeconds = prefs.getInt("last_timer", 0);
         long lastTime = prefs.getLong("last_timer_time", System.currentTimeMillis());
         // subtract the seconds that passed since the countdown was saved

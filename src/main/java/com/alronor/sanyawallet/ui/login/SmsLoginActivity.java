@@ -20,7 +20,7 @@ import com.lms.support.widget.YiEditText;
 import com.tencent.android.tpush.XGPushConfig;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.network.ResponseHandler;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.api2.WalletRequests;
@@ -38,8 +38,8 @@ import com.alronor.sanyawallet.util.Md5Util;
 import com.alronor.sanyawallet.util.WhiteBoxCrypto;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.l;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SmsApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.LoginModel;
 import io.swagger.client.model.UsersModel;
@@ -84,13 +84,13 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         loginPhone = getIntent().getStringExtra("loginPhone");
         password = getIntent().getStringExtra("password");
         countdownSeconds = 90;
-        EventDispatcher.saveState(this, this);
+        EventDispatcher.save(this, this);
         verificationClickTxt.setClickable(false);
         getUiHandler().sendEmptyMessage(timerMessageWhat);
     }
 
     @Override
-    public void onCountdownMessage(Message message) {
+    public void handleMessage(Message message) {
         if (message.what == timerMessageWhat) {
             if (countdownSeconds == 0) {
                 verificationClickTxt.setBackgroundResource(R.drawable.shape_bg_verification);
@@ -105,7 +105,6 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         }
     }
 
-    @Override
     public void onCountdownFinished() {
     }
 
@@ -121,9 +120,9 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                l sms1 = new l();
+                SmsApi sms1 = new SmsApi();
                 try {
-                    CommonModel result = sms1.a(loginPhone, 3, "");
+                    CommonModel result = sms1.sendMsg(loginPhone, 3, "");
                     return (T) result;
                 } catch (ApiException e) {
                     e.printStackTrace();
@@ -158,9 +157,9 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
                 getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T doInBackground() {
-                        n st = new n();
+                        UserApi2 st = new UserApi2();
                         try {
-                            LoginModel user = st.a(loginPhone, Md5Util.hash(password), 1,
+                            LoginModel user = st.userLogin(loginPhone, Md5Util.hash(password), 1,
                                     code, XGPushConfig.getToken(SmsLoginActivity.this), UserSession.getInstance().getClientId());
                             return (T) user;
                         } catch (ApiException e) {
@@ -200,31 +199,31 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         super.onPause();
 
         getUiHandler().removeMessages(timerMessageWhat);
-        EventDispatcher.saveState(this, this);
+        EventDispatcher.save(this, this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        EventDispatcher.restoreState(this, this);
+        EventDispatcher.restore(this, this);
         getUiHandler().sendEmptyMessage(timerMessageWhat);
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        EventDispatcher.saveState(this, this);
+        EventDispatcher.save(this, this);
     }
 
     @Override
-    public void saveCountdown(SharedPreferences.Editor prefs) {
+    public void saveState(SharedPreferences.Editor prefs) {
         prefs.putInt("last_timer", countdownSeconds);
         prefs.putLong("last_timer_time", System.currentTimeMillis());
     }
 
     @Override
-    public void restoreCountdown(SharedPreferences prefs) {
+    public void restoreState(SharedPreferences prefs) {
         countdownSeconds = prefs.getInt("last_timer", 0);
         long lastTime = prefs.getLong("last_timer_time", System.currentTimeMillis());
         // subtract the seconds that passed since the countdown was saved
@@ -248,7 +247,8 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
             String data = jsonObject.toString();
             byte[] bytes = data.getBytes();
             String data64Encode = Base64Codec.encode(bytes);
-            String url = "http://devmall.example/Api/UserApi/usersLogin?data=" + data64Encode;
+            // The shop host is the "stub.server" setting.
+            String url = io.swagger.client.ApiClient.getServer() + "/Api/UserApi/usersLogin?data=" + data64Encode;
 
             Request request = new Request.Builder()
                     .url(url)

@@ -5,26 +5,26 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.widget.DialogHelper;
+import com.lms.support.widget.ChoiceDialog;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.LineItemDecoration;
+import com.alronor.sanyawallet.common.SpaceItemDecoration;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.life.AMapPoiActivity;
 import com.alronor.sanyawallet.ui.life.CheckInfoActivity;
 import com.alronor.sanyawallet.ui.life.SearchPoisActivity;
 import com.alronor.sanyawallet.ui.main.adapter.LifeMenuAdapter;
 import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
-import com.alronor.sanyawallet.util.DimenUtil;
+import com.alronor.sanyawallet.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 
-import lib.common.util.permission.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -41,7 +41,7 @@ public class LifeActivity extends BaseActivity {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     /**
-     * Created lazily by LocationPermissionCallback.onReject and reused on later taps.
+     * Created lazily by LocationPermissionCallback.onConfirm and reused on later taps.
      */
     PermissionHelper permissionHelper;
     private boolean hasLoaded = false;
@@ -56,8 +56,8 @@ public class LifeActivity extends BaseActivity {
         // Draws a 0.5dp divider in life_line_color, converted to pixels for the current screen
         // density.
         mRecyclerView.addItemDecoration(
-                new LineItemDecoration(
-                        DimenUtil.toPx(this, 0.5F),
+                new SpaceItemDecoration(
+                        DensityUtil.dip2px(this, 0.5F),
                         getResources().getColor(R.color.life_line_color)));
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -79,7 +79,7 @@ public class LifeActivity extends BaseActivity {
         switch (menuItem) {
             case PLANE_TICKET:
                 intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("type", CommonWebActivity.WebType.DY_MENU);
+                intent.putExtra("type", CommonWebActivity.WebPageType.DY_MENU);
                 intent.putExtra("url", "https://m.ly.com/flightnew");
                 intent.putExtra("IS_SHOW_TITLE", false);
                 intent.putExtra("SET_TITLE", getString(R.string.home_item04));
@@ -87,7 +87,7 @@ public class LifeActivity extends BaseActivity {
                 break;
             case TRAIN_TICKET:
                 intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("type", CommonWebActivity.WebType.DY_MENU);
+                intent.putExtra("type", CommonWebActivity.WebPageType.DY_MENU);
                 intent.putExtra("url", "https://m.ly.com/uniontrain/webapp/train/index.html?__platform=web");
                 intent.putExtra("IS_SHOW_TITLE", false);
                 intent.putExtra("SET_TITLE", getString(R.string.home_item05));
@@ -95,7 +95,7 @@ public class LifeActivity extends BaseActivity {
                 break;
             case BUS_TICKET:
                 intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("type", CommonWebActivity.WebType.DY_MENU);
+                intent.putExtra("type", CommonWebActivity.WebPageType.DY_MENU);
                 intent.putExtra("url", "http://haiqiwx.qudache.cn/Scheme?from=singlemessage");
                 intent.putExtra("IS_SHOW_TITLE", false);
                 intent.putExtra("SET_TITLE", getString(R.string.home_item06));
@@ -123,7 +123,7 @@ public class LifeActivity extends BaseActivity {
                 break;
             case Mall:
                 intent = new Intent(this, CommonWebActivity.class);
-                intent.putExtra("type", CommonWebActivity.WebType.MALL);
+                intent.putExtra("type", CommonWebActivity.WebPageType.MALL);
                 MobclickAgent.onEvent(this, "mall");
                 break;
             case AMap_Poi:
@@ -146,7 +146,7 @@ public class LifeActivity extends BaseActivity {
         // With fine location already granted the entry opens at once. Otherwise the user is asked
         // to confirm first.
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            DialogHelper.showConfirmDialog(this, "此功能需要定位权限，是否同意",
+            ChoiceDialog.show(this, "此功能需要定位权限，是否同意",
                     new LocationPermissionCallback(this, position));
         } else {
             onMenuItemClick(position);
@@ -210,7 +210,6 @@ public class LifeActivity extends BaseActivity {
         return R.layout.fragment_life;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

@@ -3,9 +3,9 @@ package com.alronor.sanyawallet.ui.main;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

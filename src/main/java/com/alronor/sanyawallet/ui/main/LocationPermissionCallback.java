@@ -2,14 +2,14 @@ package com.alronor.sanyawallet.ui.main;
 
 import android.Manifest;
 
-import com.lms.support.widget.DialogHelper;
+import com.lms.support.widget.ChoiceDialog;
 
-import lib.common.util.permission.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 
 /**
  * Dialog listener that remembers which menu position was tapped while the confirm dialog is open.
  */
-class LocationPermissionCallback implements DialogHelper.DialogListener {
+class LocationPermissionCallback implements ChoiceDialog.PayWayDialogListener {
     final LifeActivity activity;
     final int menuPosition;
 
@@ -19,13 +19,7 @@ class LocationPermissionCallback implements DialogHelper.DialogListener {
     }
 
     @Override
-    public void onAccept() {
-        // Accepting opens the entry directly without a system permission request.
-        activity.onMenuItemClick(menuPosition);
-    }
-
-    @Override
-    public void onReject() {
+    public void onConfirm() {
         // One PermissionHelper per activity, reused across taps. The callback is replaced on every
         // request so the result targets this position.
         if (activity.permissionHelper == null) {
@@ -33,5 +27,10 @@ class LocationPermissionCallback implements DialogHelper.DialogListener {
         }
         activity.permissionHelper.setCallback(new PermissionCallbackAdapter(this));
         activity.permissionHelper.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LifeActivity.LOCATION_PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onCancel() {
+        // Declining leaves the entry closed.
     }
 }

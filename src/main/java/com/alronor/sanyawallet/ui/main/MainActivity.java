@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Both values are compared as whole ints, read as cents. For example, balance 150 with
         // limit 200 fails, and the dialog shows centsToYuan(200).
         if(user.getBalance().intValue()>=user.getLimitbalance().intValue()) {
-            if(!new AppNavigator().openMainPage(this)){
+            if(!new AppNavigator().requireFingerOrGesture(this)){
                 // Goes through EventBus, so the tab switch happens only while this activity is a
                 // registered subscriber.
                 EventBus.getDefault().post(new ChangeTabEvent(2));

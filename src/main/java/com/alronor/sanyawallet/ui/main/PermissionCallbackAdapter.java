@@ -3,13 +3,13 @@ package com.alronor.sanyawallet.ui.main;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 
-import lib.common.util.permission.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 
 /**
  * Bridges the permission result back to the tapped menu entry held by a
  * LocationPermissionCallback.
  */
-class PermissionCallbackAdapter implements PermissionHelper.PermissionResultCallback {
+class PermissionCallbackAdapter implements PermissionHelper.PermissionCallback {
     final LocationPermissionCallback callback;
 
     PermissionCallbackAdapter(LocationPermissionCallback callback) {
@@ -17,12 +17,12 @@ class PermissionCallbackAdapter implements PermissionHelper.PermissionResultCall
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         callback.activity.onMenuItemClick(callback.menuPosition);
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // On denial only a toast is shown, and the entry stays closed.
         ToastUtil.showToast(callback.activity, R.string.home_permission_denied);
     }

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -188,7 +188,7 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             }
         });
         initTabs();
-        fetchBanners("http://devmall.example/Api/IndexApi/banner");
+        fetchBanners(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/banner");
         loadTickets();
         loadCards();
         ivScan.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         }
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 Intent intent = new Intent(instance, CaptureActivity.class);
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);//是否播放扫描声音
@@ -220,7 +220,7 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 ToastUtil.show(instance, "照相机授权失败");
                 finish();
             }
@@ -276,7 +276,7 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         });
         scrollView.setCallbacks(new CustomScrollView.OnScrollChangedCallback() {
             @Override
-            public void onScrollChanged2(int left, int top, int oldLeft, int oldTop) {
+            public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                 int scrollTop = Math.max(top, holderTabLayout.getTop());
                 realTabLayout.setTranslationY(scrollTop);
                 if (syncTabWithScroll) {
@@ -487,10 +487,10 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             TextView tvStartPrice = (TextView) convertView.findViewById(R.id.tv_start_price);
             TextView tvMarketPrice = (TextView) convertView.findViewById(R.id.tv_market_price);
             TextView tvSaleNum = (TextView) convertView.findViewById(R.id.tv_sale_num);
-            Glide.a(instance)
-                    .a("http://" + object.optString("original_img"))
-                    .d(R.drawable.icon_detail_default)
-                    .a(ivTicket);
+            Glide.with(instance)
+                    .load("http://" + object.optString("original_img"))
+                    .placeholder(R.drawable.icon_detail_default)
+                    .into(ivTicket);
             tvName.setText(object.optString("goods_name"));
             tvStartPrice.setText("￥" + object.optString("shop_price"));
             tvMarketPrice.setText("门市价" + object.optString("market_price") + "起");
@@ -515,10 +515,10 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             TextView tvName = (TextView) convertView.findViewById(R.id.tv_card_name);
             TextView tvCardInfo = (TextView) convertView.findViewById(R.id.tv_card_info);
             TextView tvCardMoney = (TextView) convertView.findViewById(R.id.tv_card_money);
-            Glide.a(instance)
-                    .a("http://" + object.optString("original_img"))
-                    .d(R.drawable.icon_detail_default)
-                    .a(ivCard);
+            Glide.with(instance)
+                    .load("http://" + object.optString("original_img"))
+                    .placeholder(R.drawable.icon_detail_default)
+                    .into(ivCard);
             tvName.setText(object.optString("goods_name"));
             tvCardMoney.setText("￥" + object.optString("shop_price"));
 

@@ -136,7 +136,7 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
         ApkInstaller.setHint(etSearch1, getString(R.string.txt_search_hint), 12);
         etSearch1.setOnEditorActionListener(this);
         ivLeft.setOnClickListener(this);
-        tvRight.setOnClickListener(this);
+        this.tvRight.setOnClickListener(this);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.guide1));
         recyclerView.setHasFixedSize(true);
@@ -207,7 +207,7 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
             LoadingDialog.show(MallSearchActivity.instance);
             String url = "http://shop-api.example/Api/TourGoodsApi/search?data=%s";
             // 1000: success, 3000: exception
-            JsonHttpClient.request(MallSearchActivity.instance, url, messageHandler, params,
+            JsonHttpClient.sendJsonRequest(MallSearchActivity.instance, url, messageHandler, params,
                     1000, 3000);
         } catch (JSONException e) {
             // put fails before LoadingDialog.show is reached, so no dialog is left open.
@@ -233,7 +233,7 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void showSearchResult(String result) {
-        result = JsonHttpClient.parseResult(instance, result);
+        result = JsonHttpClient.decodeResponse(instance, result);
 
         Gson gson = new Gson();
         GoodsResultModel goodsResultModel = gson.fromJson(result, new TypeToken<GoodsResultModel>() {

@@ -153,7 +153,7 @@ public class NewMallActivity extends BaseActivity {
         });
         // The request runs off the main thread, and the tabs are built only when handler receives
         // message 1001.
-        loadHomeList("http://mall.example/Api/IndexApi/homeList");
+        loadHomeList(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/homeList");
     }
 
     private void setTabMargins(TabLayout tabs, int leftDip, int rightDip) {
@@ -328,6 +328,7 @@ public class NewMallActivity extends BaseActivity {
             fragmentManager = getSupportFragmentManager();
             ViewPagerAdapter adapter = new ViewPagerAdapter(fragmentManager, fragments, tips);
             viewPagerMall.setAdapter(adapter);
+            tabLayoutMall.setupWithViewPager(viewPagerMall);
             adapter.notifyDataSetChanged();
             tabLayoutMall.setTabMode(tips.size() <= maxTabCount ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);/*自定义tablayout的长度*/
             viewPagerMall.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -186,7 +186,7 @@ public class PersonInfoActivity extends BaseActivity {
                                         UserManager userManager = new UserManager();
                                         userManager.updateUser(user);
 
-                                        EventBus.getDefault().d(user);
+                                        EventBus.getDefault().post(user);
                                     }
                                 }else{
                                     ToastUtil.show(PersonInfoActivity.this,R.string.edit_gender_error);
@@ -212,7 +212,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                 break;
             case 1001:
-                Uri photoUri = ImageFileUtil.getFileUri(this, "crop_file.jpg");
+                Uri photoUri = ImageFileUtil.getCropUri(this, "crop_file.jpg");
                 if (photoUri != null) {
                     File cropedFile = new File(photoUri.getPath());
                     if (cropedFile.exists()) {
@@ -224,9 +224,9 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(UsersModel userChanged) {
-        user = ModelConverter.toUserModel(userChanged);
-        nameTxt.setText(userChanged.getNickname());
+    public void onMessageEvent(UserModel userChanged) {
+        user = userChanged;
+        nameTxt.setText(userChanged.getNickname(false));
     }
 
     public void uploadAvatar(final String filePath) {
@@ -269,7 +269,7 @@ public class PersonInfoActivity extends BaseActivity {
                     user.setAvatar(newUrl);
                     UserManager userManager = new UserManager();
                     userManager.updateUser(user);
-                    EventBus.getDefault().d(user);
+                    EventBus.getDefault().post(user);
                     String fUrl = OssManager.getInstance().getMidUrl(user.getAvatar());
                     ImageLoader2.displayAvatar(PersonInfoActivity.this, fUrl, avatarImg);
                 }else{
@@ -282,7 +282,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
     
     private void updateSexRemote(int sex){
@@ -356,12 +356,12 @@ public class PersonInfoActivity extends BaseActivity {
                 public void onClick(View v) {
                     String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
                     if(EasyPermissions.hasPermissions(PersonInfoActivity.this, perms)){
-                        PhotoPicker.pickPhoto(PersonInfoActivity.this, 1);
+                        PhotoPicker.pickPhotos(PersonInfoActivity.this, 1, 1);
                     }else{
                         ChoiceDialog.showConfirm(PersonInfoActivity.this, "我们将获取您的相机、相册权限，用于为您提供拍照、上传相册等服务，如若您同意，请点击“确认”，如若您不同意将不能享受相应的服务。", new ChoiceDialog.PayWayDialogListener() {
                             @Override
                             public void onConfirm() {
-                                PhotoPicker.pickPhoto(PersonInfoActivity.this, 1);
+                                PhotoPicker.pickPhotos(PersonInfoActivity.this, 1, 1);
                             }
 
                             @Override

@@ -11,28 +11,28 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.base.SessionStore;
-import com.lms.support.base.Logger;
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.core.EventDispatcher;
+import com.lms.support.log.AppLogger;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.FileUtils;
 import com.lms.support.util.StringUtils;
 import com.lms.support.util.TimeUtils;
-import com.lms.support.widget.AlertDialogHelper;
+import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
+import com.lms.support.widget.ToastUtil;
 import com.tencent.android.tpush.XGPushManager;
 import com.alronor.sanyawallet.App;
-import com.alronor.sanyawallet.AccountManager;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.data.UserStore;
-import com.alronor.sanyawallet.error.ErrorMessages;
-import com.alronor.sanyawallet.util.ImageLoader;
-import com.alronor.sanyawallet.util.ImageUrlHelper;
-import com.alronor.sanyawallet.util.MoneyFormat;
+import com.alronor.sanyawallet.model.UserModel;
+import com.alronor.sanyawallet.storage.UserManager;
+import com.alronor.sanyawallet.network.ResponseCodes;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.util.ShareHelper;
 import com.alronor.sanyawallet.model.ApplyCardNotifyEvent;
-import com.alronor.sanyawallet.ui.area.AreaActivity;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.main.MainActivity;
 import com.alronor.sanyawallet.ui.mine.about.AboutActivity;
@@ -43,11 +43,11 @@ import com.alronor.sanyawallet.widget.PhotoViewDialog;
 import com.umeng.socialize.UMShareAPI;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.d;
-import io.swagger.client.a.n;
-import io.swagger.client.a.o;
+import io.swagger.client.api.MainCardApi;
+import io.swagger.client.api.ShareConfigApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.ApplyCardModel;
-import io.swagger.client.model.ShareModel;
+import io.swagger.client.model.ShareConfigModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.cityTxt)
     TextView cityTxt;
 
-    UserStore userStore;
+    UserManager userStore;
     @BindView(R.id.applyCardGridLayout)
     GridLayout applyCardGridLayout;
     @BindView(R.id.personInfoGridLayout)
@@ -96,12 +96,10 @@ public class SettingActivity extends BaseActivity {
         // Binding has to come first because the calls below and updateUserInfo write into the
         // bound views.
         ButterKnife.bind(this);
-        getLeftText().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.setting);
-        // Registered here and unregistered in onDestroy. Without the matching unregister the bus
-        // keeps holding this activity.
-        EventBus.getDefault().register(this);
-        userStore = new UserStore();
+        // BaseActivity registers this screen on the bus and unregisters it in onDestroy.
+        userStore = new UserManager();
         updateUserInfo(userStore.getUser());
 
     }
@@ -110,12 +108,12 @@ public class SettingActivity extends BaseActivity {
      * Redraws the header from the given user. For the city line, city "A" and card "B" give "A，B",
      * city alone gives "A，" with the trailing comma, and neither gives an empty line.
      */
-    private void updateUserInfo(UsersModel usersModel) {
-        ImageLoader.load(this, ImageUrlHelper.getInstance().toImageUrl(usersModel.getPhoto()), avatarImg);
-        nameTxt.setText(MoneyFormat.formatName(App.getInstance(), usersModel.getNickname(), usersModel.getGender()));
+    private void updateUserInfo(UserModel usersModel) {
+        ImageLoader2.display(this, OssManager.getInstance().getUrl(usersModel.getAvatar()), avatarImg);
+        nameTxt.setText(TextFormatter.buildGenderSpan(App.getInstance(), usersModel.getNickname(false), usersModel.getGender()));
         StringBuilder builder1 = new StringBuilder();
-        if (!StringUtils.isEmpty(usersModel.getCityname())) {
-            builder1.append(usersModel.getCityname()).append("，");
+        if (!StringUtils.isEmpty(UserSession.getInstance().getCityName())) {
+            builder1.append(UserSession.getInstance().getCityName()).append("，");
         }
         if (!StringUtils.isEmpty(usersModel.getMaincardname())) {
             builder1.append(usersModel.getMaincardname());
@@ -124,7 +122,7 @@ public class SettingActivity extends BaseActivity {
         // Any nonzero flag counts as holding the special card. The person info row then stops
         // taking clicks and loses its arrow, and the apply row shows the card label instead of the
         // apply label.
-        if (usersModel.getIsspecialcard() != 0) {
+        if (UserSession.getInstance().isApplied()) {
             personInfoGridLayout.setClickable(false);
             personArrrowTxt.setVisibility(View.GONE);
             applyCardTxt.setText(R.string.mine_special_card);
@@ -150,18 +148,18 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.avatarImg:
                 //查看大头像
-                new PhotoViewDialog().show(this, R.mipmap.icon_default_avatar, userStore.getUser().getPhoto());
+                new PhotoViewDialog().show(this, R.mipmap.icon_default_avatar, userStore.getUser().getAvatar());
                 break;
             case R.id.shareGridLayout:
                 // onPostExecute dismisses this dialog first on both outcomes, so it never stays up
                 // after the task ends.
                 LoadingDialog.show(this);
-                getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+                getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T doInBackground() {
-                        n shareApi = new n();
+                        ShareConfigApi shareApi = new ShareConfigApi();
                         try {
-                            return (T) shareApi.a(1);
+                            return (T) shareApi.getShareConfigInfo(1);
                         } catch (ApiException e) {
                             e.printStackTrace();
                             // The exception is returned, not thrown. onPostExecute tells failure
@@ -173,12 +171,12 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public <T> void onPostExecute(T t) {
                         LoadingDialog.dismiss(SettingActivity.this);
-                        if (t instanceof ShareModel) {
-                            ShareModel temp = (ShareModel) t;
+                        if (t instanceof ShareConfigModel) {
+                            ShareConfigModel temp = (ShareConfigModel) t;
                             ShareHelper shareHelper = new ShareHelper(SettingActivity.this, temp);
                             shareHelper.share();
                         } else {
-                            ToastUtils.showMessage(SettingActivity.this, ErrorMessages.getMessage(t));
+                            ToastUtil.showMessage(SettingActivity.this, ResponseCodes.responseCode(t));
                         }
                     }
                 }));
@@ -187,23 +185,12 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, PersonInfoActivity.class));
                 break;
             case R.id.switchAreaGridLayout:
-                Intent switchIntent = new Intent(SettingActivity.this, AreaActivity.class);
-                switchIntent.putExtra("type", AreaActivity.AreaType.CARD_COMPANY_AGAIN);
-                startActivity(switchIntent);
+                startActivity(new Intent(SettingActivity.this, SelectCardActivity.class));
                 break;
             case R.id.applyCardGridLayout:
                 //未选择过地区时先选择地区
-                UsersModel usersModel = userStore.getUser();
-                Intent intent;
-                // Area selection is skipped only when both the city code and the cartoon id are
-                // nonzero.
-                if (usersModel.getCitycode() != 0 && usersModel.getCartoonid() != 0) {
-                    intent = new Intent(this, SelectCardActivity.class);
-                } else {
-                    intent = new Intent(this, AreaActivity.class);
-                    intent.putExtra("type", AreaActivity.AreaType.CARD_COMPANY);
-                }
-                startActivity(intent);
+                // The city is the app's own, so the card list opens at once.
+                startActivity(new Intent(this, SelectCardActivity.class));
                 break;
             case R.id.safeGridLayout:
                 startActivity(new Intent(this, SafeActivity.class));
@@ -212,15 +199,15 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.clearCacheGridLayout:
-                AlertDialogHelper.show(this, getString(R.string.is_clear), new AlertDialogHelper.ConfirmListener() {
+                ChoiceDialog.show(this, getString(R.string.is_clear), new ChoiceDialog.PayWayDialogListener() {
                     @Override
                     public void onConfirm() {
                         //清除缓存
-                        ImageLoader.clearCache(SettingActivity.this);
-                        ImageLoader.clearCache(SettingActivity.this);
+                        ImageLoader2.clearDiskCache(SettingActivity.this);
+                        ImageLoader2.trimMemory(SettingActivity.this);
                         //清空webview的缓存
-                        Logger.getInstance().d("asdsadasdasd");
-                        Logger.getInstance().d("getDir(app_webview)getPath():" + getDir("app_webview", 0).getPath());
+                        AppLogger.getInstance().d("asdsadasdasd");
+                        AppLogger.getInstance().d("getDir(app_webview)getPath():" + getDir("app_webview", 0).getPath());
                         // One try covers all six deletions, so a throw stops the ones after it.
                         // The success toast still shows.
                         try {
@@ -233,7 +220,7 @@ public class SettingActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ToastUtils.show(SettingActivity.this, R.string.clear_success);
+                        ToastUtil.show(SettingActivity.this, R.string.clear_success);
                     }
 
                     @Override
@@ -243,15 +230,15 @@ public class SettingActivity extends BaseActivity {
                 });
                 break;
             case R.id.exitGridLayout:
-                AlertDialogHelper.show(this, getString(R.string.is_exit_login), new AlertDialogHelper.ConfirmListener() {
+                ChoiceDialog.show(this, getString(R.string.is_exit_login), new ChoiceDialog.PayWayDialogListener() {
                     @Override
                     public void onConfirm() {
                         // Push is unregistered and the account cleared before the cleared session
                         // is saved. Only then does the home screen open and this one finish.
                         XGPushManager.unregisterPush(SettingActivity.this);
-                        AccountManager accountManager = AccountManager.getInstance();
+                        UserSession accountManager = UserSession.getInstance();
                         accountManager.clear();
-                        SessionStore.save(SettingActivity.this, accountManager);
+                        EventDispatcher.save(SettingActivity.this, accountManager);
                         //返回到首页
                         startActivity(new Intent(SettingActivity.this, MainActivity.class));
                         SettingActivity.this.finish();
@@ -267,7 +254,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onMessageEvent(UsersModel usersModel) {
+    public void onMessageEvent(UserModel usersModel) {
         updateUserInfo(usersModel);
     }
 
@@ -275,12 +262,12 @@ public class SettingActivity extends BaseActivity {
     public void onMessageEvent(ApplyCardNotifyEvent event) {
         // Refetches the user after an apply-card event, including the one this screen posts for
         // status 2. A failed fetch is ignored and the header keeps the cached data.
-        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                o userApi = new o();
+                UserApi2 userApi = new UserApi2();
                 try {
-                    return (T) userApi.a(AccountManager.getInstance().getUserId());
+                    return (T) userApi.getUserinfo();
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -290,9 +277,8 @@ public class SettingActivity extends BaseActivity {
             @Override
             public <T> void onPostExecute(T t) {
                 if (t instanceof UsersModel) {
-                    UsersModel temp = (UsersModel) t;
-                    userStore.saveUser(temp);
-                    updateUserInfo(temp);
+                    userStore.mergeRemoteUser((UsersModel) t);
+                    updateUserInfo(userStore.getUser());
                 }
             }
         }));
@@ -305,16 +291,16 @@ public class SettingActivity extends BaseActivity {
         // The server is asked only when the account is not marked applied or the cached afterat
         // time has passed. For example, an applied account with afterat one hour ahead skips the
         // request and shows the plain arrow.
-        UsersModel usersModel = userStore.getUser();
+        final UserModel usersModel = userStore.getUser();
         long afterat = TimeUtils.toMillis(usersModel.getAfterat());
-        Logger.getInstance().d("afterat:" + afterat + "\ncurrent:" + System.currentTimeMillis());
-        if (!AccountManager.getInstance().isApplied() || System.currentTimeMillis() >= afterat) {
-            getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+        AppLogger.getInstance().d("afterat:" + afterat + "\ncurrent:" + System.currentTimeMillis());
+        if (!UserSession.getInstance().isApplied() || System.currentTimeMillis() >= afterat) {
+            getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
                 @Override
                 public <T> T doInBackground() {
-                    d applyCardApi = new d();
+                    MainCardApi applyCardApi = new MainCardApi();
                     try {
-                        return (T) applyCardApi.b(AccountManager.getInstance().getUserId());
+                        return (T) applyCardApi.getApplyInfo();
                     } catch (ApiException e) {
                         e.printStackTrace();
                         return (T) e;
@@ -328,20 +314,20 @@ public class SettingActivity extends BaseActivity {
                         // Fields from the response overwrite the user read at the start of this
                         // method, and that user is saved before the status is handled.
                         usersModel.setAfterat(temp.getAfterat());
-                        usersModel.setNickname(temp.getUsername());
+                        usersModel.setNickname(temp.getRealname());
                         usersModel.setGender(temp.getGender());
                         usersModel.setMaincardname(temp.getMaincardname());
-                        usersModel.setPhoto(temp.getPhoto());
+                        usersModel.setAvatar(temp.getAvatar());
                         userStore.saveUser(usersModel);
                         int status = temp.getStatus();
-                        AccountManager accountManager = AccountManager.getInstance();
+                        UserSession accountManager = UserSession.getInstance();
                         // Only status 2 marks the account as applied. Statuses 1, 3, 4 and 5 clear
                         // the flag and show their audit text. Any other value leaves both the flag
                         // and the status text as they were, though the account is still saved.
                         switch (status) {
                             case 1:
                                 accountManager.setApplied(false);
-                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status1)));
+                                applyStatusTxt.setText(TextFormatter.buildArrowSpan(SettingActivity.this, getString(R.string.audit_status1)));
                                 break;
                             case 2:
                                 accountManager.setApplied(true);
@@ -351,20 +337,20 @@ public class SettingActivity extends BaseActivity {
                                 break;
                             case 3:
                                 accountManager.setApplied(false);
-                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status3)));
+                                applyStatusTxt.setText(TextFormatter.buildArrowSpan(SettingActivity.this, getString(R.string.audit_status3)));
                                 break;
                             case 4:
                                 accountManager.setApplied(false);
-                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status4)));
+                                applyStatusTxt.setText(TextFormatter.buildArrowSpan(SettingActivity.this, getString(R.string.audit_status4)));
                                 break;
                             case 5:
                                 accountManager.setApplied(false);
-                                applyStatusTxt.setText(MoneyFormat.formatStatus(SettingActivity.this, getString(R.string.audit_status5)));
+                                applyStatusTxt.setText(TextFormatter.buildArrowSpan(SettingActivity.this, getString(R.string.audit_status5)));
                                 break;
                         }
                         // Persists the applied flag so the check at the top of this method sees it
                         // on the next resume.
-                        SessionStore.save(SettingActivity.this, accountManager);
+                        EventDispatcher.save(SettingActivity.this, accountManager);
                     } else {
                         applyStatusTxt.setText(R.string.icon_youjiantou);
                     }

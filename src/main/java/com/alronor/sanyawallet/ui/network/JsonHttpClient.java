@@ -31,6 +31,8 @@ public class JsonHttpClient {
         System.out.println("json:::" + json.toString());
         Log.e("json:::", json.toString());
         String url = String.format(urlFormat, new Object[]{Base64Codec.encode(json.toString().getBytes())});
+        // The hosts that callers name are placeholders: the call goes to the "stub.server" setting, path and query kept.
+        url = io.swagger.client.ApiClient.getServer() + url.substring(url.indexOf('/', url.indexOf("//") + 2));
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder().url(url).build();

@@ -227,7 +227,7 @@ public class AddCarPlateActivity extends BaseActivity<CarPlatePresenter> impleme
                         recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
                         plateAdapter.setPlateType(0);
                         etInputCar.setText("");
-                        etInputCar.setEms(7);
+                        etInputCar.setMaxEms(7);
                         break;
                 }
                 break;

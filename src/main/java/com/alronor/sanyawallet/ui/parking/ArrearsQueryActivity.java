@@ -115,7 +115,7 @@ public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> 
 
         btnOtherCarPlate.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 startActivity(new Intent(ArrearsQueryActivity.this, OtherArrearsActivity.class));
             }
         });

@@ -60,7 +60,7 @@ public class ArrearsResultActivity extends BaseActivity<PlateOrderPresenter> imp
         recArrearsOrder.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no rows; showPlateList supplies them later.
         orderAdapter = new AllOrderAdapter(null);
-        recArrearsOrder.setAdapter(orderAdapter);
+        orderAdapter.bindToRecyclerView(recArrearsOrder);
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -72,7 +72,7 @@ public class ChargesDetailActivity extends BaseActivity<ParkingPayPresenter> imp
         getLeftButton().setText(R.string.icon_zuojiantou);
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // Each tap creates a new fragment.
                 PayTypeFragment getCarFragment = PayTypeFragment.newInstance(orderAmount);
                 getCarFragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
@@ -80,7 +80,7 @@ public class ChargesDetailActivity extends BaseActivity<ParkingPayPresenter> imp
                 // commits asynchronously.
                 getCarFragment.setListener(new PayTypeFragment.PayTypeListener() {
                     @Override
-                    public void onPayTypeSelected(PayChannel payChannel) {
+                    public void onPaySelected(PayChannel payChannel) {
                         // The chosen channel is passed to the presenter's pay3.
                         presenter.pay3(payChannel);
                     }

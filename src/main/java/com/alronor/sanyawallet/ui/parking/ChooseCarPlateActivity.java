@@ -165,15 +165,16 @@ public class ChooseCarPlateActivity extends BaseActivity<PlateQueryPresenter> im
     return R.layout.activity_choose_car_plate;
   }
 
-  @Override public void showPlateList(List<BoundCarsResponse.Data.BoundCarItem> monthCardList) {
+  @Override public void showOrderList(List<BoundCarsResponse.BoundCarsData.BoundCarItem> monthCardList) {
     plateAdapter.setNewData(monthCardList);
   }
 
   /**
-   * CarNo is taken from the checked list item.
+   * CarNo is the plate that was queried: the typed one, else the checked list item.
    */
   @Override public void finishRefresh() {
-    String plate = plateAdapter.getCheckedPlateNo();
+    String plate = tvInputPlate.getText().toString().trim();
+    if (TextUtils.isEmpty(plate)) plate = plateAdapter.getCheckedPlateNo();
     Intent intent = new Intent(this, ChargesDetailActivity.class);
     intent.putExtra("CarNo", plate);
     startActivity(intent);

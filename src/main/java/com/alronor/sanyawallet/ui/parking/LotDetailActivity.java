@@ -88,8 +88,8 @@ public class LotDetailActivity extends BaseActivity {
     });
 
     if (getIntent() != null) {
-      final ParkingLotResponse.Data.ParkingLot parkingLot =
-          (ParkingLotResponse.Data.ParkingLot) getIntent().getSerializableExtra("parkData");
+      final ParkingLotResponse.ParkingLotPage.ParkingLot parkingLot =
+          (ParkingLotResponse.ParkingLotPage.ParkingLot) getIntent().getSerializableExtra("parkData");
       // With no lot, the views keep their layout text and btnPayBack gets no listener.
       if (parkingLot != null) {
         ParkingLogger.debug(new Gson().toJson(parkingLot));

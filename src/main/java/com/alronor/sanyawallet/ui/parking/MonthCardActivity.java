@@ -96,7 +96,7 @@ public class MonthCardActivity extends BaseActivity<ParkingCardPresenter> implem
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         // Only btn_open_card gets a target class here; it opens OpenCardActivity with no extra, so
         // that screen asks the presenter for the bound car.
         Intent intent = new Intent();

@@ -19,7 +19,7 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.PayResultBean;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.parking.contract.OrderContract;
-import com.alronor.sanyawallet.ui.parking.log.LogUtil;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.MonthCardInfo;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.response.MonthlyCardResponse;
@@ -108,7 +108,7 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
         });
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 String plateNumber = "";
                 if(!TextUtils.isEmpty((String) tvDefaultPlate.getTag())){
                     plateNumber = (String) tvDefaultPlate.getTag();
@@ -141,7 +141,7 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
                     payTypeFragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
                     payTypeFragment.setListener(new PayTypeFragment.PayTypeListener() {
                         @Override
-                        public void onPayTypeSelected(PayChannel channel) {
+                        public void onPaySelected(PayChannel channel) {
                             // The open type picks the endpoint: Continue renews through
                             // buyMonthCard, OpenMonthCard buys through buyCommunityMonthCard, and
                             // any other type does nothing.
@@ -215,7 +215,7 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectMonthCardEvent(MonthCardInfo card){
-        LogUtil.ParkingLogger.debug("接收事件");
+        ParkingLogger.debug("接收事件");
         MonthlyCardResponse.MonthlyCardPage.MonthlyCard item = card.getItemsBean();
         btnChooseParkLot.setVisibility(View.GONE);
         itemMonthCard.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().d();
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 
@@ -352,7 +352,7 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
         if(payResult.getResult().equals("0")){
             ToastUtil.show(this,monthCardEvent.getOpenMonthType() == MonthCardInfo.OpenMonthType.Continue ? "续费成功" : "开通成功");
             finish();
-            LogUtil.ParkingLogger.debug("微信支付成功");
+            ParkingLogger.debug("微信支付成功");
         }
         else {
             ToastUtil.show(this, "微信支付失败", Toast.LENGTH_LONG);

@@ -208,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity<ParkOrderPresenter> implem
                     payTypeFragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
                     payTypeFragment.setListener(new PayTypeFragment.PayTypeListener() {
                         @Override
-                        public void onPayTypeChosen(PayChannel payChannel) {
+                        public void onPaySelected(PayChannel payChannel) {
                             presenter.payParkOrder(order.getBargainOrderCode(),order.getArrearsOrderCode(),String.valueOf(order.getArrearsPrice()),payChannel);
                         }
                     });

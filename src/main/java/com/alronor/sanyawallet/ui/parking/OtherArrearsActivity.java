@@ -29,7 +29,7 @@ import com.alronor.sanyawallet.ui.parking.adapter.AllOrderAdapter;
 import com.alronor.sanyawallet.ui.parking.adapter.InputPlateAdapter;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
-import com.alronor.sanyawallet.ui.parking.presenter.ParkingPayPresenter;
+import com.alronor.sanyawallet.ui.parking.presenter.ParkingPayPresenter2;
 import com.alronor.sanyawallet.ui.parking.fragment.CarPlateKeyBoardFragment;
 import com.alronor.sanyawallet.widget.RippleView;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CarPlateKeyBoardFragment. etInputCar holds the raw text, and inputPlateAdapter holds the plate
  * that every query uses.
  */
-public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter> implements PlateContract.PlateManageView {
+public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> implements PlateContract.PlateManageView {
     @BindView(R.id.tv_tips1)
     TextView tvTips1;
     @BindView(R.id.tv_tips2)
@@ -71,7 +71,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter> impl
     protected void onCreate(Bundle savedInstanceState) {
         // The presenter is assigned before super.onCreate, so it is already set while the base
         // class's onCreate runs.
-        presenter = new ParkingPayPresenter(this);
+        presenter = new ParkingPayPresenter2(this);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initView();
@@ -126,7 +126,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter> impl
 
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // Queries whatever plate the adapter holds, even an empty one.
                 presenter.loadOrdersByPlate(inputPlateAdapter.getPlateNumber());
             }
@@ -190,7 +190,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter> impl
     }
 
     @Override
-    public void showPlateItems(List<BargainOrderResponse.DataBean.BargainOrderRecord> plateRecords) {
+    public void showPlateItems(List<BargainOrderResponse.BargainOrderPage.BargainOrderRecord> plateRecords) {
         orderAdapter.setNewData(plateRecords);
     }
 
@@ -237,7 +237,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter> impl
                         recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
                         inputPlateAdapter.setPlateType(0);
                         etInputCar.setText("");
-                        etInputCar.setEms(7);
+                        etInputCar.setMaxEms(7);
                         break;
                 }
                 break;

@@ -81,7 +81,7 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
         });
         btnAddParkTime.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 //判断是否超时
                 if (tvRemarkTime.getText().toString().trim().contains("超时")) {
                     showMessage("超时无法续费");
@@ -149,7 +149,7 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
      * refused before any payment request.
      */
     @Override
-    public void showStatus(ParkOrderDetail.Data.PriceInfo priceInfo) {
+    public void showStatus(ParkOrderDetail.ParkOrderDetailResult.PriceInfo priceInfo) {
         ParkingLogger.debug("priceInfo", priceInfo.getPrice());
 
         final String price = priceInfo.getPrice();
@@ -158,7 +158,7 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
         fragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
         fragment.setListener(new PayTypeFragment.PayTypeListener() {
             @Override
-            public void onPayTypeSelected(PayChannel payType) {
+            public void onPaySelected(PayChannel payType) {
                 //支付
                 if (Double.valueOf(price) > 0) {
                     presenter.payParkOrder(price, payType);
@@ -194,7 +194,7 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
         dialog.setLineSpaceMultiplier(2.2f);
         dialog.setTextSize(15);
         dialog.setContentPadding(10, 8);
-        dialog.setCanLoop(true);
+        dialog.setCycleEnabled(true);
         dialog.setFirstLabel("", "时");
         dialog.setSecondLabel("", "分");
 

@@ -164,6 +164,11 @@ ParkPayActivity extends BaseActivity<ParkOrderPayPresenter> implements MessageCo
     }
 
     @Override
+    public void showMessage2(String message) {
+        showMessage(message);
+    }
+
+    @Override
     public void showPayMoney(String content) {
         tvPayMoney.setText(content);
     }

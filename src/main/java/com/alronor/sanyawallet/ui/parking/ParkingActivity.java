@@ -32,11 +32,11 @@ import com.alronor.sanyawallet.ui.parking.model.request.BargainListRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.OrderListResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.ParkingDataSource;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
-import com.alronor.sanyawallet.ui.parking.util.ApiService;
+import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.LocationTracker;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
-import com.alronor.sanyawallet.util.StatusBarUtil2;
+import statusbar.util.StatusBarUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -170,7 +170,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
                     parkingFragment = TabParkingFragment.newInstance();
                 }
                 if (currentFragment != parkingFragment) {
-                    StatusBarUtil2.setStatusBarColor(this, Color.parseColor("#4C8AFF"));
+                    StatusBarUtil.setStatusBarColor(this, Color.parseColor("#4C8AFF"));
                 }
                 switchFragment(parkingFragment, "findElectricFragment");
                 break;
@@ -180,7 +180,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
                     searchLotFragment = TabSearchLotFragment.newInstance();
                 }
                 if (currentFragment != searchLotFragment) {
-                    StatusBarUtil2.setStatusBarColor(this, Color.parseColor("#1AB667"));
+                    StatusBarUtil.setStatusBarColor(this, Color.parseColor("#1AB667"));
                 }
                 switchFragment(searchLotFragment, "tabSearchLotFragment");
 
@@ -191,7 +191,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
                     userFragment = TabUserFragment.newInstance();
                 }
                 if (currentFragment != userFragment) {
-                    StatusBarUtil2.setStatusBarColor(this, Color.parseColor("#1AB667"));
+                    StatusBarUtil.setStatusBarColor(this, Color.parseColor("#1AB667"));
                 }
                 switchFragment(userFragment, "tabUserFragment");
 
@@ -299,7 +299,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void login() {
-        ParkingDataSource.login(UserSession.getInstance().getToken(), new ParkingDataSource.LoginCallback() {
+        ParkingDataSource.login(UserSession.getInstance().getPhoneNo(), new ParkingDataSource.LoginCallback() {
             @Override
             public void onSuccess() {
                 loadUnfinishedOrders();
@@ -349,7 +349,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
         bargainListRequest.setPageSize(20);
         bargainListRequest.setLastID(0);
 
-        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        ParkingApi apiService = ApiClient.getInstance().create(ParkingApi.class);
 
         // flatMap only unwraps the request observable that has already been built.
         Observable.just(apiService.getBargainList(bargainListRequest))
@@ -358,7 +358,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
                     public ObservableSource<OrderListResponse> apply(Observable<OrderListResponse> orderListResponseObservable) throws Exception {
                         return orderListResponseObservable;
                     }
-                }).subscribeOn(Schedulers.b()).doOnSubscribe(new Consumer<Disposable>() {
+                }).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable d) throws Exception {
                 // Captured so onPause can dispose it.
@@ -386,7 +386,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
 
             @Override
             public void onNext(List<OrderMultipleItem> orders) {
-                ParkingLogger.debug(new Gson().b(orders));
+                ParkingLogger.debug(new Gson().toJson(orders));
                 // Prompts only for a non-empty list, and only once.
                 if (orders.size() > 0 && unfinishedOrderPromptPending) {
                     showUnfinishedOrderDialog(orders);

@@ -42,7 +42,7 @@ public class PayStaticActivity extends BaseActivity {
         // Closes the screen only after the ripple animation completes.
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 finish();
 
             }

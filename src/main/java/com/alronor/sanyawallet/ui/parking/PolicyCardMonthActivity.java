@@ -61,7 +61,7 @@ public class PolicyCardMonthActivity extends BaseActivity implements OrderContra
                 monthCardInfo.setItemsBean(item);
                 // Marks the selection as opening a month card.
                 monthCardInfo.setOpenMonthType(MonthCardInfo.OpenMonthType.OpenMonthCard);
-                EventBus.getDefault().f(monthCardInfo);
+                EventBus.getDefault().postSticky(monthCardInfo);
                 finish();
             }
         });

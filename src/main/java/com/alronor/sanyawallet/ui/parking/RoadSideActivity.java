@@ -29,10 +29,10 @@ import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.parking.contract.PaymentContract;
 import com.alronor.sanyawallet.ui.parking.model.response.BerthInfoResponse;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkOrderDetail.ParkOrderDetailResult.PriceInfo;
-import com.alronor.sanyawallet.ui.parking.model.response.StartParkingResponse.BillInfo.BillStatus;
+import com.alronor.sanyawallet.ui.parking.model.response.StartParkingResponse.PricingResult.PricingStrategy;
 import com.alronor.sanyawallet.ui.parking.presenter.BerthPresenter;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
-import com.alronor.sanyawallet.util.StatusBarUtil2;
+import statusbar.util.StatusBarUtil;
 import com.alronor.sanyawallet.util.zbar.CaptureActivity;
 import com.alronor.sanyawallet.widget.RippleView;
 import com.alronor.sanyawallet.widget.wheel.WheelPickerDialog;
@@ -98,7 +98,7 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
         // Binding must come before initViews and initListeners, because every @BindView field is
         // null until then.
         ButterKnife.bind(this);
-        StatusBarUtil2.setStatusBarColor(this, Color.parseColor("#697CFF"));
+        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#697CFF"));
         initViews();
         initListeners();
 
@@ -219,8 +219,8 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
         final WheelPickerDialog picker = new WheelPickerDialog(this, list1, list2);
         picker.setDividerVisible(true);
         picker.setTopBackgroundColor(getResources().getColor(R.color.windowBackground));
-        picker.setHighlightColor(getResources().getColor(R.color.parking_style_color));
-        picker.setNormalTextColor(getResources().getColor(R.color.textDefualt3));
+        picker.setSelectedTextColor(getResources().getColor(R.color.parking_style_color));
+        picker.setUnselectedTextColor(getResources().getColor(R.color.textDefualt3));
         picker.setCycleEnabled(false);
         picker.setLineSpaceMultiplier(2.2f);
         picker.setTextSize(15);
@@ -249,11 +249,11 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
                 }
 
                 // The pick listener fires only for a duration from 60 to 1440 minutes.
-                picker.notifyPicked();
+                picker.onSubmit();
                 picker.dismiss();
             }
         });
-        picker.setOnPickListener(new WheelPickerDialog.OnTimeSelectedListener() {
+        picker.setOnTimeSelectedListener(new WheelPickerDialog.OnTimeSelectedListener() {
             @Override
             public void onTimeSelected(int indexH, int indexM) {
                 int total = Integer.valueOf(list1.get(indexH)) * 60 + Integer.valueOf(list2.get(indexM));
@@ -395,7 +395,7 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
     }
 
     @Override
-    public void showBillStatus(BillStatus billStatus) {
+    public void showBillStatus(PricingStrategy billStatus) {
         Intent intent = new Intent(this, ParkPayActivity.class);
         intent.putExtra("berthcode", etBerthNumber.getText().toString().trim());
         intent.putExtra("PayPrice", tvPayCharges.getText().toString().trim());

@@ -34,7 +34,7 @@ import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.SearchPresenter;
 import com.alronor.sanyawallet.util.ApkInstaller;
-import com.alronor.sanyawallet.util.RecyclerViewDivider;
+import android.support.v7.widget.DividerItemDecoration;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -125,7 +125,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
         addressAdapter = new SearchAddressAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recSearchAdd.setLayoutManager(manager);
-        recSearchAdd.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL));
+        recSearchAdd.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
         recSearchAdd.setAdapter(addressAdapter);
 
         //开始定位，定位回调中搜索附近停车场
@@ -173,7 +173,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
                 if (hasFocus) {
                     rlSearchHistory.setVisibility(View.VISIBLE);
                     // Logs true when the loaded history is null.
-                    ParkingLogger.log("历史页面显示 數據：%s", presenter.loadSearchHistory() == null);
+                    ParkingLogger.debug("历史页面显示 數據：%s", presenter.loadSearchHistory() == null);
                     // Redraws the tags from the list the adapter was built with. A freshly loaded
                     // list is not passed in here.
                     historyAdapter.notifyDataChanged();
@@ -225,6 +225,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
                 LatLng poi = new LatLng(latitude, longitude);
                 // An empty keyword with a point searches around that point.
                 presenter.searchParkingLots("", poi);
+                presenter.addSearchHistory(addressAdapter.getData().get(position).getTitle());
                 if (rlSearchHistory.getVisibility() == View.GONE) {//当前是在结果页，直接跳出
                     finish();
                 } else {//当前在历史页，取消编辑框焦点
@@ -331,6 +332,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
             double longitude = addressAdapter.getData().get(0).getLatLonPoint().getLongitude();
             LatLng poi = new LatLng(latitude, longitude);
             presenter.searchParkingLots("", poi);
+            presenter.addSearchHistory(addressAdapter.getData().get(0).getTitle());
             etSearch.setText(addressAdapter.getData().get(0).getTitle());
             return false;
         }

@@ -11,7 +11,7 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.purse.adapter.CouponAdapter2;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.e;
+import io.swagger.client.api.ConcessionaryApi;
 import io.swagger.client.model.ConcessionaryModel;
 
 import java.util.ArrayList;
@@ -21,8 +21,9 @@ import leo.work.support.Base.Activity.BaseActivity;
 import leo.work.support.Widget.StatusView;
 import leo.work.support.Widget.TopBar;
 import leo.work.support.common.RecyclerViewUtil;
-import leo.work.support.common.async.LoadTask;
-import leo.work.support.common.async.TaskState;
+import com.lms.support.task.TaskExecutor;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 
 /**
  * Screen listing the user's coupons; the list starts empty and the status view carries the empty
@@ -62,14 +63,14 @@ public class CouponActivity extends BaseActivity {
         // Shown on every load, including retries from the status button; every deliver path below
         // dismisses it.
         LoadingDialog.show(this);
-        new LoadTask().execute(new TaskState(new TaskState.Loader() {
+        new TaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T load() {
-                e api = new e();
+                ConcessionaryApi api = new ConcessionaryApi();
                 try{
                     // Returns either the call result or the caught ApiException, so deliver can
                     // tell the outcomes apart by type on the UI side.
-                    return (T) api.a(-1,0,20);
+                    return (T) api.getConcessionaryList(-1,0,20);
                 }catch (ApiException e){
                     return (T) e;
                 }
@@ -78,9 +79,12 @@ public class CouponActivity extends BaseActivity {
             @Override
             public <T> void deliver(T t) {
                 if(t instanceof List){
+                    couponList.clear();
+                    couponList.addAll((List) t);
+                    couponAdapter.notifyDataSetChanged();
                     mStatusView.setStatus("NullContent",context);
                     mStatusView.setTiShiText("暂无优惠券～");
-                    mStatusView.setVisibility(View.VISIBLE);
+                    mStatusView.setVisibility(couponList.isEmpty() ? View.VISIBLE : View.GONE);
                 }else if(t instanceof ApiException){
                     ApiException e = (ApiException) t;
                     if(e.getCode() == 1003){

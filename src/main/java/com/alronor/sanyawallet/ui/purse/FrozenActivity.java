@@ -20,7 +20,7 @@ import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.i;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.FrozenOrderModel;
 
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class FrozenActivity extends BaseActivity {
             @Override
             public <T> T load() {
                 try {
-                    i api = new i();
+                    PayApi api = new PayApi();
                     // On failure the ApiException itself is returned, so deliver branches on the
                     // result's type.
-                    Object result = api.b(0,20);
+                    Object result = api.getFrozenList(0,20);
                     return (T) result;
                 } catch (ApiException e) {
                     return (T) e;

@@ -22,7 +22,7 @@ import com.alronor.sanyawallet.ui.trading.TradingActivity;
 import com.alronor.sanyawallet.util.ModelConverter;
 import com.alronor.sanyawallet.util.TextFormatter;
 
-import io.swagger.client.api.n;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.UsersModel;
 
 /**
@@ -117,9 +117,9 @@ public class PurseActivity extends BaseActivity {
         newTask().execute(new TaskRequest(new TaskCallable() {
                         @Override
                         public <T> T load() {
-                            n userApi = new n();
+                            UserApi2 userApi = new UserApi2();
                             try {
-                                Object ss = userApi.c();
+                                Object ss = userApi.getUserinfo();
                                 return (T) ss;
                             } catch (io.swagger.client.ApiException e) {
                                 // A failed refresh is only logged; deliver ignores the exception

@@ -93,7 +93,7 @@ public class RechargeActivity extends BaseActivity {
             // what it looks up.
             data.putInt("money", event.money);
             data.putString("paychannel", event.paychannel);
-            data.putString(" orderid", event.orderid);
+            data.putString("orderid", event.orderid);
             resultFragment.setArguments(data);
             // Replacing rootFrame takes RechargeFragment off the screen.
             transaction.replace(R.id.rootFrame, resultFragment, "rechargeResultFragment").commitAllowingStateLoss();

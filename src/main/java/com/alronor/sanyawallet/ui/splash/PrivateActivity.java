@@ -462,15 +462,15 @@ public class PrivateActivity extends BaseActivity {
         // here. A missing key yields null, which the cast accepts and the check below treats as
         // the user agreement.
         AgreementType type = (AgreementType) intent.getSerializableExtra("type");
-        getTitleView().setText("天涯行协议");
+        getTitleText().setText("天涯行协议");
         // The fixed title above is only a default. It is replaced when the caller supplies
         // NATIVE_TITLE_KEY, and the check is on the key's presence, not on its value. If the key
         // holds something other than a String, getStringExtra returns null and the title is set to
         // null rather than keeping the default.
         if (intent.hasExtra(NATIVE_TITLE_KEY)) {
-            getTitleView().setText(intent.getStringExtra(NATIVE_TITLE_KEY));
+            getTitleText().setText(intent.getStringExtra(NATIVE_TITLE_KEY));
         }
-        getLeftIconView().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         // Every value other than PRIVATE_CONTACT shows the user agreement. That includes a missing
         // or null "type" extra, because == on an enum reference does not throw on null. So the
         // user agreement is the fallback, and only the privacy policy needs to be asked for

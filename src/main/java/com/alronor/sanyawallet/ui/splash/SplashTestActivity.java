@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.permission.PermissionHelper;
-import com.lms.support.storage.PreferenceStore;
+import com.lms.support.core.EventDispatcher;
 import com.tencent.android.tpush.XGPushManager;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
@@ -50,12 +50,12 @@ public class SplashTestActivity extends BaseActivity {
     private PermissionHelper permissionHelper;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    protected void initSplash() {
+    protected void loadData() {
         // Any exception from the session code is swallowed, so startup always goes on to the push
         // check and the permission request.
         try {
@@ -63,7 +63,7 @@ public class SplashTestActivity extends BaseActivity {
             // A session without a sign key is saved as logged out.
             if (TextUtils.isEmpty(session.getSignKey())) {
                 session.setLoggedIn(false);
-                PreferenceStore.save(this, session);
+                EventDispatcher.save(this, session);
             }
             String signKey = session.getSignKey();
 
@@ -120,18 +120,18 @@ public class SplashTestActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvent() {
 
     }
 
     @Override
-    protected void loadAdvertisement(Bundle savedInstanceState) {
-        l.c(context).a(Integer.valueOf(R.mipmap.splash)).j(R.mipmap.splash).a(iv_Adv);
+    protected void initData(Bundle savedInstanceState) {
+        Glide.with(context).load(Integer.valueOf(R.mipmap.splash)).error(R.mipmap.splash).into(iv_Adv);
     }
 
     private void navigateToNext() {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.core.TaskCallable;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -107,7 +107,7 @@ public class RefundListActivity extends BaseActivity {
 					}
 
 					adapter.notifyDataSetChanged();
-					adapter.loadSucceeded();
+					adapter.advancePage();
 
 					mStatusView.setVisibility(View.GONE);
 
@@ -128,7 +128,7 @@ public class RefundListActivity extends BaseActivity {
 						ToastUtil.show(RefundListActivity.this, transfersRespException.getMessage());
 					}
 
-					adapter.loadFailed();
+					adapter.cancelPending();
 				}
 
 				finishRefresh();
@@ -157,7 +157,7 @@ public class RefundListActivity extends BaseActivity {
 			@Override
 			public void loadMore() {
 				currentMode = loadMoreMode;
-				adapter.startLoadMore();
+				adapter.peekNextPage();
 
 				loadRefunds();
 			}

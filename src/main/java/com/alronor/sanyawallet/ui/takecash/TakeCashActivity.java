@@ -19,12 +19,12 @@ import butterknife.OnClick;
 
 import com.lms.support.log.AppLogger;
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.core.TaskCallable;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.TextFormatter;
 import com.umeng.socialize.UMAuthListener;

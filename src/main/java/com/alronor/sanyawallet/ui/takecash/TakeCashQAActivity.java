@@ -49,7 +49,7 @@ public class TakeCashQAActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_take_cash_qa;
     }
 

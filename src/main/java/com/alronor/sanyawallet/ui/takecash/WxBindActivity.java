@@ -17,12 +17,12 @@ import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.api.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.OssManager;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.n;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.ThirduserauthModel;
 
@@ -77,7 +77,7 @@ public class WxBindActivity extends BaseActivity {
             @Override
             public <T> T doInBackground() {
                 try {
-                    return (T) new n().b("wxpay");
+                    return (T) new UserApi2().getThirduserauth("wxpay");
                 } catch (ApiException e) {
                     return (T) e;
                 }
@@ -92,7 +92,7 @@ public class WxBindActivity extends BaseActivity {
                     ThirduserauthModel model = (ThirduserauthModel) result;
                     openId = model.getOpenid();
                     mNameText.setText(model.getNickname());
-                    Glide.with(context).load(OssManager.getInstance().getUrl(model.getAvatar())).j(R.mipmap.icon_weichat).into(mIconImg);
+                    Glide.with(context).load(OssManager.getInstance().getUrl(model.getAvatar())).error(R.mipmap.icon_weichat).into(mIconImg);
                     // The status view covers the content, so it is hidden only once real profile
                     // data is shown.
                     mStatusView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class WxBindActivity extends BaseActivity {
     private void initListeners() {}
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_wxbind;
     }
 
@@ -145,7 +145,7 @@ public class WxBindActivity extends BaseActivity {
             @Override
             public <T> T doInBackground() {
                 try {
-                    return (T) new n().b(openId, "wxpay");
+                    return (T) new UserApi2().deleteThirduserauth(openId, "wxpay");
                 } catch (ApiException e) {
                     return (T) e;
                 }
@@ -159,7 +159,7 @@ public class WxBindActivity extends BaseActivity {
                 if (result instanceof CommonModel) {
                     // The event is posted before finish, so subscribers learn of the unbind while
                     // this screen is still closing.
-                    EventBus.getDefault().d(new WxUnbindEvent());
+                    EventBus.getDefault().post(new WxUnbindEvent());
                     ToastUtil.showSuccess(context, R.string.mine_wallet_getcash_wx_unbind_succeed);
                     finish();
                 }

@@ -16,7 +16,7 @@ import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.model.OrganizationModel;
 import com.alronor.sanyawallet.storage.OrganizationStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -114,7 +114,7 @@ public class PayRecordInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pay_record_info;
     }
 

@@ -58,7 +58,7 @@ public class PayRefundInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_order_refund_info;
     }
 

@@ -56,7 +56,7 @@ public class PayReviewInfoActivity extends BaseActivity {
     TextView statusTxt;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_review_info;
     }
 

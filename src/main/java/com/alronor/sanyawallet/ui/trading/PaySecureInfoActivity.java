@@ -10,22 +10,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.widget.ToastUtils;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
+import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.LoadingDialog;
-import com.alronor.sanyawallet.AccountManager;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.error.ErrorMessageHelper;
-import com.alronor.sanyawallet.util.DateFormatUtil;
-import com.alronor.sanyawallet.util.ImageLoader;
-import com.alronor.sanyawallet.util.ImageUrlHelper;
-import com.alronor.sanyawallet.util.MoneyFormat;
+import com.alronor.sanyawallet.network.ResponseCodes;
+import com.alronor.sanyawallet.util.DateUtils;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.k;
+import io.swagger.client.api.RechargeTicketApi;
 import io.swagger.client.model.CardSecuremoneyInfoModel;
 
 /**
@@ -84,8 +84,8 @@ public class PaySecureInfoActivity extends BaseActivity {
         // view missing from the layout makes binding throw.
         ButterKnife.bind(this);
 
-        getTitleLeftBtn().setText(R.string.icon_zuojiantou);
-        getTitleTxt().setText(R.string.special_card_fee);
+        getLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.special_card_fee);
 
         // Null when the extra is absent. It is passed on unchanged.
         refundNo = getIntent().getStringExtra("refundno");
@@ -100,15 +100,15 @@ public class PaySecureInfoActivity extends BaseActivity {
 
         LoadingDialog.show(this);
 
-        getTaskExecutor().execute(new Task(new TaskCallback(){
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable(){
             @Override
             public <T> T run() {
                 // The task hands back either the model or the caught ApiException. onResult tells
                 // them apart by type.
                 Object result = null;
-                k tradingApi = new k();
+                RechargeTicketApi tradingApi = new RechargeTicketApi();
                 try {
-                    result = tradingApi.a(AccountManager.getInstance().getUserId(),refundNo);
+                    result = tradingApi.getSecuremoneyInfo(UserSession.getInstance().getUserId(),refundNo);
                 } catch (ApiException e) {
                     result = e;
                     e.printStackTrace();
@@ -126,38 +126,38 @@ public class PaySecureInfoActivity extends BaseActivity {
                     CardSecuremoneyInfoModel model = (CardSecuremoneyInfoModel)result;
                     showSecureInfo(model);
                 } else {
-                    ToastUtils.show(PaySecureInfoActivity.this, ErrorMessageHelper.getMessage(result));
+                    ToastUtil.show(PaySecureInfoActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         }));
     }
 
     private void showSecureInfo(CardSecuremoneyInfoModel model) {
-        ImageLoader.displayImage(this,ImageUrlHelper.getInstance().getFullUrl(model.getLogo()), avatarImg);
+        ImageLoader2.display(this,OssManager.getInstance().getUrl(model.getLogo()), avatarImg);
         payWayTxt.setText(model.getPayname());
         busCompanyTxt.setText(model.getCname());
 
         // The amount is shown with a leading "+", e.g. "+" followed by the formatted money and the
         // yuan unit string.
-        SpannableStringBuilder money = MoneyFormat.buildPriceSpan("+" + MoneyFormat.formatMoney(model.getMoney()),getString(R.string.yuan2),20);
+        SpannableStringBuilder money = TextFormatter.buildSizedText("+" + TextFormatter.centsToYuan(model.getMoney()),getString(R.string.yuan2),20);
         priceTxt.setText(money);
 
         cardTypeTxt.setText(model.getMaincardname());
 
-        effectiveTxt.setText(DateFormatUtil.formatDate(model.getAfterat()));
+        effectiveTxt.setText(DateUtils.formatDate(model.getAfterat()));
 
         // The fee is inserted as the format argument of the yuan string resource.
-        secureFeeTxt.setText(getString(R.string.yuan, MoneyFormat.formatMoney(model.getSecuremoney())));
+        secureFeeTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(model.getSecuremoney())));
 
         secureCompanayTxt.setText(model.getSecurecompany());
 
-        tradingTimeTxt.setText(DateFormatUtil.formatDateTime(model.getCreatat()));
+        tradingTimeTxt.setText(DateUtils.formatDateTime(model.getCreatat()));
 
         orderNumTxt.setText(model.getRefundno());
         businessOrderNumTxt.setText(model.getOrderid());
 
-        OrderDetailViewHelper helper = new OrderDetailViewHelper();
-        helper.bindOrderDetail(orderTimeLinear,orderArrowTxt,orderLine1View,orderLine2View,orderNumLinear,businessOrderNumLinear);
+        ExpandToggle helper = new ExpandToggle();
+        helper.bindToggle(orderTimeLinear,orderArrowTxt,orderLine1View,orderLine2View,orderNumLinear,businessOrderNumLinear);
 
     }
 

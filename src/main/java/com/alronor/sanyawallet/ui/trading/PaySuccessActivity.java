@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.CallbackTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ResponseHelper;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -53,7 +53,7 @@ public class PaySuccessActivity extends BaseActivity {
     UserModel user;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pay_success;
     }
 
@@ -157,7 +157,7 @@ public class PaySuccessActivity extends BaseActivity {
                 LoadingDialog.show(this);
                 // The request for share config 2 runs off the UI thread. An ApiException is
                 // returned as the result so onPostExecute can branch on its type.
-                newAsyncTask().execute(new CallbackTask(new TaskCallback() {
+                newAsyncTask().execute(new TaskRequest(new TaskCallable() {
                     @Override
                     public <T> T doInBackground() {
                         try {
@@ -179,7 +179,7 @@ public class PaySuccessActivity extends BaseActivity {
                         } else {
                             // Every result that is not a ShareConfigModel, including the
                             // exception, is shown through ResponseHelper.
-                            ToastUtil.show(PaySuccessActivity.this, ResponseHelper.responseCode(t));
+                            ToastUtil.show(PaySuccessActivity.this, ResponseCodes.responseCode(t));
                         }
                     }
                 }));

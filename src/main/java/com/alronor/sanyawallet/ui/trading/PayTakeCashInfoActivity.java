@@ -9,17 +9,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.AsyncCall;
-import com.lms.support.task.callback.AsyncCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
+import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.ErrorMessages;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
-import com.alronor.sanyawallet.util.MoneyFormatter;
+import com.alronor.sanyawallet.util.TextFormatter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.f;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TransfersRecordModel;
 
 /**
@@ -58,7 +58,7 @@ public class PayTakeCashInfoActivity extends BaseActivity {
     TransfersRecordModel record;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_order_take_cash_info;
     }
 
@@ -68,8 +68,8 @@ public class PayTakeCashInfoActivity extends BaseActivity {
         // The annotated view fields stay null until this bind.
         ButterKnife.bind(this);
 
-        getTitleLeftView().setText(R.string.icon_zuojiantou);
-        getTitleView().setText(R.string.mine_wallet_getcash_info);
+        getLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.mine_wallet_getcash_info);
         refundNo = getIntent().getStringExtra("refundno");
         Log.d("msgg",refundNo);
         loadTransferRecord(refundNo);
@@ -82,13 +82,13 @@ public class PayTakeCashInfoActivity extends BaseActivity {
         // The background step returns either the record or the ApiException. onResult tells them
         // apart only by type, so any result that is not a TransfersRecordModel ends in an error
         // toast.
-        getTask().execute(new AsyncCall[]{new AsyncCall(new AsyncCallback() {
+        getTask().execute(new TaskRequest[]{new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
                 try {
-                    f api = new f();
+                    PayApi api = new PayApi();
 
-                    return (T) api.c(refundNo);
+                    return (T) api.getTransfersInfo(refundNo);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -102,7 +102,7 @@ public class PayTakeCashInfoActivity extends BaseActivity {
                     record = (TransfersRecordModel) result;
                     showRecord(record);
                 } else {
-                    ToastUtils.show(PayTakeCashInfoActivity.this, ErrorMessages.getMessage(result));
+                    ToastUtil.show(PayTakeCashInfoActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         })});
@@ -127,7 +127,7 @@ public class PayTakeCashInfoActivity extends BaseActivity {
                 tv_CompanyName.setText("提现失败");
                 break;
         }
-        tv_Status.setText("¥ "+ MoneyFormatter.format(o.getAmount()));
+        tv_Status.setText("¥ "+ TextFormatter.centsToYuan(o.getAmount()));
         String intoType = "";
         // Only "wxpay" and "alipay" get a label. Any other channel leaves the type text empty.
         switch (o.getPaychannel()){
@@ -140,8 +140,8 @@ public class PayTakeCashInfoActivity extends BaseActivity {
         }
         tv_IntoType.setText(intoType);
         tv_Account.setText(o.getAccount());
-        tv_IntoMoney.setText(MoneyFormatter.format(o.getTradeamount())+"元");
-        tv_Tip.setText(MoneyFormatter.format(o.getPoundage())+"元");
+        tv_IntoMoney.setText(TextFormatter.centsToYuan(o.getTradeamount())+"元");
+        tv_Tip.setText(TextFormatter.centsToYuan(o.getPoundage())+"元");
         tv_CreatTime.setText(o.getTransferat());
         tv_Tid.setText(o.getTradeno());
 

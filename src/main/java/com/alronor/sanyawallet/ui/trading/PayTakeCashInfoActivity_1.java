@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.CallbackTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ResponseHelper;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.TextFormatter;
 
@@ -72,7 +72,7 @@ public class PayTakeCashInfoActivity_1 extends BaseActivity {
     public void loadTransferRecord(String refundNo) {
         // Shown before the task starts and dismissed in onPostExecute on both outcomes.
         LoadingDialog.show(this);
-        newAsyncTask().execute(new CallbackTask(new TaskCallback() {
+        newAsyncTask().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
                 try {
@@ -94,7 +94,7 @@ public class PayTakeCashInfoActivity_1 extends BaseActivity {
                 } else {
                     // Any non-record result, including the exception, becomes a toast through
                     // ResponseHelper.
-                    ToastUtil.show(PayTakeCashInfoActivity_1.this, ResponseHelper.responseCode(t));
+                    ToastUtil.show(PayTakeCashInfoActivity_1.this, ResponseCodes.responseCode(t));
                 }
             }
         }));
@@ -133,7 +133,7 @@ public class PayTakeCashInfoActivity_1 extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_order_take_cash_info1;
     }
 }

@@ -10,16 +10,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.widget.ProgressDialogHelper;
-import com.lms.support.widget.ToastHelper;
+import com.lms.support.task.callback.TaskCallable;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.TextFormatter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.i;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TransfersRecordModel;
 
 /***
@@ -66,8 +66,8 @@ public class PayTakeCashInfoActivity_2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getLeftTextView().setText(R.string.icon_zuojiantou);
-        getTitleTextView().setText(R.string.mine_wallet_getcash_info);
+        getLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.mine_wallet_getcash_info);
 
         // The caller must put the record key in the "refundno" extra. It is the only input for the
         // request below.
@@ -81,15 +81,15 @@ public class PayTakeCashInfoActivity_2 extends BaseActivity {
      */
     public void loadRecord(final String refundNo) {
         // The dialog is dismissed in onPostExecute on both the success and the failure path.
-        ProgressDialogHelper.show(this);
-        newTask().execute(new TaskRequest(new TaskCallback() {
+        LoadingDialog.show(this);
+        newTask().execute(new TaskRequest(new TaskCallable() {
             @SuppressWarnings("unchecked")
             @Override
             public <T> T doInBackground() {
                 try {
                     // This runs off the UI thread. An ApiException is returned as the result
                     // instead of thrown, so onPostExecute tells the outcomes apart by type.
-                    return (T) new i().c(refundNo);
+                    return (T) new PayApi().getTransfersInfo(refundNo);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -99,7 +99,7 @@ public class PayTakeCashInfoActivity_2 extends BaseActivity {
             @SuppressWarnings("unchecked")
             @Override
             public <T> void onPostExecute(T t) {
-                ProgressDialogHelper.dismiss(PayTakeCashInfoActivity_2.this);
+                LoadingDialog.dismiss(PayTakeCashInfoActivity_2.this);
                 // Any other result, including the returned ApiException, is turned into a toast
                 // message by ResponseCodes.
                 if (t instanceof TransfersRecordModel) {
@@ -107,7 +107,7 @@ public class PayTakeCashInfoActivity_2 extends BaseActivity {
                     bindRecord(transferRecord);
 
                 } else {
-                    ToastHelper.show(PayTakeCashInfoActivity_2.this, ResponseCodes.responseCode(t));
+                    ToastUtil.show(PayTakeCashInfoActivity_2.this, ResponseCodes.responseCode(t));
 
                 }
             }

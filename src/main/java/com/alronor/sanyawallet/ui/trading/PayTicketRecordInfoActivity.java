@@ -12,27 +12,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.Task;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
-import com.alronor.sanyawallet.AccountManager;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.error.ErrorMessageHelper;
-import com.alronor.sanyawallet.util.DateFormatUtil;
-import com.alronor.sanyawallet.util.ImageLoader;
-import com.alronor.sanyawallet.util.ImageUrlHelper;
-import com.alronor.sanyawallet.util.MoneyFormat;
+import com.alronor.sanyawallet.network.ResponseCodes;
+import com.alronor.sanyawallet.util.DateUtils;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.util.ShareHelper;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.widget.IconTextView;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.k;
-import io.swagger.client.a.n;
+import io.swagger.client.api.RechargeTicketApi;
+import io.swagger.client.api.ShareConfigApi;
 import io.swagger.client.model.PayTicketRecordInfoModel;
-import io.swagger.client.model.ShareModel;
+import io.swagger.client.model.ShareConfigModel;
 
 /**
  * Screen that shows one ticket payment record, keyed by the "refundno" intent extra. With "xg"
@@ -112,19 +112,19 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
         // missing from the layout.
         ButterKnife.bind(this);
 
-        getTitleLeftBtn().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
 
         // Null when the extra is absent. It is sent to the request as is.
         refundNo = getIntent().getStringExtra("refundno");
         // Both checks must pass. A missing "xg" and a false "xg" both lead to the plain
         // trading-info title.
         if (getIntent().hasExtra("xg") && getIntent().getBooleanExtra("xg", false)) {
-            getTitleTxt().setText(R.string.pay_success);
+            getTitleText().setText(R.string.pay_success);
             // The share label is set only here. The click handler on this button is bound by the
             // binder in every case.
-            getTitleRightBtn().setText(R.string.share);
+            getRightButton().setText(R.string.share);
         } else {
-            getTitleTxt().setText(R.string.trading_info2);
+            getTitleText().setText(R.string.trading_info2);
         }
 
         loadTicketRecord(refundNo);
@@ -138,15 +138,15 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
 
         LoadingDialog.show(this);
 
-        getTaskExecutor().execute(new Task(new TaskCallback() {
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T run() {
                 // Returns either the record model or the caught ApiException. onResult branches on
                 // the type.
                 Object result = null;
-                k tradingApi = new k();
+                RechargeTicketApi tradingApi = new RechargeTicketApi();
                 try {
-                    result = tradingApi.c(AccountManager.getInstance().getUserId(), refundNo);
+                    result = tradingApi.getPayTicketRecordInfo(UserSession.getInstance().getUserId(), refundNo);
                 } catch (ApiException e) {
                     result = e;
                     e.printStackTrace();
@@ -162,7 +162,7 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
                     PayTicketRecordInfoModel model = (PayTicketRecordInfoModel) result;
                     showTicketRecord(model);
                 } else {
-                    ToastUtils.show(PayTicketRecordInfoActivity.this, ErrorMessageHelper.getMessage(result));
+                    ToastUtil.show(PayTicketRecordInfoActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         }));
@@ -172,10 +172,10 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
         busCompanyTxt.setText(model.getCname());
         // A count of tickets is shown with a leading "-", e.g. a count of 3 gives "-3" with the
         // count unit string.
-        SpannableStringBuilder count = MoneyFormat.buildPriceSpan("-"+model.getCount(),getString(R.string.count), 20);
+        SpannableStringBuilder count = TextFormatter.buildSizedText("-"+model.getCount(),getString(R.string.count), 20);
         priceTxt.setText(count);
         payWayTxt.setText(model.getPayname());
-        ImageLoader.displayImage(this,ImageUrlHelper.getInstance().getFullUrl(model.getLogo()), avatarImg);
+        ImageLoader2.display(this,OssManager.getInstance().getUrl(model.getLogo()), avatarImg);
         cityTxt.setText(model.getCityname());
         directionTxt.setText(model.getDrivingdirection());
         lineTxt.setText(model.getLinename());
@@ -189,7 +189,7 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
         carNumTxt.setText(model.getBuscode());
         carTypeTxt.setText(model.getBustypename());
         startPlatformTxt.setText(model.getUpstationname());
-        startPlatformTimeTxt.setText(DateFormatUtil.formatDateTime(model.getGetonat()));
+        startPlatformTimeTxt.setText(DateUtils.formatDateTime(model.getGetonat()));
 
         // The drop-off rows are made visible only when a drop-off station name exists. If it is
         // null or empty, they keep whatever visibility the layout gives them.
@@ -201,16 +201,16 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
             endPlatformTimeGrid.setVisibility(View.VISIBLE);
             // Drop-off time is filled only together with the station, so a time without a station
             // is never shown.
-            endPlatformTimeTxt.setText(DateFormatUtil.formatDateTime(model.getGetoffat()));
+            endPlatformTimeTxt.setText(DateUtils.formatDateTime(model.getGetoffat()));
         }
 
-        tradingTimeTxt.setText(DateFormatUtil.formatDateTime(model.getCreatat()));
+        tradingTimeTxt.setText(DateUtils.formatDateTime(model.getCreatat()));
 
         orderNumTxt.setText(model.getRefundno());
         businessOrderNumTxt.setText(model.getOrderid());
 
-        OrderDetailViewHelper helper = new OrderDetailViewHelper();
-        helper.bindOrderDetail(orderTimeLinear,orderArrowTxt,orderLine1View,orderLine2View,orderNumLinear,businessOrderNumLinear);
+        ExpandToggle helper = new ExpandToggle();
+        helper.bindToggle(orderTimeLinear,orderArrowTxt,orderLine1View,orderLine2View,orderNumLinear,businessOrderNumLinear);
 
     }
 
@@ -224,13 +224,13 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
 
         LoadingDialog.show(this);
 
-        getTaskExecutor().execute(new Task(new TaskCallback(){
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable(){
             @Override
             public <T> T run() {
                 Object result = null;
-                n shareApi = new n();
+                ShareConfigApi shareApi = new ShareConfigApi();
                 try {
-                    result = shareApi.a(2);
+                    result = shareApi.getShareConfigInfo(2);
                 } catch (ApiException e) {
                     result = e;
                     e.printStackTrace();
@@ -242,15 +242,15 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
             public <T> void onResult(T data) {
                 LoadingDialog.dismiss(PayTicketRecordInfoActivity.this);
                 Object result = data;
-                if (result instanceof ShareModel) {
-                    ShareModel model = (ShareModel)result;
+                if (result instanceof ShareConfigModel) {
+                    ShareConfigModel model = (ShareConfigModel)result;
 
                     // A new helper is built per click from the returned model.
                     ShareHelper shareHelper = new ShareHelper(PayTicketRecordInfoActivity.this,model);
                     shareHelper.share();
 
                 } else {
-                    ToastUtils.show(PayTicketRecordInfoActivity.this, ErrorMessageHelper.getMessage(result));
+                    ToastUtil.show(PayTicketRecordInfoActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         }));

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lms.support.task.TaskRequest;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.widget.ProgressDialogHelper;
-import com.lms.support.widget.ToastHelper;
+import com.lms.support.task.callback.TaskCallable;
+import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.model.OrganizationModel;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.OrganizationStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.DateUtils;
@@ -23,7 +23,7 @@ import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.TextFormatter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.i;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.RechargeInfoModel;
 
 /**
@@ -60,8 +60,8 @@ public class RechargeInfoActivity extends BaseActivity {
         // Loaded before the request starts, so it is ready when bindRechargeInfo reads the logo
         // and name.
         organization = OrganizationStore.load();
-        getLeftTextView().setText(R.string.icon_zuojiantou);
-        getTitleTextView().setText(R.string.trading_info3);
+        getLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.trading_info3);
 
         refundNo = getIntent().getStringExtra("refundno");
 
@@ -75,15 +75,15 @@ public class RechargeInfoActivity extends BaseActivity {
      * outcomes.
      */
     public void loadRechargeInfo(final String refundNo) {
-        ProgressDialogHelper.show(this);
-        newTask().execute(new TaskRequest(new TaskCallback() {
+        LoadingDialog.show(this);
+        newTask().execute(new TaskRequest(new TaskCallable() {
             @SuppressWarnings("unchecked")
             @Override
             public <T> T doInBackground() {
                 try {
                     // An ApiException is returned instead of thrown, so onPostExecute sorts
                     // success from failure by the result's type.
-                    return (T) new i().b(refundNo);
+                    return (T) new PayApi().getRechargeInfo(refundNo);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -93,7 +93,7 @@ public class RechargeInfoActivity extends BaseActivity {
             @SuppressWarnings("unchecked")
             @Override
             public <T> void onPostExecute(T t) {
-                ProgressDialogHelper.dismiss(RechargeInfoActivity.this);
+                LoadingDialog.dismiss(RechargeInfoActivity.this);
                 if (t instanceof RechargeInfoModel) {
                     RechargeInfoModel rechargeInfoModel= (RechargeInfoModel) t;
                     bindRechargeInfo(rechargeInfoModel);
@@ -101,7 +101,7 @@ public class RechargeInfoActivity extends BaseActivity {
                 } else {
                     // Any result that is not a RechargeInfoModel, including the returned
                     // ApiException, becomes a toast through ResponseCodes.
-                    ToastHelper.show(RechargeInfoActivity.this, ResponseCodes.responseCode(t));
+                    ToastUtil.show(RechargeInfoActivity.this, ResponseCodes.responseCode(t));
                 }
             }
         }));

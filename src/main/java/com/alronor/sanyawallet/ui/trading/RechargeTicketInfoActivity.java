@@ -10,17 +10,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
-import com.alronor.sanyawallet.AccountManager;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.util.DateFormatUtil;
-import com.alronor.sanyawallet.util.ImageLoader;
-import com.alronor.sanyawallet.util.ImageUrlHelper;
-import com.alronor.sanyawallet.util.MoneyFormat;
-import com.alronor.sanyawallet.error.ErrorMessages;
+import com.alronor.sanyawallet.util.DateUtils;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.TextFormatter;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.widget.IconTextView;
 
@@ -102,11 +102,11 @@ public class RechargeTicketInfoActivity extends BaseActivity {
         // until then.
         ButterKnife.bind(this);
 
-        getBackIconView().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
 
         // If the extra is absent, refundNo is null and is still passed on to the request.
         refundNo = getIntent().getStringExtra("refundno");
-        getTitleView().setText(R.string.trading_info4);
+        getTitleText().setText(R.string.trading_info4);
 
         loadTicketInfo(refundNo);
     }
@@ -118,14 +118,14 @@ public class RechargeTicketInfoActivity extends BaseActivity {
     public void loadTicketInfo(String refundId) {
         LoadingDialog.show(this);
 
-        newTask().execute(new BackgroundTask(new TaskCallback() {
+        newTask().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T runInBackground() {
                 // The background step returns either the model or the caught ApiException, and
                 // onResult tells them apart by type. Nothing is thrown across threads.
                 try {
                     RechargeTicketApi ticketApi = new RechargeTicketApi();
-                    return (T)ticketApi.getRechargeTicketInfo(AccountManager.getInstance().getUserId(), refundId);
+                    return (T)ticketApi.getRechargeTicketInfo(UserSession.getInstance().getUserId(), refundId);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T)e;
@@ -145,22 +145,22 @@ public class RechargeTicketInfoActivity extends BaseActivity {
                 } else {
                     // Any result that is not the model, including an ApiException, becomes a toast
                     // message.
-                    ToastUtils.show(RechargeTicketInfoActivity.this, ErrorMessages.fromResult(result));
+                    ToastUtil.show(RechargeTicketInfoActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         }));
     }
 
     private void showTicketInfo(RechargeTicketInfoModel rechargeTicketInfoModel) {
-        ImageLoader.loadImage(this, ImageUrlHelper.getInstance().getFullUrl(rechargeTicketInfoModel.getLogo()), avatarImg);
+        ImageLoader2.display(this, OssManager.getInstance().getUrl(rechargeTicketInfoModel.getLogo()), avatarImg);
         busCompanyTxt.setText(rechargeTicketInfoModel.getCname());
 
         // Secure money and price are added before a single conversion and shown with a minus sign.
         // For example, 5000 + 200 gives 5200, which is converted once and displayed as a negative
         // amount.
-        SpannableStringBuilder ssBuilder = MoneyFormat.buildAmountText("-" + MoneyFormat.centsToYuan(rechargeTicketInfoModel.getSecuremoney() + rechargeTicketInfoModel.getPrice()), getString(R.string.yuan2), 20);
+        SpannableStringBuilder ssBuilder = TextFormatter.buildSizedText("-" + TextFormatter.centsToYuan(rechargeTicketInfoModel.getSecuremoney() + rechargeTicketInfoModel.getPrice()), getString(R.string.yuan2), 20);
         balanceTxt.setText(ssBuilder);
-        priceTxt.setText(getString(R.string.yuan, MoneyFormat.centsToYuan(rechargeTicketInfoModel.getPrice())));
+        priceTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(rechargeTicketInfoModel.getPrice())));
         payWayTxt.setText(rechargeTicketInfoModel.getPayname());
 
         String ticketTypeName = null;
@@ -196,16 +196,16 @@ public class RechargeTicketInfoActivity extends BaseActivity {
         // visibility stays as the layout sets it.
         if (rechargeTicketInfoModel.getSecuremoney() > 0) {
             secureLinear.setVisibility(View.VISIBLE);
-            secureCostTxt.setText(getString(R.string.yuan, MoneyFormat.centsToYuan(rechargeTicketInfoModel.getSecuremoney())));
+            secureCostTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(rechargeTicketInfoModel.getSecuremoney())));
             secureNameTxt.setText(rechargeTicketInfoModel.getSecurecompany());
         }
-        tradingTimeTxt.setText(DateFormatUtil.format(rechargeTicketInfoModel.getCreatat()));
+        tradingTimeTxt.setText(DateUtils.format(rechargeTicketInfoModel.getCreatat()));
         orderNumTxt.setText(rechargeTicketInfoModel.getRefundno());
         businessOrderNumTxt.setText(rechargeTicketInfoModel.getOrderid());
 
-        OrderDetailViewHelper orderDetailViewHelper = new OrderDetailViewHelper();
+        ExpandToggle orderDetailViewHelper = new ExpandToggle();
         // Hands the order time row, arrow, divider lines and order number rows to the helper that
         // expands and collapses them.
-        orderDetailViewHelper.bindExpandToggle(orderTimeLinear, orderArrowTxt,orderLine1View,orderLine2View, orderNumLinear, businessOrderNumLinear);
+        orderDetailViewHelper.bindToggle(orderTimeLinear, orderArrowTxt,orderLine1View,orderLine2View, orderNumLinear, businessOrderNumLinear);
     }
 }

@@ -7,22 +7,22 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
-import com.alronor.sanyawallet.AccountManager;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.common.RefreshListener;
-import com.alronor.sanyawallet.util.RecyclerViewHelper;
-import com.alronor.sanyawallet.error.ErrorMessages;
+import com.alronor.sanyawallet.util.RecyclerViewLayouts;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.trading.adapter.ReviewOrderAdapter;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ReviewOrderApi;
-import io.swagger.client.model.RevieworderModel;
+import io.swagger.client.model.ComplaintsModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ReviewOrderActivity extends BaseActivity{
      */
     Integer pageSize = 10;
 
-    List<RevieworderModel> reviewOrders;
+    List<ComplaintsModel> reviewOrders;
     ReviewOrderAdapter orderAdapter;
 
     @Override
@@ -55,11 +55,11 @@ public class ReviewOrderActivity extends BaseActivity{
 
         ButterKnife.bind(this);
 
-        getBackIconView().setText(R.string.icon_zuojiantou);
-        getTitleView().setText(R.string.review_record);
+        getLeftButton().setText(R.string.icon_zuojiantou);
+        getTitleText().setText(R.string.review_record);
 
-        RecyclerViewHelper recyclerViewHelper = new RecyclerViewHelper();
-        recyclerViewHelper.setup(this, tradingRecycler, OrientationHelper.VERTICAL);
+        RecyclerViewLayouts recyclerViewHelper = new RecyclerViewLayouts();
+        recyclerViewHelper.setupLinearLayout(this, tradingRecycler, OrientationHelper.VERTICAL);
 
         reviewOrders = new ArrayList<>();
         orderAdapter = new ReviewOrderAdapter(this, reviewOrders);
@@ -93,12 +93,12 @@ public class ReviewOrderActivity extends BaseActivity{
             LoadingDialog.show(this);
         }
 
-        newTask().execute(new BackgroundTask(new TaskCallback() {
+        newTask().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T runInBackground() {
                 try {
                     ReviewOrderApi api = new ReviewOrderApi();
-                    return (T)api.getReviewOrders(Integer.valueOf(AccountManager.getInstance().getUserId()), pageSize, lastId);
+                    return (T)api.getReviewOrders(Integer.valueOf(UserSession.getInstance().getUserId()), pageSize, lastId);
                 } catch (ApiException e) {
                     // The exception is returned rather than thrown, so onResult can report it on
                     // the main thread.
@@ -117,7 +117,7 @@ public class ReviewOrderActivity extends BaseActivity{
                 }
 
                 if (result instanceof List) {
-                    List<RevieworderModel> orders = (List<RevieworderModel>)result;
+                    List<ComplaintsModel> orders = (List<ComplaintsModel>)result;
                     // The list is cleared only after a successful response, so a failed refresh
                     // keeps the current rows, apart from the code 1003 case below.
                     if (clearExisting) {
@@ -137,7 +137,7 @@ public class ReviewOrderActivity extends BaseActivity{
                         }
                     }
 
-                    ToastUtils.show(ReviewOrderActivity.this, ErrorMessages.fromResult(result));
+                    ToastUtil.show(ReviewOrderActivity.this, ResponseCodes.responseCode(result));
                 }
             }
         }));

@@ -29,7 +29,7 @@ import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.i;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.model.TradeRecordModel;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class TradingActivity extends BaseActivity {
             public Object doInBackground() {
                 try {
                     if (NetworkUtil.isNetworkAvailable(TradingActivity.this)) {
-                        List<TradeRecordModel> models = new i().a(tradeType, pageSize, offset);
+                        List<TradeRecordModel> models = new PayApi().getTradeRecords(tradeType, pageSize, offset);
                         tradeCache.saveAll(models);
                         return models;
                     } else {

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.lms.support.util.AppUtil;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -589,7 +589,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
                     break;
                 case 1:
                     if (UserSession.getInstance().isLoggedIn()) {
-                        webView.evaluateJavascript("javascript:getPhone(" + user.getPhoneno() + ")", new ValueCallback() {
+                        webView.evaluateJavascript("javascript:getPhone(" + userManager.getUser().getPhoneno() + ")", new ValueCallback() {
                             @Override
                             public void onReceiveValue(Object value) {
                                 handleResult((String) value);
@@ -617,7 +617,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
                     break;
                 case 3:
                     if (UserSession.getInstance().isLoggedIn()) {
-                        webView.evaluateJavascript("javascript:loginSuccess(" + user.getPhoneno() + ")", new ValueCallback() {
+                        webView.evaluateJavascript("javascript:loginSuccess(" + userManager.getUser().getPhoneno() + ")", new ValueCallback() {
                             @Override
                             public void onReceiveValue(Object value) {
                                 handleResult((String) value);

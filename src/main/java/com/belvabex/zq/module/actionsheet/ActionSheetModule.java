@@ -7,25 +7,25 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Bridges a JS action sheet request to WXActionSheet and reports the user's choice through one
  * result map whose result is success, cancel or error.
  */
-public class ActionSheetModule extends c_2.a_2 {
+public class ActionSheetModule extends WXSDKEngine.DestroyableModule {
 
     private WXActionSheet sheet;
 
-    @b_2
+    @JSMethod
     public void create(Map<String, Object> args, final JSCallback callback) {
         Object title = args.get("title");
         Object message = args.get("message");
         Object items = args.get("items");
         // When H() is not a WXAbstractActivity nothing is built and the callback is never invoked.
-        if (mWXSDKInstance.H()instanceof WXAbstractActivity) {
-            WXActionSheet.ActionSheetBuilder builder = WXActionSheet.newBuilder((WXAbstractActivity) mWXSDKInstance.H());
+        if (mWXSDKInstance.getContext()instanceof WXAbstractActivity) {
+            WXActionSheet.ActionSheetBuilder builder = WXActionSheet.newBuilder((WXAbstractActivity) mWXSDKInstance.getContext());
             if (title != null) {
                 builder.title = String.valueOf(title);
             }

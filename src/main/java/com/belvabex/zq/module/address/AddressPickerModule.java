@@ -9,13 +9,13 @@ import com.belvabex.mpweex.MpWeexManager;
 import com.belvabex.zq.module.mpweex.MiniProgramModule;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * 选择地址
  */
-public class AddressPickerModule extends c_2.a_2 {
+public class AddressPickerModule extends WXSDKEngine.DestroyableModule {
 
     private JSCallback pendingCallback = null;
 
@@ -23,13 +23,13 @@ public class AddressPickerModule extends c_2.a_2 {
      * Opens the address chooser page; the callback is held until the result for request code 257
      * arrives.
      */
-    @b_2
+    @JSMethod
     public void pick(JSONObject params, JSCallback callback) {
         this.pendingCallback = callback;
         // Sets the flag on the caller's own params object, which is then passed on as the page
         // options.
         params.put("forSelector", Boolean.TRUE);
-        final Activity activity = (Activity) mWXSDKInstance.H();
+        final Activity activity = (Activity) mWXSDKInstance.getContext();
         final JSONObject options = params;
         MpWeexManager.getInstance().openPageWithOptions(activity, MpWeexManager.MpPageType.PAGE_CHOOSEADDRESS, null, options, true);
     }
@@ -45,6 +45,7 @@ public class AddressPickerModule extends c_2.a_2 {
                     // intent, is swallowed.
                     final JSONObject result = JSON.parseObject(resultString);
                     MiniProgramModule.invokeCallback(pendingCallback, true, 200, result, null);
+                    return;
                 } catch (Exception e) {
                     // Do nothing
                 }

@@ -5,14 +5,14 @@ import java.util.Map;
 
 import com.belvabex.zq.widget.area.AreaPickerPopup;
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * 地区选择器组件
  * 支持省、市、区/县、镇级联选择
  */
-public class AreaPickerModule extends c_2.a_2 {
+public class AreaPickerModule extends WXSDKEngine.DestroyableModule {
 
     private static final String successValue = "success";
     private static final String resultKey = "result";
@@ -33,18 +33,18 @@ public class AreaPickerModule extends c_2.a_2 {
      */
     private AreaPickerPopup areaPicker;
 
-    @b_2
+    @JSMethod
     public void pickProvince(Map<String, Object> params, final JSCallback callback) {
         String province = readParam(params, provinceKey, "");
         String title = readParam(params, titleKey, "");
 
-        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.getContext());
         // The level fixes how many entries the callback reads: 0 reads areaData[0] only, and 3
         // reads indices 0 to 3.
-        areaPicker.level = 0;
-        areaPicker.province = province;
+        areaPicker.currentLevel = 0;
+        areaPicker.selectedProvince = province;
         areaPicker.setTitle(title);
-        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+        areaPicker.areaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
             @Override
             public void onAreaSelected(String[] areaData) {
                 Map<String, Object> result = new HashMap<>();
@@ -58,18 +58,18 @@ public class AreaPickerModule extends c_2.a_2 {
         areaPicker.show();
     }
 
-    @b_2
+    @JSMethod
     public void pickCity(Map<String, Object> params, final JSCallback callback) {
         String province = readParam(params, provinceKey, "");
         String city = readParam(params, cityKey, "");
         String title = readParam(params, titleKey, "");
 
-        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
-        areaPicker.level = 1;
-        areaPicker.province = province;
-        areaPicker.city = city;
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.getContext());
+        areaPicker.currentLevel = 1;
+        areaPicker.selectedProvince = province;
+        areaPicker.selectedCity = city;
         areaPicker.setTitle(title);
-        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+        areaPicker.areaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
             @Override
             public void onAreaSelected(String[] areaData) {
                 Map<String, Object> result = new HashMap<>();
@@ -82,20 +82,20 @@ public class AreaPickerModule extends c_2.a_2 {
         areaPicker.show();
     }
 
-    @b_2
+    @JSMethod
     public void pickDistrict(Map<String, Object> params, final JSCallback callback) {
         String province = readParam(params, provinceKey, "");
         String city = readParam(params, cityKey, "");
         String district = readParam(params, districtKey, "");
         String title = readParam(params, titleKey, "");
 
-        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
-        areaPicker.level = 2;
-        areaPicker.province = province;
-        areaPicker.city = city;
-        areaPicker.district = district;
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.getContext());
+        areaPicker.currentLevel = 2;
+        areaPicker.selectedProvince = province;
+        areaPicker.selectedCity = city;
+        areaPicker.selectedCounty = district;
         areaPicker.setTitle(title);
-        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+        areaPicker.areaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
             @Override
             public void onAreaSelected(String[] areaData) {
                 Map<String, Object> result = new HashMap<>();
@@ -109,7 +109,7 @@ public class AreaPickerModule extends c_2.a_2 {
         areaPicker.show();
     }
 
-    @b_2
+    @JSMethod
     public void pickTown(Map<String, Object> params, final JSCallback callback) {
         String province = readParam(params, provinceKey, "");
         String city = readParam(params, cityKey, "");
@@ -117,15 +117,15 @@ public class AreaPickerModule extends c_2.a_2 {
         String town = readParam(params, townKey, "");
         String title = readParam(params, titleKey, "");
 
-        areaPicker = new AreaPickerPopup(mWXSDKInstance.H());
+        areaPicker = new AreaPickerPopup(mWXSDKInstance.getContext());
         // Level 3 is the deepest here and fills data1 to data4 (省, 市, 区, 镇).
-        areaPicker.level = 3;
-        areaPicker.province = province;
-        areaPicker.city = city;
-        areaPicker.district = district;
-        areaPicker.town = town;
+        areaPicker.currentLevel = 3;
+        areaPicker.selectedProvince = province;
+        areaPicker.selectedCity = city;
+        areaPicker.selectedCounty = district;
+        areaPicker.selectedTown = town;
         areaPicker.setTitle(title);
-        areaPicker.onAreaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
+        areaPicker.areaSelectCallback = new AreaPickerPopup.AreaSelectCallback() {
             @Override
             public void onAreaSelected(String[] areaData) {
                 Map<String, Object> result = new HashMap<>();
@@ -157,12 +157,12 @@ public class AreaPickerModule extends c_2.a_2 {
         if (areaPicker != null) {
             AreaPickerPopup picker = areaPicker;
             // Dismiss a visible dialog and release the picker's references
-            if (picker.dialog != null && picker.dialog.isShowing()) {
+            if (picker.popupWindow != null && picker.popupWindow.isShowing()) {
                 // Dismissed before context and contentView are cleared, while the dialog still has
                 // what it was built with.
-                picker.dialog.dismiss();
+                picker.popupWindow.dismiss();
             }
-            picker.contentView = null;
+            picker.decorView = null;
             picker.context = null;
             // A null token removes every pending callback and message, so none runs after the
             // picker's references are dropped.

@@ -14,7 +14,7 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
 
     @JSMethod(uiThread = true)
     public void set(float volume, JSCallback jsCallback,String s) {
-        AudioManager audioManager = (AudioManager) mWXSDKInstance.H().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) mWXSDKInstance.getContext().getSystemService(Context.AUDIO_SERVICE);
         // Clamps the requested level to the 0..1 range; values within 0.0001 above 1 or at or
         // above 0.0001 pass through unchanged.
         if (volume > 1.0001f) {
@@ -57,7 +57,7 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
         }else if("ring".equals(s)){
             stream = AudioManager.STREAM_RING;
         }
-        AudioManager audioManager = (AudioManager) mWXSDKInstance.H().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) mWXSDKInstance.getContext().getSystemService(Context.AUDIO_SERVICE);
         HashMap result = new HashMap();
         if(audioManager != null){
             // Fraction of the maximum, e.g. step 8 of 15 gives about 0.533.

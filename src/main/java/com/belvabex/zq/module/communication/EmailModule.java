@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXModule;
 
 /**
@@ -17,7 +17,7 @@ import org.apache.weex.common.WXModule;
  */
 public class EmailModule extends WXModule {
 
-    @b_2
+    @JSMethod
     public void invoke(String[] to, HashMap<String, String> options, JSCallback callback) {
         // 收件人
         if (to != null && to.length > 0) {
@@ -60,7 +60,7 @@ public class EmailModule extends WXModule {
             it.putExtra(Intent.EXTRA_TEXT, content);
         }
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mWXSDKInstance.H().startActivity(it);
+        mWXSDKInstance.getContext().startActivity(it);
         if (callback != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("result", "success");

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXModule;
 
 /**
@@ -15,7 +15,7 @@ import org.apache.weex.common.WXModule;
  */
 public class SmsModule extends WXModule {
 
-    @b_2
+    @JSMethod
     public void invoke(String[] to, String message, JSCallback callback) {
         if (to != null && to.length > 0) {
             for (String number : to) {
@@ -49,7 +49,7 @@ public class SmsModule extends WXModule {
         // A null message is sent as an empty body.
         it.putExtra("sms_body", message == null ? "" : message);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mWXSDKInstance.H().startActivity(it);
+        mWXSDKInstance.getContext().startActivity(it);
         if (callback != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("result", "success");

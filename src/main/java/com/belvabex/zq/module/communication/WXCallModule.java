@@ -10,7 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.belvabex.mpweex.ResourceIds;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * 拨打电话
  */
-public class WXCallModule extends c_2.a_2 implements EasyPermissions.PermissionCallbacks {
+public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyPermissions.PermissionCallbacks {
 
     private static final int REQUEST_CODE_CALL_PHONE = 259;
 
@@ -37,11 +37,11 @@ public class WXCallModule extends c_2.a_2 implements EasyPermissions.PermissionC
      * The number and callback are stored so the permission flow can finish the call later; a
      * second invoke before then replaces both.
      */
-    @b_2(a = true)
+    @JSMethod(uiThread = true)
     public void invoke(String phoneNumber, JSCallback callback) {
         this.phoneNumber = phoneNumber;
         this.callback = callback;
-        Context context = mWXSDKInstance.H();
+        Context context = mWXSDKInstance.getContext();
         if (EasyPermissions.hasPermissions(context, permissions)) {
             makeCall();
         } else {
@@ -74,7 +74,7 @@ public class WXCallModule extends c_2.a_2 implements EasyPermissions.PermissionC
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Checks the whole permission set and the request code again, so a partial grant or
         // another request does not start a call.
-        if (EasyPermissions.hasPermissions(mWXSDKInstance.H(), permissions) && requestCode == REQUEST_CODE_CALL_PHONE) {
+        if (EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), permissions) && requestCode == REQUEST_CODE_CALL_PHONE) {
             makeCall();
         }
     }
@@ -104,7 +104,7 @@ public class WXCallModule extends c_2.a_2 implements EasyPermissions.PermissionC
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
             // Required when starting an activity from a context outside an activity task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mWXSDKInstance.H().startActivity(intent);
+            mWXSDKInstance.getContext().startActivity(intent);
             if (callback != null) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("result", "success");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
-import com.belvabex.zq.util.JsonUtils;
+import com.belvabex.mpk.loader.NavigationHelper;
 
 import net.galdaza.yicrypto.YiBase64;
 import net.galdaza.yicrypto.YiCrypto;
@@ -43,7 +43,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                     byte[] content = getContent(params);
                     // Encoding defaults to standard base64 output. Hex is not offered on this
                     // path.
-                    String resultType = JsonUtils.getStringOrDefault(params, "resultType", "base64");
+                    String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "base64");
                     if ("base64".equals(resultType)) {
                         if (padding)
                             m.put("data", YiBase64.toBase64String(content));
@@ -56,7 +56,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                     }
                 } else {
                     // Decoding defaults to the bytes read back as a UTF-8 string.
-                    String resultType = JsonUtils.getStringOrDefault(params, "resultType", "raw");
+                    String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "raw");
                     // Without a table, decoding reads contentType with no default. A missing
                     // contentType is null and fails with ERR_ILLEGAL_PARAMS, and only the two
                     // base64 variants are accepted.
@@ -73,7 +73,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                     byte[] content = getContent(params);
                     m.put("data", base64.encode(content, 0, content.length, padding));
                 } else {
-                    String resultType = JsonUtils.getStringOrDefault(params, "resultType", "raw");
+                    String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "raw");
                     // With a custom table, decoding ignores contentType and always decodes "data"
                     // with that table.
                     byte[] content = base64.decode(params.getString("data"));
@@ -197,12 +197,12 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             requireKeys(params, "strength");
             // Only PKCS#1 and PKCS#8 are accepted, and PKCS#1 is the default. Any other value
             // fails before the costly key generation.
-            String pemType = JsonUtils.getStringOrDefault(params, "pemType", "PKCS#1");
+            String pemType = NavigationHelper.getStringOrDefault(params, "pemType", "PKCS#1");
             if (!"PKCS#1".equals(pemType) && !"PKCS#8".equals(pemType)) {
                 throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_PARAMS);
             }
             // publicExponent defaults to 65537. strength is the bit length of the key.
-            YiCryptoKey cryptoKey = YiCryptoKey.genRSAKeyPair(JsonUtils.getIntOrDefault(params, "publicExponent", 65537), params.getIntValue("strength"));
+            YiCryptoKey cryptoKey = YiCryptoKey.genRSAKeyPair(NavigationHelper.getIntOrDefault(params, "publicExponent", 65537), params.getIntValue("strength"));
             // The PEM getters take true for PKCS#1 and false for PKCS#8.
             if ("PKCS#1".equals(pemType)) {
                 m.put("pemPublic", cryptoKey.getRSAPublicKeyToPem(true));
@@ -373,25 +373,25 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
 
     private static void putResult(JSONObject params, JSONObject m, byte[] content) throws YiCryptoException {
         // Binary results default to hex output.
-        String resultType = JsonUtils.getStringOrDefault(params, "resultType", "hex");
+        String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "hex");
         putEncoded(m, "data", resultType, content);
     }
 
     private static byte[] getSignData(JSONObject params) throws YiCryptoException {
         // Signature text defaults to hex. Raw text is not accepted for signatures, keys or IVs.
-        String signDataType = JsonUtils.getStringOrDefault(params, "signDataType", "hex");
+        String signDataType = NavigationHelper.getStringOrDefault(params, "signDataType", "hex");
         String signDataText = params.getString("signData");
         return decodeBytes(signDataText, signDataType);
     }
 
     private static byte[] getIv(JSONObject params) throws YiCryptoException {
-        String ivType = JsonUtils.getStringOrDefault(params, "ivType", "hex");
+        String ivType = NavigationHelper.getStringOrDefault(params, "ivType", "hex");
         String ivText = params.getString("iv");
         return decodeBytes(ivText, ivType);
     }
 
     private static byte[] getKey(JSONObject params) throws YiCryptoException {
-        String keyType = JsonUtils.getStringOrDefault(params, "keyType", "hex");
+        String keyType = NavigationHelper.getStringOrDefault(params, "keyType", "hex");
         String keyText = params.getString("key");
         return decodeBytes(keyText, keyType);
     }
@@ -399,7 +399,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
     private static byte[] getContent(JSONObject params) throws YiCryptoException {
         // Content defaults to raw, meaning the UTF-8 bytes of the string. For example, "ab" gives
         // two bytes.
-        String contentType = JsonUtils.getStringOrDefault(params, "contentType", "raw");
+        String contentType = NavigationHelper.getStringOrDefault(params, "contentType", "raw");
         String dataText = params.getString("data");
         return decodeContent(dataText, contentType);
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.module.actionsheet.WXActionSheet;
 import com.belvabex.mpk.loader.PackageUtil;
 
 /**
- * Action-sheet listener that starts route planning in a map app. The index picks the app: 0 Amap,
- * 1 Baidu, 2 Tencent. Any other index does nothing.
+ * Action-sheet listener that starts route planning in a map app. The item text picks the app: Amap,
+ * Baidu or Tencent. Any other item does nothing.
  */
 final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
 
@@ -34,6 +35,10 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
     @Override
     public final void onItemSelected(int index, String text) {
         Context context = this.context;
+        // The sheet lists only the installed apps, so the app is told by the item's text.
+        index = java.util.Arrays.asList(context.getString(ResourceIds.StringRes.mpweex_map_amap),
+                context.getString(ResourceIds.StringRes.mpweex_map_baidu),
+                context.getString(ResourceIds.StringRes.mpweex_map_tencent)).indexOf(text);
         double lat = this.latitude;
         double lon = this.longitude;
         String destName = this.name;

@@ -10,8 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
-import com.belvabex.zq.easypermissions.EasyPermissions;
-import com.belvabex.zq.location.LocationService;
+import pub.devrel.easypermissions.EasyPermissions;
+import com.belvabex.zq.adapter.LocationService;
 import com.belvabex.zq.module.actionsheet.WXActionSheet;
 import com.belvabex.zq.ui.WXAbstractActivity;
 import com.belvabex.mpk.loader.PackageUtil;
@@ -23,7 +23,7 @@ import java.util.Map;
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 
 /**
  * Weex geolocation module. A single callback field serves both get and watch while a permission
@@ -51,12 +51,12 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
      */
     @JSMethod(uiThread = true)
     public void get(final JSCallback callback) {
-        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.H(), PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.getContext(), PERMISSIONS)) {
             startLocation(null, callback, true);
         } else {
             this.callback = callback;
-            EasyPermissions.requestPermissions((AppCompatActivity) mWXSDKInstance.H(),
-                    mWXSDKInstance.H().getResources().getString(ResourceIds.StringRes.mpweex_geo_perms),
+            EasyPermissions.requestPermissions((AppCompatActivity) mWXSDKInstance.getContext(),
+                    mWXSDKInstance.getContext().getResources().getString(ResourceIds.StringRes.mpweex_geo_perms),
                     REQUEST_CODE_GET, PERMISSIONS);
         }
     }
@@ -65,13 +65,13 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     public void watch(JSONObject params, JSCallback callback) {
         // Updates already running are stopped first, so only one watch stays active.
         stopLocation();
-        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.H(), PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.getContext(), PERMISSIONS)) {
             startLocation(params, callback, false);
         } else {
             this.watchParams = params;
             this.callback = callback;
-            EasyPermissions.requestPermissions((AppCompatActivity) mWXSDKInstance.H(),
-                    mWXSDKInstance.H().getResources().getString(ResourceIds.StringRes.mpweex_geo_perms),
+            EasyPermissions.requestPermissions((AppCompatActivity) mWXSDKInstance.getContext(),
+                    mWXSDKInstance.getContext().getResources().getString(ResourceIds.StringRes.mpweex_geo_perms),
                     REQUEST_CODE_WATCH, PERMISSIONS);
         }
     }
@@ -83,7 +83,7 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
 
     @JSMethod
     public void navigation(final JSONObject params, final JSCallback callback) {
-        final Context context = this.mWXSDKInstance.H();
+        final Context context = this.mWXSDKInstance.getContext();
         // Missing keys fall back to 0.0 and "". The cast is unchecked, so a value of another type
         // fails when unboxed here.
         double lon = getOrDefault(params, LON_KEY, 0.0);
@@ -170,9 +170,9 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
      */
     @SuppressLint({"MissingPermission"})
     private void startLocation(JSONObject params, final JSCallback resultCallback, final boolean once) {
-        LocationService service = e_2.d().t();
+        LocationService service = WXSDKManager.getInstance().getLocationService();
         if (service != null) {
-            service.requestLocation(mWXSDKInstance.H(), params, once, new LocationService.LocationListener2() {
+            service.requestLocation(mWXSDKInstance.getContext(), params, once, new LocationService.LocationListener2() {
                 @Override
                 public final void onLocationChanged(Location location) {
                     // A one-shot request answers the first fix with invoke, then stops updates. A
@@ -217,9 +217,9 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     }
 
     public final void stopLocation() {
-        LocationService service = e_2.d().t();
+        LocationService service = WXSDKManager.getInstance().getLocationService();
         if (service != null) {
-            service.stopUpdates(mWXSDKInstance.H());
+            service.stopUpdates(mWXSDKInstance.getContext());
         }
     }
 
@@ -227,9 +227,9 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     public void destroy() {
         // Updates are stopped before the service is released.
         stopLocation();
-        LocationService service = e_2.d().t();
+        LocationService service = WXSDKManager.getInstance().getLocationService();
         if (service != null) {
-            service.release(mWXSDKInstance.H());
+            service.release(mWXSDKInstance.getContext());
         }
     }
 
@@ -237,7 +237,7 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Both permissions are checked again because the grant callback can list only part of
         // them. A partial grant starts nothing.
-        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.H(), this.PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(this.mWXSDKInstance.getContext(), this.PERMISSIONS)) {
             if (requestCode == REQUEST_CODE_GET) {
                 startLocation(null, this.callback, true);
             } else if (requestCode == REQUEST_CODE_WATCH) {

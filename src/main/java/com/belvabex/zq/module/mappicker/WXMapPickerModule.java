@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.belvabex.mpk.loader.NavigationHelper;
 import com.belvabex.zq.ui.WXAbstractActivity;
 import com.belvabex.zq.ui.WXMapActivity;
@@ -20,14 +20,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Opens the map picker once fine location permission is settled and returns the chosen place to
  * JS.
  */
-public class WXMapPickerModule extends c_2.a_2 implements EasyPermissions.PermissionCallbacks {
+public class WXMapPickerModule extends WXSDKEngine.DestroyableModule implements EasyPermissions.PermissionCallbacks {
 
     public static final String PROVINCE = "province";
     public static final String CITY = "city";
@@ -54,15 +54,15 @@ public class WXMapPickerModule extends c_2.a_2 implements EasyPermissions.Permis
 
     private JSCallback callback;
 
-    @b_2
+    @JSMethod
     public void pick(String params, JSCallback callback) {
         // Stored for the async result. A newer call replaces a pending callback.
         this.callback = callback;
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
         // If the permission is already held, the picker opens at once. Otherwise it opens from
         // onPermissionsGranted or onPermissionsDenied for REQUEST_LOCATION_PERMISSION.
-        if (!EasyPermissions.a(mWXSDKInstance.H(), perms)) {
-            EasyPermissions.a((WXAbstractActivity) mWXSDKInstance.H(), mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_map_pick_perms), REQUEST_LOCATION_PERMISSION, perms
+        if (!EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), perms)) {
+            EasyPermissions.requestPermissions((WXAbstractActivity) mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_map_pick_perms), REQUEST_LOCATION_PERMISSION, perms
             );
         } else {
             launchMapPicker();
@@ -70,11 +70,11 @@ public class WXMapPickerModule extends c_2.a_2 implements EasyPermissions.Permis
     }
 
     private void launchMapPicker() {
-        Intent intent = new Intent(mWXSDKInstance.H(), WXMapActivity.class);
+        Intent intent = new Intent(mWXSDKInstance.getContext(), WXMapActivity.class);
         JSONObject json = new JSONObject();
-        json.put("title", mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_mappicker));
-        NavigationHelper.mergeParams(intent, mWXSDKInstance.aE(), json);
-        ((WXAbstractActivity) mWXSDKInstance.H()).startActivityForResult(intent, REQUEST_MAP_PICK);
+        json.put("title", mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_mappicker));
+        NavigationHelper.mergeParams(intent, mWXSDKInstance.getMpConfig(), json);
+        ((WXAbstractActivity) mWXSDKInstance.getContext()).startActivityForResult(intent, REQUEST_MAP_PICK);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class WXMapPickerModule extends c_2.a_2 implements EasyPermissions.Permis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -128,13 +128,13 @@ public class WXMapPickerModule extends c_2.a_2 implements EasyPermissions.Permis
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             // In the dialog, OK opens this app's details settings under REQUEST_SETTINGS, and
             // Cancel opens the picker without the permission.
-            if (EasyPermissions.a((WXAbstractActivity) mWXSDKInstance.H(), perms)) {
-                DialogUtils.showEditDialog(mWXSDKInstance.H(), mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_title_settings_dialog),  mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_rationale_ask_again), mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_ok), mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_cancel), null, null, false, new DialogUtils.DialogCallback() {
+            if (EasyPermissions.somePermissionPermanentlyDenied((WXAbstractActivity) mWXSDKInstance.getContext(), perms)) {
+                DialogUtils.showEditDialog(mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_title_settings_dialog),  mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_rationale_ask_again), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_ok), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_cancel), null, null, false, new DialogUtils.DialogCallback() {
                     @Override
                     public void onSuccess(boolean input1, String input2) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                .setData(Uri.fromParts("package", mWXSDKInstance.H().getPackageName(), null));
-                        ((WXAbstractActivity) mWXSDKInstance.H()).startActivityForResult(intent, REQUEST_SETTINGS);
+                                .setData(Uri.fromParts("package", mWXSDKInstance.getContext().getPackageName(), null));
+                        ((WXAbstractActivity) mWXSDKInstance.getContext()).startActivityForResult(intent, REQUEST_SETTINGS);
                     }
 
                     @Override

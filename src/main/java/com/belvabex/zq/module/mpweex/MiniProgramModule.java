@@ -20,38 +20,38 @@ import com.belvabex.mpk.loader.NavigationHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 import org.apache.weex.common.WXImageStrategy;
-import org.apache.weex.d_2;
+import org.apache.weex.WXSDKInstance;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 import org.apache.weex.utils.WXLogUtils;
 
 /**
  * mini program module
  */
-public class MiniProgramModule extends c_2.a_2 {
+public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
     private final static String methodGet = "GET", methodPost = "POST", methodFormData = "FORMDATA";
 
-    @b_2
+    @JSMethod
     public void httpGet(String url, JSONObject params, JSCallback callback, String refreshSession) {
         httpFetch(methodGet, url, params, callback, refreshSession);
     }
 
-    @b_2
+    @JSMethod
     public void httpPost(String url, JSONObject params, JSCallback callback, String refreshSession) {
         httpFetch(methodPost, url, params, callback, refreshSession);
     }
 
-    @b_2
+    @JSMethod
     public void httpPostFormData(String url, JSONObject params, JSCallback callback, String refreshSession) {
         httpFetch(methodFormData, url, params, callback, refreshSession);
     }
 
-    @b_2
+    @JSMethod
     public void httpFetch(String type, String url, JSONObject params, JSCallback callback, String refreshSession) {
         if (callback == null) {
             return;
@@ -79,7 +79,7 @@ public class MiniProgramModule extends c_2.a_2 {
         }
     }
 
-    @b_2
+    @JSMethod
     public void jumpToMP(JSONObject params) {
         if (params == null) {
             return;
@@ -118,13 +118,13 @@ public class MiniProgramModule extends c_2.a_2 {
         query.putAll(params);
         JSONObject pageparams = params.getJSONObject("pageParams");
         if ("MPAAABbIOm47QOm36thkOc".equals(mpinfo.getString("mpid"))) {
-            MpWeexManager.getInstance().openHostActivity((Activity) mWXSDKInstance.H(), query, pageparams, false);
+            MpWeexManager.getInstance().openHostActivity((Activity) mWXSDKInstance.getContext(), query, pageparams, false);
         } else {
-            MpWeexManager.getInstance().openMpByJson((Activity) mWXSDKInstance.H(), mpinfo, query, pageparams);
+            MpWeexManager.getInstance().openMpByJson((Activity) mWXSDKInstance.getContext(), mpinfo, query, pageparams);
         }
     }
 
-    @b_2(a = false)
+    @JSMethod(uiThread = false)
     public void shareLinkToWX(JSONObject params, final JSCallback callback) {
         if (callback == null) {
             return;
@@ -145,9 +145,9 @@ public class MiniProgramModule extends c_2.a_2 {
         }
         final int sceneType = type;
         try {
-            Uri thumbUri = e_2.d().w().a(mWXSDKInstance,
+            Uri thumbUri = WXSDKManager.getInstance().getURIAdapter().rewrite(mWXSDKInstance, null,
                     "image", Uri.parse(thumbUrl));
-            h imageLoader = e_2.d().o();
+            IWXImgLoaderAdapter imageLoader = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
             if (imageLoader != null) {
                 WXImageStrategy strategy = new WXImageStrategy();
                 strategy.setImageDownloadListener(new WXImageStrategy.ImageDownloadListener() {
@@ -155,9 +155,9 @@ public class MiniProgramModule extends c_2.a_2 {
                     public final void onImageFinish(String imageUrl,
                                                     Bitmap bitmap, boolean result, Map extra) {
                         if (result) {
-                            CouponShareHelper helper = e_2.d().B();
+                            CouponShareHelper helper = WXSDKManager.getInstance().getCouponShareHelper();
                             if (helper != null) {
-                                helper.share(mWXSDKInstance.H(), url,
+                                helper.share(mWXSDKInstance.getContext(), url,
                                         title, desc, bitmap, sceneType,
                                         new CouponShareHelper.ShareCallback() {
                                             @Override
@@ -177,7 +177,7 @@ public class MiniProgramModule extends c_2.a_2 {
                         invokeCallback(callback, false, 400, "image loader failed", null);
                     }
                 });
-                imageLoader.a(mWXSDKInstance.H(), thumbUri.toString(),
+                imageLoader.loadImage(mWXSDKInstance.getContext(), thumbUri.toString(),
                         WXImageQuality.AUTO, strategy);
             } else {
                 invokeCallback(callback, false, 400, "image loader is null", null);
@@ -212,15 +212,15 @@ public class MiniProgramModule extends c_2.a_2 {
     /**
      * Only the debug host and the system mini program may act on behalf of another mpid.
      */
-    private static String resolveMpid(d_2 instance, String mpid) {
-        if (("com.belvabex.zq.online.debug".equals(instance.aB())
-                || "MPAAABbIOm47QOm36thkOc".equals(instance.aB())) && !TextUtils.isEmpty(mpid)) {
+    private static String resolveMpid(WXSDKInstance instance, String mpid) {
+        if (("com.belvabex.zq.online.debug".equals(instance.getMpid())
+                || "MPAAABbIOm47QOm36thkOc".equals(instance.getMpid())) && !TextUtils.isEmpty(mpid)) {
             return mpid;
         }
-        return instance.aB();
+        return instance.getMpid();
     }
 
-    @b_2
+    @JSMethod
     public void login(final JSCallback callback, final String mpid) {
         MpweexApi.getInstance().allowLogin(
                 resolveMpid(mWXSDKInstance, mpid),
@@ -234,8 +234,8 @@ public class MiniProgramModule extends c_2.a_2 {
                             invokeCallback(callback, result, statusCode, data, headers);
                             return;
                         }
-                        if (mWXSDKInstance.H() instanceof Activity) {
-                            ((Activity) mWXSDKInstance.H()).runOnUiThread(new Runnable() {
+                        if (mWXSDKInstance.getContext() instanceof Activity) {
+                            ((Activity) mWXSDKInstance.getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     requestPermission(callback, false,
@@ -249,7 +249,7 @@ public class MiniProgramModule extends c_2.a_2 {
                 });
     }
 
-    @b_2
+    @JSMethod
     public void getPhoneNumber(final JSONObject params, final JSCallback callback) {
         MpweexApi.getInstance().allowLogin(
                 resolveMpid(mWXSDKInstance, params.getString("mpid")),
@@ -263,8 +263,8 @@ public class MiniProgramModule extends c_2.a_2 {
                             invokeCallback(callback, result, statusCode, data, headers);
                             return;
                         }
-                        if (mWXSDKInstance.H() instanceof Activity) {
-                            ((Activity) mWXSDKInstance.H()).runOnUiThread(new Runnable() {
+                        if (mWXSDKInstance.getContext() instanceof Activity) {
+                            ((Activity) mWXSDKInstance.getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     requestPermission(callback, true,
@@ -283,7 +283,7 @@ public class MiniProgramModule extends c_2.a_2 {
      */
     private boolean checkSystemMpids(JSCallback callback) {
         boolean ret = true;
-        String mpid = mWXSDKInstance.aB();
+        String mpid = mWXSDKInstance.getMpid();
         try {
             JSONObject userInfo = MpWeexManager.getInstance().getAppInfo();
             if (userInfo != null) {
@@ -343,33 +343,33 @@ public class MiniProgramModule extends c_2.a_2 {
         if (!TextUtils.isEmpty(seTypeId)) {
             params.put("seType", seTypeId);
         }
-        MpWeexManager.getInstance().openPageWithParams((Activity) mWXSDKInstance.H(),
+        MpWeexManager.getInstance().openPageWithParams((Activity) mWXSDKInstance.getContext(),
                 MpWeexManager.MpPageType.PAGE_CHECKOUT,
                 null,
                 params);
         invokeCallback(callback, true, 200, "success", null);
     }
 
-    @b_2
+    @JSMethod
     public void pay(final JSONObject params, final JSCallback callback) {
         if (params == null || TextUtils.isEmpty(params.getString("orderDesc"))
                 || TextUtils.isEmpty(params.getString("totalAmount"))
-                || TextUtils.isEmpty("channelName")) {
+                || TextUtils.isEmpty(params.getString("channelName"))) {
             invokeCallback(callback, false, 400, "illegal params.", null);
             return;
         }
         JSONArray array = new JSONArray();
         params.put("support_channel", array);
-        if (e_2.d().C() != null) {
+        if (WXSDKManager.getInstance().getStore() != null) {
             array.add("trade.precreate");
         }
-        if (e_2.d().D() != null) {
+        if (WXSDKManager.getInstance().getCallback2() != null) {
             array.add("wx.appPreOrder");
         }
-        Cache2 cache = e_2.d().E();
+        Cache2 cache = WXSDKManager.getInstance().getCache2();
         if (cache != null) {
             array.add("uac.appOrder");
-            cache.requestSeType(mWXSDKInstance.H(), new Cache2.UacCallback() {
+            cache.requestSeType(mWXSDKInstance.getContext(), new Cache2.UacCallback() {
                 @Override
                 public final void onUacResult(String uacResultCode,
                                               String seTypeId, int seStatus, Bundle extra) {
@@ -381,7 +381,7 @@ public class MiniProgramModule extends c_2.a_2 {
         openCheckout(params, null, callback);
     }
 
-    @b_2
+    @JSMethod
     public void genPayToken(String appid, String nonce, int flag, JSCallback callback) {
         if (checkSystemMpids(callback)) {
             return;
@@ -391,8 +391,8 @@ public class MiniProgramModule extends c_2.a_2 {
             return;
         }
         try {
-            String ver = MpWeexManager.getInstance().getVersion();
-            String uid = MpWeexManager.getInstance().getUid();
+            String ver = MpWeexManager.getInstance().getDefaultVersion();
+            String uid = MpWeexManager.getInstance().getUnionId();
             StringBuilder builder = new StringBuilder();
             builder.append(ver);
             builder.append('&');
@@ -407,7 +407,7 @@ public class MiniProgramModule extends c_2.a_2 {
             long now = System.currentTimeMillis() / 1000;
             builder.append(now);
             String token = MpWeexManager.getInstance()
-                    .signPayload(builder.toString().getBytes("UTF-8"));
+                    .signData(builder.toString());
             WXLogUtils.d("mpweex", builder.toString());
             invokeCallback(callback, true, 200, token, null);
         } catch (Exception e) {
@@ -416,12 +416,12 @@ public class MiniProgramModule extends c_2.a_2 {
         }
     }
 
-    @b_2
+    @JSMethod
     public void startPay(JSONObject params, JSCallback callback) {
         if (checkSystemMpids(callback)) {
             return;
         }
-        String channel = params.getString("channel");
+        String channel = params == null ? null : params.getString("channel");
         if (params == null || TextUtils.isEmpty(channel)
                 || params.getJSONObject("appPayRequest") == null) {
             invokeCallback(callback, false, 400, "illegal params.", null);
@@ -429,9 +429,9 @@ public class MiniProgramModule extends c_2.a_2 {
         }
         JSONObject request = params.getJSONObject("appPayRequest");
         if ("wx.appPreOrder".equals(channel)) {
-            Callback2 wx = e_2.d().D();
+            Callback2 wx = WXSDKManager.getInstance().getCallback2();
             if (wx != null) {
-                String result = wx.startPay(mWXSDKInstance.H(), request);
+                String result = wx.startPay(mWXSDKInstance.getContext(), request);
                 if ("success".equals(result)) {
                     invokeCallback(callback, true, 200, "success", null);
                 } else {
@@ -441,9 +441,9 @@ public class MiniProgramModule extends c_2.a_2 {
                 invokeCallback(callback, false, 400, "channel unsupport", null);
             }
         } else if ("trade.precreate".equals(channel)) {
-            Store ali = e_2.d().C();
+            Store ali = WXSDKManager.getInstance().getStore();
             if (ali != null) {
-                String result = ali.startPay(mWXSDKInstance.H(), request);
+                String result = ali.startPay(mWXSDKInstance.getContext(), request);
                 if ("success".equals(result)) {
                     invokeCallback(callback, true, 200, "success", null);
                 } else {
@@ -454,9 +454,9 @@ public class MiniProgramModule extends c_2.a_2 {
             }
         } else if ("uac.appOrder".equals(channel)) {
             String seTypeId = params.getString("seType");
-            Cache2 cache = e_2.d().E();
+            Cache2 cache = WXSDKManager.getInstance().getCache2();
             if (cache != null) {
-                String result = cache.startPay(mWXSDKInstance.H(), request, seTypeId);
+                String result = cache.startPay(mWXSDKInstance.getContext(), request, seTypeId);
                 if ("success".equals(result)) {
                     invokeCallback(callback, true, 200, "success", null);
                 } else {
@@ -470,14 +470,14 @@ public class MiniProgramModule extends c_2.a_2 {
         }
     }
 
-    @b_2
+    @JSMethod
     public void jumpToWXMP(String username, String path,
                            int type, String extraData, final JSCallback callback) {
         if (TextUtils.isEmpty(username)) {
             invokeCallback(callback, false, 400, "illegal params.", null);
             return;
         }
-        MpweexApi.getInstance().getBizInfo(mWXSDKInstance.aB(),
+        MpweexApi.getInstance().getBizInfo(mWXSDKInstance.getMpid(),
                 new MpWeexManager.MpResultCallback() {
                     @Override
                     public void onResult(boolean result, int statusCode,
@@ -490,7 +490,7 @@ public class MiniProgramModule extends c_2.a_2 {
                                 String y = TextUtils.isEmpty(extraData) ? "" : extraData;
                                 String z = TextUtils.isEmpty(path) ? "" : path;
                                 String ret = NavigationHelper.launchWxMiniProgram(
-                                        mWXSDKInstance.H(),
+                                        mWXSDKInstance.getContext(),
                                         appkey, username, z, x, y
                                 );
                                 if ("success".equals(ret)) {
@@ -506,7 +506,7 @@ public class MiniProgramModule extends c_2.a_2 {
                 });
     }
 
-    @b_2
+    @JSMethod
     public void isLogined(JSCallback callback) {
         if (callback == null) {
             return;
@@ -516,7 +516,7 @@ public class MiniProgramModule extends c_2.a_2 {
         callback.invoke(ret);
     }
 
-    @b_2
+    @JSMethod
     public void setLeaderBoard(JSONObject params, final JSCallback callback) {
         if (callback == null) {
             return;
@@ -537,7 +537,7 @@ public class MiniProgramModule extends c_2.a_2 {
                 });
     }
 
-    @b_2
+    @JSMethod
     public void getMyLeaderBoard(JSONObject params, final JSCallback callback) {
         if (callback == null) {
             return;
@@ -556,7 +556,7 @@ public class MiniProgramModule extends c_2.a_2 {
                 });
     }
 
-    @b_2
+    @JSMethod
     public void getLeaderBoards(JSONObject params, final JSCallback callback) {
         if (callback == null) {
             return;
@@ -583,15 +583,15 @@ public class MiniProgramModule extends c_2.a_2 {
                 });
     }
 
-    @b_2
+    @JSMethod
     public void showLeaderBoards(final JSONObject params, final JSCallback callback) {
         if (callback == null) {
             return;
         }
         String appid = resolveMpid(mWXSDKInstance, params.getString("mpid"));
-        params.putAll(mWXSDKInstance.aE());
+        params.putAll(mWXSDKInstance.getMpConfig());
         params.put("mpid", appid);
-        MpWeexManager.getInstance().openPageWithParams((Activity) mWXSDKInstance.H(),
+        MpWeexManager.getInstance().openPageWithParams((Activity) mWXSDKInstance.getContext(),
                 MpWeexManager.MpPageType.PAGE_LEADER_BOARDS,
                 null,
                 params);

@@ -49,22 +49,22 @@ public class NavigatorModule extends WXModule {
             // invoked.
             if (!TextUtils.isEmpty(parsedParams.getString("page"))) {
                 // WXPageActivity is the default. WXHostActivity is used when the current context
-                // already is one, or when aB() equals this fixed id.
-                Intent intent = (!(mWXSDKInstance.H() instanceof WXHostActivity)
-                        && !"MPAAABbIOm47QOm36thkOc".equals(mWXSDKInstance.aB()))
-                        ? new Intent(mWXSDKInstance.H(), WXPageActivity.class)
-                        : new Intent(mWXSDKInstance.H(), WXHostActivity.class);
+                // already is one, or when getMpid() equals this fixed id.
+                Intent intent = (!(mWXSDKInstance.getContext() instanceof WXHostActivity)
+                        && !"MPAAABbIOm47QOm36thkOc".equals(mWXSDKInstance.getMpid()))
+                        ? new Intent(mWXSDKInstance.getContext(), WXPageActivity.class)
+                        : new Intent(mWXSDKInstance.getContext(), WXHostActivity.class);
                 intent.addCategory(MPWEEX_CATEGORY);
                 // instanceId is put after the merge, so it replaces any extra of the same key the
                 // merge wrote.
-                NavigationHelper.mergeParams(intent, mWXSDKInstance.aE(), parsedParams);
-                intent.putExtra(INSTANCE_ID_KEY, mWXSDKInstance.G());
-                mWXSDKInstance.H().startActivity(intent);
+                NavigationHelper.mergeParams(intent, mWXSDKInstance.getMpConfig(), parsedParams);
+                intent.putExtra(INSTANCE_ID_KEY, mWXSDKInstance.getInstanceId());
+                mWXSDKInstance.getContext().startActivity(intent);
                 // The new page is started before the current one is finished. If the context is
                 // not a WXAbstractActivity, the cast throws after the start, and the catch reports
                 // FAILED even though the page opened.
                 if (parsedParams.getBooleanValue("finish")) {
-                    ((WXAbstractActivity) mWXSDKInstance.H()).finishActivity();
+                    ((WXAbstractActivity) mWXSDKInstance.getContext()).finish();
                 }
                 if (callback != null) {
                     callback.invoke(SUCCESS);
@@ -82,11 +82,11 @@ public class NavigatorModule extends WXModule {
     public void pop(String params, JSCallback callback) {
         // SUCCESS is sent before finish(), while the page still exists. A non-Activity context
         // reports FAILED.
-        if (mWXSDKInstance.H() instanceof Activity) {
+        if (mWXSDKInstance.getContext() instanceof Activity) {
             if (callback != null) {
                 callback.invoke(SUCCESS);
             }
-            ((Activity) mWXSDKInstance.H()).finish();
+            ((Activity) mWXSDKInstance.getContext()).finish();
         } else if (callback != null) {
             callback.invoke(FAILED);
         }
@@ -104,8 +104,8 @@ public class NavigatorModule extends WXModule {
         } catch (ClassNotFoundException e) {
         }
         // Without AppCompat or a WXAbstractActivity this call does nothing, and JS gets no reply.
-        if (hasAppCompat && (mWXSDKInstance.H() instanceof WXAbstractActivity)) {
-            ((WXAbstractActivity) mWXSDKInstance.H()).setTitle(title);
+        if (hasAppCompat && (mWXSDKInstance.getContext() instanceof WXAbstractActivity)) {
+            ((WXAbstractActivity) mWXSDKInstance.getContext()).setTitle(title);
         }
     }
 
@@ -117,8 +117,8 @@ public class NavigatorModule extends WXModule {
             hasAppCompat = true;
         } catch (ClassNotFoundException e) {
         }
-        if (hasAppCompat && (mWXSDKInstance.H() instanceof WXAbstractActivity)) {
-            ((WXAbstractActivity) mWXSDKInstance.H()).applyTitleBarTheme(theme, true);
+        if (hasAppCompat && (mWXSDKInstance.getContext() instanceof WXAbstractActivity)) {
+            ((WXAbstractActivity) mWXSDKInstance.getContext()).applyTheme(theme, true);
         }
     }
 
@@ -130,8 +130,8 @@ public class NavigatorModule extends WXModule {
             hasAppCompat = true;
         } catch (ClassNotFoundException e) {
         }
-        if (hasAppCompat && (mWXSDKInstance.H() instanceof WXAbstractActivity)) {
-            ((WXAbstractActivity) mWXSDKInstance.H()).hideIndicator();
+        if (hasAppCompat && (mWXSDKInstance.getContext() instanceof WXAbstractActivity)) {
+            ((WXAbstractActivity) mWXSDKInstance.getContext()).hideLoading();
         }
     }
 
@@ -143,16 +143,16 @@ public class NavigatorModule extends WXModule {
             hasAppCompat = true;
         } catch (ClassNotFoundException e) {
         }
-        if (hasAppCompat && (mWXSDKInstance.H() instanceof WXAbstractActivity)) {
-            ((WXAbstractActivity) mWXSDKInstance.H()).showIndicator();
+        if (hasAppCompat && (mWXSDKInstance.getContext() instanceof WXAbstractActivity)) {
+            ((WXAbstractActivity) mWXSDKInstance.getContext()).showLoading();
         }
     }
 
     @JSMethod(uiThread = true)
     public void setBackButtonVisible(boolean visible) {
         // Contexts that are not WXAbstractActivity ignore this call.
-        if (mWXSDKInstance.H() instanceof WXAbstractActivity) {
-            WXAbstractActivity activity = (WXAbstractActivity) mWXSDKInstance.H();
+        if (mWXSDKInstance.getContext() instanceof WXAbstractActivity) {
+            WXAbstractActivity activity = (WXAbstractActivity) mWXSDKInstance.getContext();
             if (visible) {
                 activity.showBackButton();
             } else {
@@ -169,13 +169,13 @@ public class NavigatorModule extends WXModule {
     public void setNavBarHidden(String params, String callbackId) {
         String result = FAILED;
         try {
-            if (toggleActionBar(mWXSDKInstance.H(), JSON.parseObject(params).getInteger("hidden"))) {
+            if (toggleActionBar(mWXSDKInstance.getContext(), JSON.parseObject(params).getInteger("hidden"))) {
                 result = SUCCESS;
             }
         } catch (JSONException e) {
             WXLogUtils.e(TAG, WXLogUtils.getStackTrace(e));
         }
-        WXBridgeManager.getInstance().callback(mWXSDKInstance.G(), callbackId, result);
+        WXBridgeManager.getInstance().callback(mWXSDKInstance.getInstanceId(), callbackId, result);
     }
 
     /**
@@ -212,10 +212,10 @@ public class NavigatorModule extends WXModule {
     @JSMethod
     public void getPageParams(@NonNull JSCallback callback) {
         JSONObject pageParams = null;
-        // JS always receives an object: an empty one replaces a null aD().
+        // JS always receives an object: an empty one replaces a null getPageParams().
         if (callback != null) {
-            if (mWXSDKInstance.aD() != null) {
-                pageParams = mWXSDKInstance.aD();
+            if (mWXSDKInstance.getPageParams() != null) {
+                pageParams = mWXSDKInstance.getPageParams();
             }
             if (pageParams == null) {
                 pageParams = new JSONObject();
@@ -227,8 +227,8 @@ public class NavigatorModule extends WXModule {
     @JSMethod
     public void getMpParams(@NonNull JSCallback callback) {
         if (callback != null) {
-            // An empty object is returned when aE() is null.
-            JSONObject mpParams = mWXSDKInstance.aE() != null ? mWXSDKInstance.aE() : new JSONObject();
+            // An empty object is returned when getMpConfig() is null.
+            JSONObject mpParams = mWXSDKInstance.getMpConfig() != null ? mWXSDKInstance.getMpConfig() : new JSONObject();
             // keys and hashes are not handed to the page
             mpParams.remove("secretkey");
             mpParams.remove("cryptokey");
@@ -241,22 +241,22 @@ public class NavigatorModule extends WXModule {
     @JSMethod
     public void addRightMenu(JSONObject menu) {
         // Only WXHostActivity supports right-side menu items. Other hosts ignore the call.
-        if (mWXSDKInstance.H() instanceof WXHostActivity) {
-            ((WXHostActivity) mWXSDKInstance.H()).addNavItem(menu);
+        if (mWXSDKInstance.getContext() instanceof WXHostActivity) {
+            ((WXHostActivity) mWXSDKInstance.getContext()).addNavItem(menu);
         }
     }
 
     @JSMethod
     public void removeRightMenu() {
-        if (mWXSDKInstance.H() instanceof WXHostActivity) {
-            ((WXHostActivity) mWXSDKInstance.H()).removeAllItems();
+        if (mWXSDKInstance.getContext() instanceof WXHostActivity) {
+            ((WXHostActivity) mWXSDKInstance.getContext()).removeAllItems();
         }
     }
 
     @JSMethod
     public void setResult(JSONObject result, JSCallback callback) {
-        if (mWXSDKInstance.H() instanceof WXHostActivity) {
-            WXHostActivity activity = (WXHostActivity) mWXSDKInstance.H();
+        if (mWXSDKInstance.getContext() instanceof WXHostActivity) {
+            WXHostActivity activity = (WXHostActivity) mWXSDKInstance.getContext();
             Intent intent = new Intent();
             // The result travels as a JSON string under the "result" extra. -1 is
             // Activity.RESULT_OK.

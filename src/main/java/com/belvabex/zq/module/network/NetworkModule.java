@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXModule;
 
 /**
@@ -54,12 +54,12 @@ public class NetworkModule extends WXModule {
     private static final String WIFI_NAME = "wifi";
     private static final String SUBTYPE_3G = "3g";
 
-    @b_2
+    @JSMethod
     public void status(JSCallback jsCallback) {
         if (jsCallback == null) {
             return;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) mWXSDKInstance.H().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) mWXSDKInstance.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         HashMap<String, String> result = new HashMap<>();
         result.put("type", classifyNetwork(connectivityManager.
                 getActiveNetworkInfo()));

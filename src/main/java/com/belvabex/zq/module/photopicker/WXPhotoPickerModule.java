@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
-import com.belvabex.zq.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.belvabex.zq.mis.MultiImageSelectorActivity;
 import com.belvabex.zq.ui.WXAbstractActivity;
 import com.belvabex.mpk.loader.BitmapUtil;
@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 import org.apache.weex.utils.WXLogUtils;
 
 /**
@@ -44,7 +44,7 @@ import org.apache.weex.utils.WXLogUtils;
  *
  */
 
-public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.PermissionCallbacks {
+public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implements EasyPermissions.PermissionCallbacks {
 
   /**
    * Activity request codes must stay distinct; onActivityResult and the permission callbacks route
@@ -116,7 +116,7 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
    */
   private JSCallback callback = null;
 
-  @b_2()
+  @JSMethod()
   public void pick(Map<String, Object> params, final JSCallback callback) {
     this.callback = callback;
     // getOrDefault casts without checking, so a type value that is not an Integer fails with
@@ -131,8 +131,8 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
     // An AsyncTask can execute only once, so every pick needs a new task.
     base64Task = new Base64Task();
     if (type == CAMERA_TYPE) {
-      Context context = mWXSDKInstance.H();
-      if (!EasyPermissions.hasPermissions(mWXSDKInstance.H(), CAMERA_PERMISSIONS)) {
+      Context context = mWXSDKInstance.getContext();
+      if (!EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), CAMERA_PERMISSIONS)) {
         EasyPermissions.requestPermissions((WXAbstractActivity) context,
             context.getString(ResourceIds.StringRes.mpweex_take_photos_perms),
             REQUEST_CAMERA_PERMS, CAMERA_PERMISSIONS);
@@ -141,8 +141,8 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
       }
       openCamera();
     } else {
-      Context context = mWXSDKInstance.H();
-      if (!EasyPermissions.hasPermissions(mWXSDKInstance.H(), GALLERY_PERMISSIONS)) {
+      Context context = mWXSDKInstance.getContext();
+      if (!EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), GALLERY_PERMISSIONS)) {
         EasyPermissions.requestPermissions((WXAbstractActivity) context,
             context.getString(ResourceIds.StringRes.mpweex_to_gallery_perms),
             REQUEST_GALLERY_PERMS, GALLERY_PERMISSIONS);
@@ -153,7 +153,7 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
   }
 
   private void ensureGalleryPermission(Context context) {
-    if (!EasyPermissions.hasPermissions(mWXSDKInstance.H(), GALLERY_PERMISSIONS)) {
+    if (!EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), GALLERY_PERMISSIONS)) {
       EasyPermissions.requestPermissions((WXAbstractActivity) context,
           context.getString(ResourceIds.StringRes.mpweex_to_gallery_perms),
           REQUEST_GALLERY_PERMS, GALLERY_PERMISSIONS);
@@ -163,7 +163,7 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
   }
 
   private void ensureCameraPermission(Context context) {
-    if (!EasyPermissions.hasPermissions(mWXSDKInstance.H(), CAMERA_PERMISSIONS)) {
+    if (!EasyPermissions.hasPermissions(mWXSDKInstance.getContext(), CAMERA_PERMISSIONS)) {
       EasyPermissions.requestPermissions((WXAbstractActivity) context,
           context.getString(ResourceIds.StringRes.mpweex_take_photos_perms),
           REQUEST_CAMERA_PERMS, CAMERA_PERMISSIONS);
@@ -176,33 +176,33 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
    * Single-select mode; onActivityResult accepts only a result list with exactly one path.
    */
   private void openGallery() {
-    Intent pickImage = new Intent(mWXSDKInstance.H(), MultiImageSelectorActivity.class);
+    Intent pickImage = new Intent(mWXSDKInstance.getContext(), MultiImageSelectorActivity.class);
     // whether show camera
     pickImage.putExtra("show_camera", false);
     // select count mode
     pickImage.putExtra("select_count_mode", 0);
 
     JSONObject params = new JSONObject();
-    params.put("title", mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_gallery));
+    params.put("title", mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_gallery));
 
     NavigationHelper.mergeParams(pickImage,
-        mWXSDKInstance.aE(), params);
-    ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.H())
+        mWXSDKInstance.getMpConfig(), params);
+    ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.getContext())
         .startActivityForResult(pickImage, REQUEST_SELECT_IMAGE);
   }
 
   private void openCamera() {
     Intent pickImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    if (pickImage.resolveActivity(mWXSDKInstance.H().getPackageManager()) != null) {
+    if (pickImage.resolveActivity(mWXSDKInstance.getContext().getPackageManager()) != null) {
       String imageName = "IMG_" + System.currentTimeMillis() + ".jpg";
       // The camera writes into this uri, and REQUEST_TAKE_PHOTO reads it back, so it must be set
       // before the activity starts.
-      photoUri = BitmapUtil.insertImageUri(mWXSDKInstance.H(), imageName, "image/jpeg");
+      photoUri = BitmapUtil.insertImageUri(mWXSDKInstance.getContext(), imageName, "image/jpeg");
       pickImage.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-      ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.H())
+      ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.getContext())
           .startActivityForResult(pickImage, REQUEST_TAKE_PHOTO);
     } else {
-      Toast.makeText(mWXSDKInstance.H(),
+      Toast.makeText(mWXSDKInstance.getContext(),
           ResourceIds.StringRes.mpweex_mis_msg_no_camera,
           Toast.LENGTH_SHORT).show();
     }
@@ -286,7 +286,7 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
               invokeCallback(this.callback, map);
               return;
             }
-            processPickedImage(mWXSDKInstance.H(), map, tmp.get(0));
+            processPickedImage(mWXSDKInstance.getContext(), map, tmp.get(0));
           } catch (Exception e) {
             WXLogUtils.d(e.getMessage());
             map.put(RESULT, ERROR);
@@ -297,11 +297,11 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
           try {
             // Before Q, the new file is broadcast so the media scanner indexes it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-              mWXSDKInstance.H().sendBroadcast(
+              mWXSDKInstance.getContext().sendBroadcast(
                   new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
             }
-            processPickedImage(mWXSDKInstance.H(), map,
-                ImagePathUtils.getPath(mWXSDKInstance.H(), photoUri));
+            processPickedImage(mWXSDKInstance.getContext(), map,
+                ImagePathUtils.getPath(mWXSDKInstance.getContext(), photoUri));
           } catch (Exception e) {
             WXLogUtils.d(e.getMessage());
             map.put(RESULT, ERROR);
@@ -312,12 +312,12 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
           // cropUri is null when cropImage could not create its target.
           if (cropUri != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-              mWXSDKInstance.H().sendBroadcast(new Intent(
+              mWXSDKInstance.getContext().sendBroadcast(new Intent(
                   Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, cropUri));
             }
             // The cropped file is sent as is, with no further size check.
             sendImageResult(map,
-                ImagePathUtils.getPath(mWXSDKInstance.H(), cropUri));
+                ImagePathUtils.getPath(mWXSDKInstance.getContext(), cropUri));
           } else {
             map.put(RESULT, ERROR);
             invokeCallback(this.callback, map);
@@ -560,7 +560,7 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
       int[] grantResults) {
-    com.belvabex.zq.easypermissions.EasyPermissions
+    pub.devrel.easypermissions.EasyPermissions
         .onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
@@ -586,20 +586,20 @@ public class WXPhotoPickerModule extends c_2.a_2 implements EasyPermissions.Perm
   @Override
   public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     // Only a permanent denial leads to the settings dialog.
-    if (com.belvabex.zq.easypermissions.EasyPermissions
-        .somePermissionPermanentlyDenied((WXAbstractActivity) mWXSDKInstance.H(), perms)) {
-      DialogUtils.showEditDialog(mWXSDKInstance.H(),
-          mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_title_settings_dialog),
-          mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_rationale_ask_again),
-          mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_ok),
-          mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_cancel), null, null,
+    if (pub.devrel.easypermissions.EasyPermissions
+        .somePermissionPermanentlyDenied((WXAbstractActivity) mWXSDKInstance.getContext(), perms)) {
+      DialogUtils.showEditDialog(mWXSDKInstance.getContext(),
+          mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_title_settings_dialog),
+          mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_rationale_ask_again),
+          mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_ok),
+          mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_cancel), null, null,
           false, new DialogUtils.DialogCallback() {
             @Override
             public void onSuccess(boolean isConfirm, String text) {
               Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                  .setData(Uri.fromParts("package", mWXSDKInstance.H()
+                  .setData(Uri.fromParts("package", mWXSDKInstance.getContext()
                       .getPackageName(), null));
-              ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.H())
+              ((com.belvabex.zq.ui.WXAbstractActivity) mWXSDKInstance.getContext())
                   .startActivityForResult(intent, REQUEST_SETTINGS);
             }
 

@@ -3,9 +3,9 @@ package com.belvabex.zq.module.picker;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.d.e;
-import com.b.a.d.g;
-import com.b.a.f.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.belvabex.mpweex.R;
 
 import java.text.SimpleDateFormat;
@@ -18,14 +18,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c_2;
+import org.apache.weex.WXSDKEngine;
 import org.apache.weex.utils.WXResourceUtils;
 
 /**
  * Weex Picker module
  */
 
-public class PickerModule extends c_2.a_2{
+public class PickerModule extends WXSDKEngine.DestroyableModule{
 
     private static final String RESULT_SUCCESS = "success";
     private static final String RESULT_CANCEL = "cancel";
@@ -59,11 +59,11 @@ public class PickerModule extends c_2.a_2{
      * Each call replaces the field for its picker kind. destroy only handles the instances still
      * referenced here.
      */
-    private com.b.a.f.b_2 optionsPicker = null;
-    private c timePicker = null;
-    private c datePicker = null;
+    private com.bigkoo.pickerview.view.OptionsPickerView optionsPicker = null;
+    private TimePickerView timePicker = null;
+    private TimePickerView datePicker = null;
 
-    @org.apache.weex.c.b_2
+    @org.apache.weex.annotation.JSMethod
     public void pick(final Map<String, Object> options, final JSCallback callback) {
         try {
             // items1 entries are converted with String.valueOf, so numbers become text and null
@@ -94,10 +94,10 @@ public class PickerModule extends c_2.a_2{
                 index3 = 0;
             }
 
-            optionsPicker = new com.b.a.b.a_2(mWXSDKInstance.H(), new e() {
+            optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mWXSDKInstance.getContext(), new OnOptionsSelectListener() {
                 //选中事件的回调
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     if(callback != null){
                         Map<String, Object> result = new HashMap<String, Object>();
                         result.put(KEY_RESULT, RESULT_SUCCESS);
@@ -110,14 +110,14 @@ public class PickerModule extends c_2.a_2{
                     }
                 }
             })
-                    .a(R.layout.mpweex_pickerview, new com.b.a.d.a_2() {
+                    .setLayoutRes(R.layout.mpweex_pickerview, new com.bigkoo.pickerview.listener.CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    optionsPicker.m();
-                                    optionsPicker.f();
+                                    optionsPicker.returnData();
+                                    optionsPicker.dismiss();
                                 }
                             });
 
@@ -129,18 +129,18 @@ public class PickerModule extends c_2.a_2{
                                         result.put(KEY_RESULT, RESULT_CANCEL);
                                         callback.invoke(result);
                                     }
-                                    optionsPicker.f();
+                                    optionsPicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .a(2.2f)
-                    .a(index1, index2, index3)
-                    .a();
+                    .setLineSpacingMultiplier(2.2f)
+                    .setSelectOptions(index1, index2, index3)
+                    .build();
 
-            optionsPicker.a(items1,items2,items3);
-            optionsPicker.a(getMapValue(options, KEY_TITLE, ""));
-            optionsPicker.d();
+            optionsPicker.setPicker(items1,items2,items3);
+            optionsPicker.setTitleText(getMapValue(options, KEY_TITLE, ""));
+            optionsPicker.show();
         } catch (Throwable t) {
             if(callback != null){
                 Map<String, Object> result = new HashMap<String, Object>();
@@ -151,7 +151,7 @@ public class PickerModule extends c_2.a_2{
         }
     }
 
-    @org.apache.weex.c.b_2
+    @org.apache.weex.annotation.JSMethod
     public void pickDate(Map<String, Object> options, final JSCallback callback) {
         try {
             // The pattern defaults to "yyyy-MM-dd". An invalid pattern makes the SimpleDateFormat
@@ -193,9 +193,9 @@ public class PickerModule extends c_2.a_2{
             // The flag array depends on the pattern length. "yyyy" gives true,false,false;
             // "yyyy-MM" gives true,true,false; "yyyy-MM-dd" gives true,true,true; the last three
             // flags stay false.
-            datePicker = new com.b.a.b.b_2(mWXSDKInstance.H(), new g() {
+            datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mWXSDKInstance.getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     if(callback != null){
                         Map<String, Object> result = new HashMap<String, Object>();
                         result.put(KEY_RESULT, RESULT_SUCCESS);
@@ -206,14 +206,14 @@ public class PickerModule extends c_2.a_2{
                     }
                 }
             })
-                    .a(R.layout.mpweex_pickerview_time, new com.b.a.d.a_2() {
+                    .setLayoutRes(R.layout.mpweex_pickerview_time, new com.bigkoo.pickerview.listener.CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    datePicker.m();
-                                    datePicker.f();
+                                    datePicker.returnData();
+                                    datePicker.dismiss();
                                 }
                             });
 
@@ -225,19 +225,19 @@ public class PickerModule extends c_2.a_2{
                                         result.put(KEY_RESULT, RESULT_CANCEL);
                                         callback.invoke(result);
                                     }
-                                    datePicker.f();
+                                    datePicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .a(2.2f)
-                    .a(calendarValue)
-                    .a(calendarMin, calendarMax)
-                    .a(new boolean[]{true, format.length() >= 7, format.length() == 10, false, false, false})
-                    .a("", "", "", "", "", "")
-            .a();
-            datePicker.a(getMapValue(options, KEY_TITLE, ""));
-            datePicker.d();
+                    .setLineSpacingMultiplier(2.2f)
+                    .setDate(calendarValue)
+                    .setRangDate(calendarMin, calendarMax)
+                    .setType(new boolean[]{true, format.length() >= 7, format.length() == 10, false, false, false})
+                    .setLabel("", "", "", "", "", "")
+            .build();
+            datePicker.setTitleText(getMapValue(options, KEY_TITLE, ""));
+            datePicker.show();
         } catch (Exception t) {
             if(callback != null){
                 Map<String, Object> result = new HashMap<String, Object>();
@@ -248,7 +248,7 @@ public class PickerModule extends c_2.a_2{
         }
     }
 
-    @org.apache.weex.c.b_2
+    @org.apache.weex.annotation.JSMethod
     public void pickTime(Map<String, Object> options, final JSCallback callback) {
         try {
             Calendar calendarValue = Calendar.getInstance();
@@ -261,9 +261,9 @@ public class PickerModule extends c_2.a_2{
                 } catch (Exception e) {
                 }
             }
-            timePicker = new com.b.a.b.b_2(mWXSDKInstance.H(), new g() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mWXSDKInstance.getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     if (callback != null) {
                         Map<String, Object> result = new HashMap<String, Object>();
                         result.put(KEY_RESULT, RESULT_SUCCESS);
@@ -273,14 +273,14 @@ public class PickerModule extends c_2.a_2{
                     }
                 }
             })
-                    .a(R.layout.mpweex_pickerview_time, new com.b.a.d.a_2() {
+                    .setLayoutRes(R.layout.mpweex_pickerview_time, new com.bigkoo.pickerview.listener.CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    timePicker.m();
-                                    timePicker.f();
+                                    timePicker.returnData();
+                                    timePicker.dismiss();
                                 }
                             });
 
@@ -292,18 +292,18 @@ public class PickerModule extends c_2.a_2{
                                         result.put(KEY_RESULT, RESULT_CANCEL);
                                         callback.invoke(result);
                                     }
-                                    timePicker.f();
+                                    timePicker.dismiss();
                                 }
                             });
                         }
                     })
-                    .a(2.2f)
-                    .a(calendarValue)
-                    .a(new boolean[]{false, false, false, true, true, true})
-                    .a("", "", "", "", "", "")
-                    .a();
-            timePicker.a(getMapValue(options, KEY_TITLE, ""));
-            timePicker.d();
+                    .setLineSpacingMultiplier(2.2f)
+                    .setDate(calendarValue)
+                    .setType(new boolean[]{false, false, false, true, true, true})
+                    .setLabel("", "", "", "", "", "")
+                    .build();
+            timePicker.setTitleText(getMapValue(options, KEY_TITLE, ""));
+            timePicker.show();
         } catch (Exception t) {
             if (callback != null) {
                 Map<String, Object> result = new HashMap<String, Object>();
@@ -351,14 +351,14 @@ public class PickerModule extends c_2.a_2{
      */
     @Override
     public void destroy() {
-        if(optionsPicker != null&&optionsPicker.e()){
-            optionsPicker.f();
+        if(optionsPicker != null&&optionsPicker.isShowing()){
+            optionsPicker.dismiss();
         }
-        if(timePicker != null&&timePicker.e()){
-            timePicker.f();
+        if(timePicker != null&&timePicker.isShowing()){
+            timePicker.dismiss();
         }
-        if(datePicker != null&&datePicker.e()){
-            datePicker.f();
+        if(datePicker != null&&datePicker.isShowing()){
+            datePicker.dismiss();
         }
     }
 }

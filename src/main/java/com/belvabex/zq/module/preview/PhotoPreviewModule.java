@@ -9,7 +9,7 @@ import com.belvabex.zq.ui.WXPhotoPreviewActivity;
 import com.belvabex.mpk.loader.NavigationHelper;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXModule;
 
 public class PhotoPreviewModule extends WXModule {
@@ -18,7 +18,7 @@ public class PhotoPreviewModule extends WXModule {
 
     private JSCallback mCallback = null;
 
-    @b_2
+    @JSMethod
     public void show(JSONObject params, JSCallback callback) {
         mCallback = callback;
         int startIndex = params.getIntValue(START_INDEX_KEY);
@@ -31,21 +31,21 @@ public class PhotoPreviewModule extends WXModule {
             _urls[i] =  (String)jsonArray.get(i);
         }
         Intent intent = WXPhotoPreviewActivity.createIntent(
-                (Activity) mWXSDKInstance.H(),
+                (Activity) mWXSDKInstance.getContext(),
                 _urls,
                 startIndex
         );
         JSONObject query = new JSONObject();
-        NavigationHelper.mergeParams(intent, mWXSDKInstance.aE(), query);
+        NavigationHelper.mergeParams(intent, mWXSDKInstance.getMpConfig(), query);
 
 
-        intent.putExtra("wxInstanceId", mWXSDKInstance.G());
+        intent.putExtra("wxInstanceId", mWXSDKInstance.getInstanceId());
         // Missing colours default to opaque black for the background and opaque white for the
         // tint.
         intent.putExtra("backgroundColor", NavigationHelper.getColorOrDefault(params, "backgroundColor", "#FF000000"));
         intent.putExtra("tintColor", NavigationHelper.getColorOrDefault(params, "tintColor", "#FFFFFFFF"));
 
-        mWXSDKInstance.H().startActivity(intent);
+        mWXSDKInstance.getContext().startActivity(intent);
     }
 
 }

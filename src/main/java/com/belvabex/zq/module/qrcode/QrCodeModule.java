@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXImageStrategy;
 import org.apache.weex.common.WXModule;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 import org.apache.weex.ui.component.WXComponent;
 
 /**
@@ -33,7 +33,7 @@ public class QrCodeModule extends WXModule {
     private static final String CANCEL = "cancel";
     private static final String RESULT_KEY = "result";
 
-    @b_2
+    @JSMethod
     public void gen(@NonNull String ref, @NonNull JSONObject config, @Nullable JSCallback callback) {
         // A missing ref or config answers "cancel" at once, and nothing is drawn.
         if (TextUtils.isEmpty(ref) || config == null) {
@@ -44,7 +44,7 @@ public class QrCodeModule extends WXModule {
             }
             return;
         }
-        WXComponent component = e_2.d().g().getWXComponent(mWXSDKInstance.G(), ref);
+        WXComponent component = WXSDKManager.getInstance().getWXRenderManager().getWXComponent(mWXSDKInstance.getInstanceId(), ref);
         final String content = config.getString("content");
         final String type = config.getString("type");
         final Integer size = config.getInteger("size");
@@ -70,7 +70,7 @@ public class QrCodeModule extends WXModule {
                     drawQrCode(content, type, color, size, bitmap, component, callback);
                 }
             });
-            mWXSDKInstance.K().a(mWXSDKInstance.H(), logo, WXImageQuality.AUTO, imageStrategy);
+            mWXSDKInstance.getImgLoaderAdapter().loadImage(mWXSDKInstance.getContext(), logo, WXImageQuality.AUTO, imageStrategy);
             // The callback fires later from drawQrCode, not here.
             return;
         }
@@ -114,7 +114,7 @@ public class QrCodeModule extends WXModule {
                     }
                 }
                 // cellSize is converted to pixels for the current context before encoding.
-                return com.belvabex.zq.zxing.client.android.e.a(data, DialogUtils.toPixels(mWXSDKInstance.H(), cellSize), rgb, logo);
+                return com.belvabex.zq.zxing.client.android.QRCodeEncoder.encodeAsBitmap(data, DialogUtils.dpToPx(mWXSDKInstance.getContext(), cellSize), rgb, logo);
             }
 
             private void showResult(Bitmap bitmap) {

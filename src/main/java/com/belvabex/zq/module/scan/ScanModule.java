@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Opens the scan screen and returns its text to JS. Only one scan can be pending at a time.
  */
-public class ScanModule extends c_2.a_2 {
+public class ScanModule extends WXSDKEngine.DestroyableModule {
 
     private static final int REQUEST_SCAN = 1;
     private static final String SUCCESS = "success";
@@ -29,18 +29,18 @@ public class ScanModule extends c_2.a_2 {
 
     private JSCallback callback = null;
 
-    @b_2
+    @JSMethod
     public void scan(JSONObject config, JSCallback callback) {
         // A second call before the first finishes replaces this callback, and the earlier one is
         // never answered.
         this.callback = callback;
-        Intent intent = new Intent(mWXSDKInstance.H(), WXScanActivity.class);
+        Intent intent = new Intent(mWXSDKInstance.getContext(), WXScanActivity.class);
         JSONObject json = new JSONObject();
-        json.put("title", mWXSDKInstance.H().getString(ResourceIds.StringRes.mpweex_scan));
-        NavigationHelper.mergeParams(intent, mWXSDKInstance.aE(), json);
+        json.put("title", mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_scan));
+        NavigationHelper.mergeParams(intent, mWXSDKInstance.getMpConfig(), json);
         // getBooleanValue yields false when "base64" is absent.
         intent.putExtra("base64", config.getBooleanValue("base64"));
-        ((WXAbstractActivity) mWXSDKInstance.H()).startActivityForResult(intent, REQUEST_SCAN);
+        ((WXAbstractActivity) mWXSDKInstance.getContext()).startActivityForResult(intent, REQUEST_SCAN);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
+import org.apache.weex.annotation.JSMethod;
 import org.apache.weex.common.WXModule;
 
 public class ScreenModule extends WXModule {
@@ -32,7 +32,7 @@ public class ScreenModule extends WXModule {
     private static final float B = 0.5599107F;
     private static final float C = 0.28466892F;
 
-    @b_2(a = true)
+    @JSMethod(uiThread = true)
     public void set(float brightness, JSCallback callback) {
         // Window brightness is a fraction from 0 to 1. Values above 1.0001 become 1 and values
         // below 0.0001 become 0, so negatives never reach the window. Values just past either
@@ -42,7 +42,7 @@ public class ScreenModule extends WXModule {
         } else if (brightness < 0.0001F) {
             brightness = 0.0F;
         }
-        Activity activity = (Activity) mWXSDKInstance.H();
+        Activity activity = (Activity) mWXSDKInstance.getContext();
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.screenBrightness = brightness;
         activity.getWindow().setAttributes(lp);
@@ -52,19 +52,19 @@ public class ScreenModule extends WXModule {
         }
     }
 
-    @b_2(a = true)
+    @JSMethod(uiThread = true)
     public void get(JSCallback callback) {
         if (callback == null) {
             return;
         }
         float brightness = 0f;
         try {
-            brightness = ((Activity) mWXSDKInstance.H()).getWindow().getAttributes().screenBrightness;
+            brightness = ((Activity) mWXSDKInstance.getContext()).getWindow().getAttributes().screenBrightness;
             // A negative window value means no override is set, so the system setting is read
             // instead.
             if (brightness < 0) {
                 try {
-                    int value = Settings.System.getInt(mWXSDKInstance.H().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                    int value = Settings.System.getInt(mWXSDKInstance.getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         float systemLevel = normalizeLevel(value);
                         float standard;
@@ -94,9 +94,9 @@ public class ScreenModule extends WXModule {
         callback.invoke(data);
     }
 
-    @b_2
+    @JSMethod
     public void getOrientation(JSCallback callback) {
-        int screenOrientation = mWXSDKInstance.H().getResources().getConfiguration().orientation;
+        int screenOrientation = mWXSDKInstance.getContext().getResources().getConfiguration().orientation;
         // Any orientation other than landscape, including undefined, reports "portrait".
         String orientation = screenOrientation == Configuration.ORIENTATION_LANDSCAPE ? LANDSCAPE : PORTRAIT;
         Map<String, Object> data = new HashMap<>();
@@ -104,13 +104,13 @@ public class ScreenModule extends WXModule {
         callback.invoke(data);
     }
 
-    @b_2
+    @JSMethod
     public void lockOrientation(String type, JSCallback callback) {
         // Without a callback the orientation is left unchanged.
         if (callback == null) {
             return;
         }
-        Activity activity = (Activity) mWXSDKInstance.H();
+        Activity activity = (Activity) mWXSDKInstance.getContext();
         if (type.equals(ANY)) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else if (type.equals(LANDSCAPE_PRIMARY)) {
@@ -132,13 +132,13 @@ public class ScreenModule extends WXModule {
         getOrientation(callback);
     }
 
-    @b_2
+    @JSMethod
     public void unlockOrientation(JSCallback callback) {
         // Without a callback nothing is unlocked.
         if (callback == null) {
             return;
         }
-        ((Activity) mWXSDKInstance.H()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        ((Activity) mWXSDKInstance.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         getOrientation(callback);
     }
 

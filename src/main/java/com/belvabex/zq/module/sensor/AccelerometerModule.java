@@ -9,19 +9,19 @@ import android.hardware.SensorManager;
 import java.util.HashMap;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Sends accelerometer readings to a script callback. Only one callback is held, so a later get or
  * watch replaces the earlier one.
  */
-public class AccelerometerModule extends c_2.a_2 implements SensorEventListener {
+public class AccelerometerModule extends WXSDKEngine.DestroyableModule implements SensorEventListener {
     private SensorManager sensorManager = null;
     private JSCallback callback = null;
     private boolean oneShot = false;
 
-    @b_2    
+    @JSMethod    
     public void get(JSCallback callback) {
         // One-shot mode: the first reading stops the sensor and releases the callback.
         oneShot = true;
@@ -29,7 +29,7 @@ public class AccelerometerModule extends c_2.a_2 implements SensorEventListener 
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void watch(JSCallback callback) {
         // The callback is kept alive, so every reading is delivered until clearWatch.
         oneShot = false;
@@ -37,7 +37,7 @@ public class AccelerometerModule extends c_2.a_2 implements SensorEventListener 
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void clearWatch() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -49,7 +49,7 @@ public class AccelerometerModule extends c_2.a_2 implements SensorEventListener 
 
     private void startSensor() {
         if (sensorManager==null){
-            Context context = mWXSDKInstance.H();
+            Context context = mWXSDKInstance.getContext();
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
         if (sensorManager != null) {

@@ -9,35 +9,35 @@ import android.hardware.SensorManager;
 import java.util.HashMap;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Reports a compass heading in degrees. The heading is computed from both accelerometer and
  * magnetometer readings.
  */
-public class CompassModule extends c_2.a_2 implements SensorEventListener {
+public class CompassModule extends WXSDKEngine.DestroyableModule implements SensorEventListener {
     private SensorManager sensorManager = null;
     private float[] accelerometerValues = null;
     private float[] magnetometerValues = null;
     private JSCallback callback = null;
     private boolean oneShot = false;
 
-    @b_2
+    @JSMethod
     public void get(JSCallback callback) {
         oneShot = true;
         this.callback = callback;
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void watch(JSCallback callback) {
         oneShot = false;
         this.callback = callback;
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void clearWatch() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -48,7 +48,7 @@ public class CompassModule extends c_2.a_2 implements SensorEventListener {
 
     private void startSensor() {
         if (sensorManager==null){
-            Context context = mWXSDKInstance.H();
+            Context context = mWXSDKInstance.getContext();
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
         if (sensorManager != null) {

@@ -9,33 +9,33 @@ import android.hardware.SensorManager;
 import java.util.HashMap;
 
 import org.apache.weex.bridge.JSCallback;
-import org.apache.weex.c.b_2;
-import org.apache.weex.c_2;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.WXSDKEngine;
 
 /**
  * Sends proximity readings to a script callback. get delivers one reading; watch keeps reporting
  * until clearWatch.
  */
-public class ProximityModule extends c_2.a_2 implements SensorEventListener {
+public class ProximityModule extends WXSDKEngine.DestroyableModule implements SensorEventListener {
     private SensorManager sensorManager = null;
     private JSCallback callback = null;
     private boolean oneShot = false;
 
-    @b_2
+    @JSMethod
     public void get(JSCallback callback) {
         oneShot = true;
         this.callback = callback;
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void watch(JSCallback callback) {
         oneShot = false;
         this.callback = callback;
         startSensor();
     }
 
-    @b_2
+    @JSMethod
     public void clearWatch() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -47,7 +47,7 @@ public class ProximityModule extends c_2.a_2 implements SensorEventListener {
 
     private void startSensor() {
         if (sensorManager==null){
-            Context context = mWXSDKInstance.H();
+            Context context = mWXSDKInstance.getContext();
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
         if (sensorManager != null) {

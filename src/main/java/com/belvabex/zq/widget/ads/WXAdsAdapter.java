@@ -20,10 +20,10 @@ import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.mpk.loader.NavigationHelper;
 import com.belvabex.zq.widget.clipview.RadiusImageView;
 
-import org.apache.weex.b.h;
+import org.apache.weex.adapter.IWXImgLoaderAdapter;
 import org.apache.weex.common.WXImageStrategy;
 import org.apache.weex.dom.WXImageQuality;
-import org.apache.weex.e_2;
+import org.apache.weex.WXSDKManager;
 
 /**
  * Binds JSON entries to grid cells sized itemWidth by itemHeight and opens the matching entry on
@@ -122,11 +122,11 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             myHolder.imageView.setImageResource(logo);
         } else {
             String iconRelPath = jsonObject.getString("logo");
-            Uri uri = e_2.d().w().a(null, null, "image", Uri.parse("mposs://" + iconRelPath));
-            h imgAdapter = e_2.d().o();
+            Uri uri = WXSDKManager.getInstance().getURIAdapter().rewrite(null, null, "image", Uri.parse("mposs://" + iconRelPath));
+            IWXImgLoaderAdapter imgAdapter = WXSDKManager.getInstance().getIWXImgLoaderAdapter();
             // With no image adapter the image view is left unchanged.
             if (imgAdapter != null) {
-                imgAdapter.a(context, uri.toString(), myHolder.imageView, WXImageQuality.AUTO, new WXImageStrategy());
+                imgAdapter.setImage(context, uri.toString(), myHolder.imageView, WXImageQuality.AUTO, new WXImageStrategy());
             }
         }
     }

@@ -153,8 +153,8 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         this.context = context;
         // The context must be an Activity. Its window is also used for dimming.
         this.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
-        this.title = this.context.getString(ResourceIds.string.mpweex_area_picker_title_default);
-        this.defaultTabText = this.context.getString(ResourceIds.string.mpweex_area_picker_tab_text_default);
+        this.title = this.context.getString(ResourceIds.StringRes.mpweex_area_picker_title_default);
+        this.defaultTabText = this.context.getString(ResourceIds.StringRes.mpweex_area_picker_tab_text_default);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         if (popupWindow != null) {
             return;
         }
-        popupView = View.inflate(context, ResourceIds.layout.mpweex_layout_popup, null);
+        popupView = View.inflate(context, ResourceIds.LayoutRes.mpweex_layout_popup, null);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // On older platform versions a background must be set for outside touches to dismiss the
         // popup.
@@ -177,14 +177,14 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(this);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        popupWindow.setAnimationStyle(ResourceIds.style.mpweexPopupWindowAnimation);
+        popupWindow.setAnimationStyle(ResourceIds.StyleRes.mpweexPopupWindowAnimation);
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        titleView = popupView.findViewById(ResourceIds.id.tv_title);
-        cancelView = popupView.findViewById(ResourceIds.id.tv_cancel);
-        tabLayout = popupView.findViewById(ResourceIds.id.layout_tab);
-        linkageLayout = popupView.findViewById(ResourceIds.id.layout_linkage);
+        titleView = popupView.findViewById(ResourceIds.IdRes2.tv_title);
+        cancelView = popupView.findViewById(ResourceIds.IdRes2.tv_cancel);
+        tabLayout = popupView.findViewById(ResourceIds.IdRes2.layout_tab);
+        linkageLayout = popupView.findViewById(ResourceIds.IdRes2.layout_linkage);
         // A reflection failure is only logged. The popup still opens, possibly without tab styling
         // or the tab listener.
         try {
@@ -551,7 +551,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         render.setLayoutParams(new ViewPager.LayoutParams());
         render.setLayoutManager(new LinearLayoutManager(viewPager.context, LinearLayoutManager.VERTICAL, false));
         final AreaListAdapter adapter = new AreaListAdapter(viewPager.context, level);
-        adapter.onItemClickListener = new LinkageLayout.PageClickListener(viewPager);
+        adapter.listener = new LinkageLayout.PageClickListener(viewPager);
         render.setAdapter(adapter);
         adapter.setData(checkedData);
         adapter.notifyDataSetChanged();
@@ -567,7 +567,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         if (viewPager.pages.get(level) != null) {
             viewPager.pages.remove(level);
         }
-        final View errorView = View.inflate(viewPager.context, ResourceIds.layout.mpweex_errorview_v, null);
+        final View errorView = View.inflate(viewPager.context, ResourceIds.LayoutRes.mpweex_errorview_v, null);
         errorView.setTag("error");
         errorView.setLayoutParams(new ViewPager.LayoutParams());
         errorView.setOnClickListener(new LinkageLayout.ErrorPageClickListener(viewPager, level, code));

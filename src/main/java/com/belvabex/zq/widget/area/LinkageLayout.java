@@ -303,4 +303,39 @@ public class LinkageLayout extends RelativeLayout {
     }
 
 
+    /** Forwards a tap on a list row to the layout's item listener, with the row's level. */
+    static final class PageClickListener implements AreaListAdapter.OnItemSelectedListener {
+        private final LinkageLayout layout;
+
+        PageClickListener(LinkageLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void onItemSelected(int level, AreaModel model) {
+            if (layout.itemClickListener != null) {
+                layout.itemClickListener.onItemClick(level, model);
+            }
+        }
+    }
+
+    /** Forwards a tap on an error page to the layout's error listener, with its level and parent code. */
+    static final class ErrorPageClickListener implements OnClickListener {
+        private final LinkageLayout layout;
+        private final int level;
+        private final int code;
+
+        ErrorPageClickListener(LinkageLayout layout, int level, int code) {
+            this.layout = layout;
+            this.level = level;
+            this.code = code;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (layout.errorClickListener != null) {
+                layout.errorClickListener.onErrorClick(level, code);
+            }
+        }
+    }
 }

@@ -53,7 +53,7 @@ public class RemoteLoader extends HttpHelper {
     public void fetchData() {
         String url = "";
         Request request = new Request.Builder().url(url).build();
-        enqueueJson(request, new Callback() {
+        enqueue(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // The Callback may run on a background thread, so the result is posted to the
@@ -90,7 +90,7 @@ public class RemoteLoader extends HttpHelper {
                 .build();
         String url = "";
         Request request = new Request.Builder().url(url).post(requestBody).build();
-        enqueueJson(request, new Callback() {
+        enqueue(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message msg = handler.obtainMessage();

@@ -2,14 +2,14 @@ package org.apache.weex.ui.view;
 
 import android.content.Intent;
 
-import com.belvabex.zq.easypermissions.a;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Web view listener that also receives Activity results.
  */
 public interface WebViewListener
         extends
-        a.a_2 {
+        EasyPermissions.PermissionCallbacks {
     /**
      * Parameters mirror the Activity onActivityResult callback.
      */

@@ -2,16 +2,16 @@ package com.alronor.sanyawallet.network.bean.request;
 
 import java.io.Serializable;
 
-import org.c.a.d_2;
-import org.c.a.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * The element name here uses the same soap: prefix as SoapEnvelope, so change both together.
  */
-@o(a = "soap:Body", b = false)
+@Root(name = "soap:Body", strict = false)
 public class SoapBody implements Serializable {
 
-    @d_2(a = "Webservice", c = false)
+    @Element(name = "Webservice", required = false)
     private RequestDataBean requestDataBean;
 
     public RequestDataBean getRequestDataBean() {

@@ -2,22 +2,22 @@ package com.alronor.sanyawallet.network.bean.request;
 
 import java.io.Serializable;
 
-import org.c.a.d_2;
-import org.c.a.k;
-import org.c.a.l;
-import org.c.a.o;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
 
 /**
  * Element names carry a literal soap: prefix. That prefix must stay identical to the one paired
  * below with the SOAP envelope namespace and to the one used in SoapBody.
  */
-@o(a = "soap:Envelope", b = false)
-@l(a = {@k(b = "xsi", a = "http://www.w3.org/2001/XMLSchema-instance"),
-        @k(b = "xsd", a = "http://www.w3.org/2001/XMLSchema"),
-        @k(b = "soap", a = "http://schemas.xmlsoap.org/soap/envelope/")})
+@Root(name = "soap:Envelope", strict = false)
+@NamespaceList({@Namespace(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance"),
+        @Namespace(prefix = "xsd", reference = "http://www.w3.org/2001/XMLSchema"),
+        @Namespace(prefix = "soap", reference = "http://schemas.xmlsoap.org/soap/envelope/")})
 public class SoapEnvelope implements Serializable {
 
-    @d_2(a = "soap:Body", c = false)
+    @Element(name = "soap:Body", required = false)
     private SoapBody requestBody;
 
     public SoapBody getRequestBody() {

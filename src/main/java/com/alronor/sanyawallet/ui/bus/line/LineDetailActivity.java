@@ -14,13 +14,13 @@ import butterknife.OnClick;
 import com.lms.support.log.AppLogger;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
-import com.lms.support.util.DateUtils;
+import com.lms.support.util.TimeUtils;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.model.PositionModel;
 import com.alronor.sanyawallet.storage.BusLineStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -157,7 +157,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 String change = adapter.isVertical()
                         ? getString(R.string.heng_layout)
                         : getString(R.string.zhong_layout);
-                ChoiceDialog.show(this, null, new CharSequence[]{},
+                ChoiceDialog.show(this, null, new CharSequence[]{getString(R.string.detail), change},
                         new ChoiceDialog.ChoiceListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -262,7 +262,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 BusGpsApi gpsApi = new BusGpsApi();
                 try {
                     return (T) gpsApi.download(lineId,
-                            Integer.valueOf(UserSession.getInstance().getUserId()), direction);
+                            Integer.valueOf(UserSession.getInstance().getCityId()), direction);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -430,12 +430,12 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
      * @param txtDesc 状态文本
      */
     public void showServiceStatus(TextView txtTime, TextView txtDesc) {
-        String date = DateUtils.format(System.currentTimeMillis(),
+        String date = TimeUtils.format(System.currentTimeMillis(),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         AppLogger.getInstance().debug("date %s", date);
 
-        long begin = DateUtils.parse(date + " " + busLine.getThefirst() + ":00");
-        long end = DateUtils.parse(date + " " + busLine.getTheend() + ":00");
+        long begin = TimeUtils.toMillis(date + " " + busLine.getThefirst() + ":00");
+        long end = TimeUtils.toMillis(date + " " + busLine.getTheend() + ":00");
         long curr = System.currentTimeMillis();
         AppLogger.getInstance().debug("begin:%d \n end:%d \n curr:%d",
                 begin, end, curr);

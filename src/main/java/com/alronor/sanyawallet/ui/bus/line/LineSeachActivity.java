@@ -19,7 +19,7 @@ import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.YiEditText;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.BusLineStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.bus.line.adapter.LineSearchAdapter;
@@ -106,7 +106,7 @@ public class LineSeachActivity extends BaseActivity {
                                                                   try {
                                                                       List<BusLineModel> models =
                                                                               busApi.searchLine(
-                                                                                      Integer.valueOf(UserSession.getInstance().getUserId()),
+                                                                                      Integer.valueOf(UserSession.getInstance().getCityId()),
                                                                                       keyword);
                                                                       return (T) models;
                                                                   } catch (ApiException e) {

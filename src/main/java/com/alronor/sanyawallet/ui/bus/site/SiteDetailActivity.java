@@ -15,14 +15,14 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.bus.site.adapter.SiteDetailAdapter;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.a_2;
+import io.swagger.client.api.BusApi;
 import io.swagger.client.model.BusLineModel;
 import io.swagger.client.model.BusStationModel;
 
@@ -63,9 +63,9 @@ public class SiteDetailActivity extends BaseActivity {
                         if (which == 0) {
                             // Latitude and longitude are held as strings on the model and are
                             // parsed each time an option is picked.
-                            appNavigator.openBaiduMap(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                            appNavigator.navigateBaidu(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
                         } else {
-                            appNavigator.openGaodeMap(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                            appNavigator.navigateGaode(SiteDetailActivity.this, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
                         }
                     }
                 });
@@ -91,7 +91,7 @@ public class SiteDetailActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    return (T) new a_2().b(UserSession.getInstance().getUserId(), station.getStationid());
+                    return (T) new BusApi().getStationPassLine(Integer.valueOf(UserSession.getInstance().getCityId()), station.getStationid());
                 } catch (ApiException e) {
                     e.printStackTrace();
                     // The exception is handed back as the result so onResult can tell failure from

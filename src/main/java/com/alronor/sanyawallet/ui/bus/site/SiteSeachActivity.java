@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
-import com.lms.support.utils.NetworkUtil;
-import com.lms.support.utils.StringUtils;
+import com.lms.support.util.NetworkUtil;
+import com.lms.support.util.StringUtils;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.YiEditText;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.model.PositionModel;
 import com.alronor.sanyawallet.storage.BusStationStore;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.alronor.sanyawallet.util.LocationHelper2;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.a_2;
+import io.swagger.client.api.BusApi;
 import io.swagger.client.model.BusStationModel;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SiteSeachActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    return (T) new a_2().a(Integer.valueOf(UserSession.getInstance().getUserId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, Integer.MAX_VALUE, keyword == null ? null : keyword);
+                    return (T) new BusApi().searchStation(Integer.valueOf(UserSession.getInstance().getCityId()), String.valueOf(position.getLongitude()), String.valueOf(position.getLatitue()), 0, Integer.MAX_VALUE, keyword == null ? null : keyword);
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;

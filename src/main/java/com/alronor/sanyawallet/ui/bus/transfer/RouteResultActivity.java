@@ -111,7 +111,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
                 ToastUtil.show(this, R.string.route_search_no_result);
             }
         } else {
-            ToastUtil.show(this, i);
+            ToastUtil.show(this, String.valueOf(i));
         }
         LoadingDialog.dismiss(this);
     }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.network.ApiClient;
+import com.alronor.sanyawallet.network.api2.CallCarApi;
 import com.alronor.sanyawallet.network.bean.request.CancelOrderRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.InvoiceTitleResponse2;
@@ -114,7 +114,7 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
 
         // The dialog is dismissed on both the success path and the error path.
         LoadingDialog.show(context);
-        ApiClient.CallCarApi.request(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.cancelOrder(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object clsss) {
                 LoadingDialog.dismiss(context);

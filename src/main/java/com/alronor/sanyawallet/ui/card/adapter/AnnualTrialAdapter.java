@@ -41,7 +41,7 @@ public class AnnualTrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CardCheckModel model = models.get(position);
 
         vh.addressTxt.setText(model.getPointname());
-        vh.timeTxt.setText(DateUtils.formatDateTime(model.getCreatat()));
+        vh.timeTxt.setText(DateUtils.format(model.getCreatat()));
     }
 
     @Override

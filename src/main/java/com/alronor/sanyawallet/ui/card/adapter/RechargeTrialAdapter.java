@@ -50,8 +50,8 @@ public class RechargeTrialAdapter extends BaseAdapter_Recycler {
         Date date = CommonUtil.parseDate(model.getCreatat(), "yyyy-MM-dd HH:mm:ss");
         String dateStr = "", timeStr = "";
         if (date != null) {
-            dateStr = ApkInstaller.formatDayLabel(CommonUtil.dateToCalendar(date, "yyyy-MM-dd HH:mm:ss"));
-            timeStr = CommonUtil.formatDate(date, "");
+            dateStr = CommonUtil.formatCalendar(CommonUtil.dateToCalendar(date, "yyyy-MM-dd HH:mm:ss"));
+            timeStr = CommonUtil.formatDate(date, "HH:mm");
         }
         hd.tv_Time.setText(dateStr + "  " + timeStr);
         hd.tv_Money.setText("+" + TextFormatter.centsToYuan(model.getFilling()) + "");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.OrderResponse;
 import com.alronor.sanyawallet.ui.electric.ElectricDetailActivity;
@@ -94,7 +94,7 @@ public class FindElectricAdapter extends RecyclerView.Adapter {
         viewHolder.tvAll.setText("共" + station.getTotal_num() + "个");
 
         // Load the station image, with a default drawable
-        l.c(context).a(station.getStation_img()).d(R.mipmap.electric).a(viewHolder.img);
+        Glide.with(context).load(station.getStation_img()).placeholder(R.mipmap.electric).into(viewHolder.img);
 
         try {
             // The coordinates arrive as strings. If parsing fails, the exception is caught and

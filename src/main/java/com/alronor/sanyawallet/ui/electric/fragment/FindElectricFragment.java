@@ -128,7 +128,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
             ChoiceDialog.show(getActivity(), "我们将获取您的定位权限，用于为您提供定位、查询、导航、约车等服务，如若您同意，请点击“确认”，如若您不同意将不能享受相应的服务。", new ChoiceDialog.PayWayDialogListener() {
                 @Override
                 public void onConfirm() {
-                    EasyPermissions.requestPermissions(FindElectricFragment.this.getActivity(), "请求定位权限", 1001, permission);
+                    requestPermissions(permission, 1001);
                 }
 
                 @Override
@@ -306,7 +306,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
                 final ApiResponse<ChargingListResponse> httpData = (ApiResponse<ChargingListResponse>) result;
                 // No dialog is shown when the data is null or the count is zero.
                 if (httpData.getData() != null && httpData.getData().getTotal_num() > 0) {
-                    DialogManager.getInstance().showConfirmDialog(getActivity(), "您有进行中的订单，是否查看？", "否", "是",
+                    DialogManager.getInstance().showConfirm(getActivity(), "您有进行中的订单，是否查看？", "否", "是",
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -31,7 +31,7 @@ import com.alronor.sanyawallet.network.bean.responseBean.charging.ChargingOrderL
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.ResponseHandler;
-import com.alronor.sanyawallet.network.WalletRequests;
+import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.base.BaseFragment;
 import com.alronor.sanyawallet.ui.electric.ChargingDetailActivity;

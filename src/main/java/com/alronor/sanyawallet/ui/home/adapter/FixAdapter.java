@@ -195,7 +195,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                         break;
                     default:
                         // The default tile posts an event rather than starting an activity.
-                        EventBus.getDefault().d(new ChangeTabEvent(1));
+                        EventBus.getDefault().post(new ChangeTabEvent(1));
                         break;
                 }
             }
@@ -211,7 +211,8 @@ public class FixAdapter extends RecyclerView.Adapter {
         LoginRequest request = new LoginRequest();
         request.setOpenid(userNo);
         request.setMobile(userPhone);
-        request.setPassword(Md5Util.hash(userPassword));
+        // The session keeps the password as its MD5 already.
+        request.setPassword(userPassword);
         // The mobile number doubles as the username.
         request.setUsername(userPhone);
 

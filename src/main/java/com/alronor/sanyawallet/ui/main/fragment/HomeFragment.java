@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-import com.lms.support.adapter.YiFragmentAdapter;
-import com.lms.support.event.EventDispatcher;
+import com.alronor.sanyawallet.ui.bus.transfer.adapter.BusPathPagerAdapter;
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.NetworkUtil;
@@ -35,6 +35,7 @@ import com.alronor.sanyawallet.storage.NoticeStore;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.ChangeTabEvent;
+import com.alronor.sanyawallet.model.LoginConflictEvent;
 import com.alronor.sanyawallet.model.OrganizationModel;
 import com.alronor.sanyawallet.model.OrganizationModel_;
 import com.alronor.sanyawallet.model.UserModel;
@@ -63,8 +64,8 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.m;
-import io.swagger.client.api.n;
+import io.swagger.client.api.SysApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.AdvertisementModel;
 import io.swagger.client.model.AppVersionModel;
 import io.swagger.client.model.ServiceModel;
@@ -173,9 +174,9 @@ public class HomeFragment extends BaseFragment {
 			public <T> T doInBackground() {
 				// doInBackground returns either the result or the ApiException. onPostExecute
 				// tells them apart with instanceof.
-				m sysApi = new m();
+				SysApi sysApi = new SysApi();
 				try {
-					ServiceModel resp = sysApi.c();
+					ServiceModel resp = sysApi.getServiceInfo();
 					return (T) resp;
 				} catch (ApiException e) {
 					return (T) e;
@@ -205,7 +206,7 @@ public class HomeFragment extends BaseFragment {
 			// Log in to MpWeexManager only when it is not already logged in, so repeated home
 			// loads don't repeat the login.
 			if(!MpWeexManager.getInstance().isLoggedIn()) {
-				MpWeexManager.getInstance().login(user.getUno(), user.getPhoneno(), null, user.getGender(), null, null, user.getNickname(false), null, null, null);
+				MpWeexManager.getInstance().openAccountFull(user.getUno(), user.getPhoneno(), null, user.getGender(), null, null, user.getNickname(false), null, null, null);
 			}
 		}
 	}
@@ -279,7 +280,7 @@ public class HomeFragment extends BaseFragment {
 			@Override
 			public <T> T doInBackground() {
 				try {
-					List<AdvertisementModel> list = new m().a(0, 0, 20);
+					List<AdvertisementModel> list = new SysApi().getAdList(0, 0, 20);
 					return (T) list;
 				} catch (ApiException e) {
 					return (T) e;
@@ -308,9 +309,9 @@ public class HomeFragment extends BaseFragment {
 		createTask().execute(new TaskRequest(new TaskCallable() {
 			@Override
 			public <T> T doInBackground() {
-				n userApi = new n();
+				UserApi2 userApi = new UserApi2();
 				try {
-					UsersModel data = userApi.c();
+					UsersModel data = userApi.getUserinfo();
 					return (T)data;
 				} catch (ApiException e) {
 					e.printStackTrace();
@@ -325,14 +326,17 @@ public class HomeFragment extends BaseFragment {
 					userRepository.updateUser(ModelConverter.toUserModel(data));
 				} else if (resp instanceof ApiException) {
 					int code = ((ApiException) resp).getCode();
-					// Error code 1006 clears the session and stored user, and dispatches the
-					// change, before opening the login screen.
+					// Error code 1006 clears the session and stored user, saves the change and tells the
+					// main screen, before opening the login screen in its conflict mode.
 					if (code == 1006) {
 						ToastUtil.showMessage(getContext(), "您的账号已在其他设备登录.\n请重新登录!");
 						UserSession.get().setLoggedIn(false);
 						new UserManager().clearUser();
-						EventDispatcher.dispatch(getContext(), UserSession.get());
+						EventDispatcher.save(getContext(), UserSession.get());
+						org.greenrobot.eventbus.EventBus.getDefault().post(new LoginConflictEvent());
 						Intent intent = new Intent(getContext(), LoginActivity.class);
+						intent.putExtra("type", LoginActivity.LoginMode.CONFLICT);
+						intent.putExtra("tipmsg", ((ApiException) resp).getMessage());
 						startActivity(intent);
 					}
 				}
@@ -377,7 +381,7 @@ public class HomeFragment extends BaseFragment {
 	private void setupMenuPager() {
 		List<Fragment> menuFragments = new ArrayList<>();
 		menuFragments.add(new FixMenuFragment());
-		YiFragmentAdapter adapter = new YiFragmentAdapter(getChildFragmentManager(), menuFragments);
+		BusPathPagerAdapter adapter = new BusPathPagerAdapter(getChildFragmentManager(), menuFragments);
 		menuViewPager.setAdapter(adapter);
 		menuViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
@@ -418,16 +422,16 @@ public class HomeFragment extends BaseFragment {
 			// is offered.
 			if (userModel.getBalance() >= userModel.getLimitbalance()) {
 				AppNavigator navigator = new AppNavigator();
-				boolean success = navigator.navigate((BaseActivity) getActivity());
+				boolean success = navigator.requireFingerOrGesture((BaseActivity) getActivity());
 				// If navigation fails, post a ChangeTabEvent instead.
 				if (!success) {
-					org.greenrobot.eventbus.c.a().d(new ChangeTabEvent(2));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeTabEvent(2));
 				}
 			} else {
 				// 弹出充值对话框
 				CharSequence[] items = {getString(R.string.recharge)};
 				ChoiceDialog.show(getActivity(),
-						getString(R.string.money_less, TextFormatter.format(userModel.getLimitbalance())),
+						getString(R.string.money_less, TextFormatter.centsToYuan(userModel.getLimitbalance())),
 						items, new ChoiceDialog.ChoiceListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -479,8 +483,8 @@ public class HomeFragment extends BaseFragment {
 		switch (v.getId()) {
 			case R.id.iv_notice:
 				startActivity(new Intent(getActivity(), NoticeActivity.class));
-				if (iv_notice.c()) {
-					iv_notice.b();
+				if (iv_notice.isShowBadge()) {
+					iv_notice.hiddenBadge();
 				}
 				break;
 		}
@@ -496,7 +500,7 @@ public class HomeFragment extends BaseFragment {
 				try {
 					// The literal 53 is sent here and compared in onPostExecute. Both must change
 					// together.
-					AppVersionModel verInfo = new m().a("android", getActivity().getPackageName(), 53);
+					AppVersionModel verInfo = new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
 					return (T)verInfo;
 				} catch (ApiException e) {
 					return (T) e;
@@ -512,7 +516,7 @@ public class HomeFragment extends BaseFragment {
 					if (appVersion.getVersioncode() <= 53) {
 					} else { // 需要检查新版本
 						AppUpdater updater = new AppUpdater(getContext(), getActivity(), appVersion);
-						updater.update();
+						updater.showUpdatePrompt();
 					}
 				}
 			}
@@ -524,10 +528,10 @@ public class HomeFragment extends BaseFragment {
 			@Override
 			public <T> T doInBackground() {
 				try {
-					m apiController = new m();
+					SysApi apiController = new SysApi();
 					NoticeStore store = new NoticeStore();
 					// Ask for notices using the latest create time in the local store.
-					return (T) apiController.a(0, 10, store.latestCreateTime());
+					return (T) apiController.getNoticeList(0, 10, store.latestCreateTime());
 				} catch (ApiException e) {
 					e.printStackTrace();
 					return (T) e;
@@ -539,10 +543,10 @@ public class HomeFragment extends BaseFragment {
 				if (resp instanceof List) {
 					List noticeList = (List) resp;
 					if (noticeList.size() > 0) {
-						// The badge is set and the alert played only while iv_notice.c() is false,
+						// The badge is set and the alert played only while iv_notice.isShowBadge() is false,
 						// so repeated checks don't replay the alert.
-						if(!iv_notice.c()){
-							iv_notice.a();
+						if(!iv_notice.isShowBadge()){
+							iv_notice.showCirclePointBadge();
 							NotificationAlerter.getInstance().playAlert();
 						}
 					}

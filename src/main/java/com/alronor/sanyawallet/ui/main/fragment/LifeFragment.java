@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.util.ScreenUtil;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.ToastUtil;
@@ -48,7 +48,7 @@ import io.swagger.client.model.AdvertisementModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -123,7 +123,7 @@ public class LifeFragment extends BaseFragment {
         // Binding must come before setupMenu() and setupBanner(), which dereference the bound
         // fields.
         unbinder = ButterKnife.bind(this, contentView);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         setupMenu();
         setupBanner();
@@ -226,7 +226,7 @@ public class LifeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Clears the bound fields. Calling it again without a new bind throws
         // IllegalStateException.
         unbinder.unbind();
@@ -236,11 +236,18 @@ public class LifeFragment extends BaseFragment {
             R.id.ll_market, R.id.bus_ticket, R.id.ll_check_driver, R.id.ll_check_car, R.id.petrolLayout,
             R.id.air_ticket})
     public void onViewClicked(View view) {
-        int id = view.getId();
-
-        // The view id is passed as the menu number, which MenuType.valueOf(int) matches against
-        // positions 0 to 8.
-        requestLocationAndOpen(id);
+        // The view stands for the menu entry of the same kind; views with no entry give UNKONW.
+        MenuType type = MenuType.UNKONW;
+        switch (view.getId()) {
+            case R.id.air_ticket: type = MenuType.PLANE_TICKET; break;
+            case R.id.train_ticket: type = MenuType.TRAIN_TICKET; break;
+            case R.id.bus_ticket: type = MenuType.BUS_TICKET; break;
+            case R.id.garageLayout: type = MenuType.GARAGE; break;
+            case R.id.ll_check_car: type = MenuType.CAR_SEARCH; break;
+            case R.id.ll_check_driver: type = MenuType.DRIVER_SEARCH; break;
+            case R.id.ll_market: type = MenuType.Mall; break;
+        }
+        requestLocationAndOpen(type.getPosition());
     }
 
     private void openMenuItem(int id) {
@@ -369,7 +376,7 @@ public class LifeFragment extends BaseFragment {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(PermissionResultEvent event) {
         // Results are ignored until the dialog has been confirmed once, because the helper is
         // created there.

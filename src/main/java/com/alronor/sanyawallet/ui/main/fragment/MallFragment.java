@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.permission.PermissionHelper;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
@@ -204,7 +204,7 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onGranted() {
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                com.yzq.zxinglibrary.a.a_2 config = new com.yzq.zxinglibrary.a.a_2();
+                com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
                 config.setPlayBeep(true);
                 config.setShake(true);
                 config.setDecodeBarCode(true);
@@ -476,10 +476,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             TextView tvMoney = (TextView) view.findViewById(R.id.tv_start_price);
             TextView tvPrice = (TextView) view.findViewById(R.id.tv_market_price);
             TextView tvNum = (TextView) view.findViewById(R.id.tv_sale_num);
-            l.a(getActivity())
-                    .a("http://" + object.optString("original_img"))
-                    .d(R.drawable.icon_detail_default)
-                    .a(ivTicket);
+            Glide.with(getActivity())
+                    .load("http://" + object.optString("original_img"))
+                    .placeholder(R.drawable.icon_detail_default)
+                    .into(ivTicket);
             tvName.setText(object.optString("goods_name"));
             tvMoney.setText("￥" + object.optString("shop_price"));
             tvPrice.setText("门市价" + object.optString("market_price") + "起");
@@ -499,10 +499,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             TextView tvName = (TextView) view.findViewById(R.id.tv_card_name);
             TextView tvInfo = (TextView) view.findViewById(R.id.tv_card_info);
             TextView tvMoney = (TextView) view.findViewById(R.id.tv_card_money);
-            l.a(getActivity())
-                    .a("http://" + object.optString("original_img"))
-                    .d(R.drawable.icon_detail_default)
-                    .a(ivCard);
+            Glide.with(getActivity())
+                    .load("http://" + object.optString("original_img"))
+                    .placeholder(R.drawable.icon_detail_default)
+                    .into(ivCard);
             tvName.setText(object.optString("goods_name"));
             tvMoney.setText("￥" + object.optString("shop_price"));
             view.setOnClickListener(new ItemClickListener(context, 1, object.optString("goods_id"), object.optString("shop_price")));

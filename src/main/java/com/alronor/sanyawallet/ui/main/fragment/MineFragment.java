@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.store.EventDispatcher;
-import com.lms.support.utils.NetworkUtil;
+import com.lms.support.core.EventDispatcher;
+import com.lms.support.util.NetworkUtil;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
@@ -132,8 +132,8 @@ public class MineFragment extends BaseFragment {
 
     /**
      * A null user gives the logged-out look with a clickable header that leads to login. The other
-     * branch sets only name and avatar; city and exit visibility and header clickability keep
-     * whatever they were.
+     * branch sets name and avatar and shows exit again; city visibility and header clickability
+     * keep whatever they were.
      */
     private void showUser(UserModel user) {
         if(user == null)
@@ -147,7 +147,8 @@ public class MineFragment extends BaseFragment {
         else
         {
             nameTxt.setText(user.getNickname(true));
-            ImageLoader2.displayImage(getActivity(), OssManager.getInstance().getMidUrl(user.getAvatar()), avatarImg);
+            exitGridLayout.setVisibility(View.VISIBLE);
+            ImageLoader2.display(getActivity(), OssManager.getInstance().getMidUrl(user.getAvatar()), avatarImg);
         }
     }
 
@@ -334,8 +335,8 @@ public class MineFragment extends BaseFragment {
                     public void onConfirm() {
                         try {
                             // Errors are only printed; the success toast shows either way.
-                            ImageLoader2.clearCache(getActivity());
-                            ImageLoader2.clearCache(getActivity());
+                            ImageLoader2.clearDiskCache(getActivity());
+                            ImageLoader2.trimMemory(getActivity());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -358,7 +359,7 @@ public class MineFragment extends BaseFragment {
                         XGPushManager.unregisterPush(getActivity());
                         UserSession session = UserSession.getInstance();
                         session.logout();
-                        EventDispatcher.dispatch(getActivity(), session);
+                        EventDispatcher.save(getActivity(), session);
                         Intent intent=new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                         // Clearing the stored user before loadUser makes showUser get null and
@@ -595,10 +596,11 @@ public class MineFragment extends BaseFragment {
                         session.setCardApplied(false);
                         LL_Top.setClickable(true);
                         nameTxt.setText(user.getNickname(true));
+            exitGridLayout.setVisibility(View.VISIBLE);
                     }
                     // Runs after both branches, so session listeners and the ApplyCardNotifyEvent
                     // handler fire whether or not a card matched.
-                    EventDispatcher.dispatch(getActivity(), session);
+                    EventDispatcher.save(getActivity(), session);
                     EventBus.getDefault().post(new ApplyCardNotifyEvent());
                 }
                 else if (data instanceof ApiException) {
@@ -608,6 +610,7 @@ public class MineFragment extends BaseFragment {
                     if (ae.getCode() == 1003) {
                         LL_Top.setClickable(true);
                         nameTxt.setText(user.getNickname(true));
+            exitGridLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -655,7 +658,7 @@ public class MineFragment extends BaseFragment {
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // 设置好参数之后再show
-            contactPopup.showAtLocation(getActivity().findViewById(R.id.ll_mine),
+            contactPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_mine),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // Set after the first showAtLocation, so on a popup that is showing it takes effect
             // only from the next show on.
@@ -699,7 +702,7 @@ public class MineFragment extends BaseFragment {
 
         } else {
             // 设置好参数之后再show
-            contactPopup.showAtLocation(getActivity().findViewById(R.id.ll_mine),
+            contactPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_mine),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }

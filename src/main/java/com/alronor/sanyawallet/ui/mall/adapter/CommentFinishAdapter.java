@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lms.support.e.PhoneUtils;
+import com.lms.support.util.PhoneUtils;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -76,11 +76,11 @@ public class CommentFinishAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_price, String.format("%s%s%s","¥",comment.shop_price,"起"));
         Glide.with(helper.getConvertView().getContext())
                 .load("http://" + comment.original_img)
-                .d(R.drawable.icon_default_avatar)
+                .placeholder(R.drawable.icon_default_avatar)
                 .into(((ImageView) helper.getView(R.id.iv_goods)));
         Glide.with(helper.getConvertView().getContext())
                 .load("http://" + comment.head_pic)
-                .d(R.drawable.icon_default_avatar)
+                .placeholder(R.drawable.icon_default_avatar)
                 .into(((ImageView) helper.getView(R.id.iv_avatar)));
 
         if (comment.img != null && comment.img.size() > 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.e.ScreenUtil;
+import com.lms.support.util.ScreenUtil;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -63,7 +63,7 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ImageLoader2.load((Object) activity, (Object) path, viewHolder.imageView);
+            ImageLoader2.display((Object) activity, (Object) path, viewHolder.imageView);
             if (deleteEnabled) {
                 viewHolder.deleteImageView.setVisibility(View.VISIBLE);
                 viewHolder.tvNums.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.mall.fragment.v4.RecommendFragment;
 import com.alronor.sanyawallet.ui.mall.model.TipModel;
@@ -61,7 +61,7 @@ public class GoodsGridAdapter extends BaseAdapter {
         TextView saleNumText = convertView.findViewById(R.id.tv_sale_num);
         TextView priceText = convertView.findViewById(R.id.tv_price);
         LinearLayout attrContainer = convertView.findViewById(R.id.ll_attr);
-        l.c(context).a("http://" + tips.get(position).getPicUrl()).d(R.drawable.icon_detail_default).a(commentImage);
+        Glide.with(context).load("http://" + tips.get(position).getPicUrl()).placeholder(R.drawable.icon_detail_default).into(commentImage);
         nameText.setText(tips.get(position).getName());
         saleNumText.setText(tips.get(position).getNum());
         priceText.setText(tips.get(position).getPrice());

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -176,8 +176,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Read later by the QR-code and comment actions of pay rows, so those get the goods id
             // of whichever goods row was bound most recently.
             goodsId = goodsBean.getGoods_id();
-            l.c(context).a("http://" + goodsBean.getOriginal_img())
-                    .d(R.drawable.icon_detail_default).a(((GoodsViewHolder) holder).ticketImage);
+            Glide.with(context).load("http://" + goodsBean.getOriginal_img())
+                    .placeholder(R.drawable.icon_detail_default).into(((GoodsViewHolder) holder).ticketImage);
             ((GoodsViewHolder) holder).ticketNameText.setText(goodsBean.getGoods_name());
             /*商品规格*/
             ((GoodsViewHolder) holder).marketPriceText.setText(String.format("规格: %s", goodsBean.getSpec_key_name()));

@@ -47,7 +47,7 @@ public class ShoppingChartAdapter extends BaseQuickAdapter {
         ShoppingChartAdapter adapter = this;
         amountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
                                                  @Override
-                                                 public void onAmountChange(View view, int amount) {
+                                                 public void onAmountChanged(View view, int amount) {
                                                      // The new amount is not passed on. The item child
                                                      // click listener must read it back from the amount
                                                      // view, and it must be registered before any amount

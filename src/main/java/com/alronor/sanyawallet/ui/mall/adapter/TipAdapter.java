@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.mall.model.TipModel;
 
@@ -49,9 +49,9 @@ public class TipAdapter extends BaseAdapter {
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
         ImageView IvComingSoon = (ImageView) convertView.findViewById(R.id.iv_coming_soon);
 
-        l.c(context).a("http://" + tips.get(position).getPicUrl()
-                ).d(R.drawable.icon_detail_default)
-                .a(ivComment);
+        Glide.with(context).load("http://" + tips.get(position).getPicUrl()
+                ).placeholder(R.drawable.icon_detail_default)
+                .into(ivComment);
         tvName.setText(tips.get(position).getName());
 
         if (tips.get(position).getIsShow() == 0) {

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alronor.sanyawallet.R;
@@ -41,8 +41,8 @@ public class WaitCommentAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_buy_date, String.format("%s%s", DateUtils.formatTime(item.order_time, "yyyy-MM-dd HH:mm:ss"),
                 "下单"));
         //加载商品图片
-        l.c(helper.getConvertView().getContext()).a("http://" + item.original_img).d(R.drawable.icon_detail_default).
-                a((ImageView) helper.getView(R.id.iv_ticket));
+        Glide.with(helper.getConvertView().getContext()).load("http://" + item.original_img).placeholder(R.drawable.icon_detail_default).
+                into((ImageView) helper.getView(R.id.iv_ticket));
         // Only the string "1" counts as virtual; any other value, null included, gets the general
         // prompt.
         if ("1".equals(item.is_virtual)) {

@@ -234,7 +234,7 @@ public class EditAddressActivity extends BaseActivity {
     private void requestRegions() {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://mall.example/Api/UserApi/total_ddress")
+                .url(io.swagger.client.ApiClient.getServer() + "/Api/UserApi/total_ddress")
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override

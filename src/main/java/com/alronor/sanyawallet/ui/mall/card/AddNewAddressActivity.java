@@ -172,7 +172,7 @@ public class AddNewAddressActivity extends BaseActivity
     private void loadAddressData()
     {
         // The reply reaches handler as what 1000 with the body, or -1000 with the error text.
-        Request request = new Request.Builder().url("http://devmall.example/Api/UserApi/total_ddress").build();
+        Request request = new Request.Builder().url(io.swagger.client.ApiClient.getServer() + "/Api/UserApi/total_ddress").build();
         LoadingDialog.show(instance);
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
@@ -318,10 +318,10 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             View view = LayoutInflater.from(context).inflate(R.layout.item_card_pic_detail, null);
             ImageView imgPic = (ImageView)view.findViewById(R.id.iv_pics);
             Log.e("picurl::===",option.optString("image_url"));
-            l.c(context)
-                    .a("http://" + option.optString("image_url"))
-                    .d(R.drawable.icon_detail_default)
-                    .a(imgPic);
+            Glide.with(context)
+                    .load("http://" + option.optString("image_url"))
+                    .placeholder(R.drawable.icon_detail_default)
+                    .into(imgPic);
             ll.addView(view);
         }
         return ll;
@@ -409,10 +409,10 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             date.setText(DateUtils.formatDate(option.optString("add_time"), "yyyy-MM-dd HH:mm:ss"));
             comment.setText(option.optString("content"));
             rtComment.setNumStars(option.optInt("goods_rank"));
-            l.a(instance)
-                    .a("http://" + option.optString("head_pic"))
-                    .j(R.mipmap.icon_default_avatar)
-                    .a(user);
+            Glide.with(instance)
+                    .load("http://" + option.optString("head_pic"))
+                    .error(R.mipmap.icon_default_avatar)
+                    .into(user);
 
             JSONArray pics = option.optJSONArray("img");
             List<String> imgs = new ArrayList<>();
@@ -478,7 +478,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 });
             }
 
-            typePopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            typePopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             if (contentView == null) {
                 contentView = typePopup.getContentView();
@@ -523,9 +523,9 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             ImageView ivSelect = (ImageView)contentView.findViewById(R.id.selectImg);
             if (ivSelect != null) {
                 String url = goodsDetail.getJSONObject("goods_info").getString("original_img");
-                l.a(this)
-                        .a("http://" + url)
-                        .a(ivSelect);
+                Glide.with(this)
+                        .load("http://" + url)
+                        .into(ivSelect);
             }
 
             TextView tvSelect = (TextView)contentView.findViewById(R.id.selectNameTxt);
@@ -566,7 +566,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             contactPopup.setBackgroundDrawable(new BitmapDrawable());
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             contactPopup.setAnimationStyle(R.style.AnimBottom);
             contentView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -599,7 +599,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 }
             });
         } else {
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }

@@ -82,7 +82,7 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_card_wait_send_detail;
     }
 
@@ -90,8 +90,8 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        StatusBarUtil.setBarColors(this, Color.parseColor("#FFAD27"), getResources().getColor(R.color.white));
-        StatusBarUtil.setBarMode(this, false, true);
+        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#FFAD27"), getResources().getColor(R.color.white));
+        StatusBarUtil.setStatusBarMode(this, false, true);
 
         instance = this;
         orderId = getIntent().getStringExtra("order_id");
@@ -197,7 +197,7 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
                 textViewPrice.setText(String.format("%s%s", "¥", jsonArray.optJSONObject(i).optString("goods_price")));
                 textViewNums.setText(String.format("%s%s", "X", jsonArray.optJSONObject(i).optInt("goods_num")));
                 Glide.with(instance).load("http://" + jsonArray.optJSONObject(i).optString("original_img"))
-                        .d(R.drawable.icon_detail_default).into(ivImg);
+                        .placeholder(R.drawable.icon_detail_default).into(ivImg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -189,7 +189,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 			}
 
 			result = resultObj.getString("data");
-			resultObj = JsonHttpClient.decodeData(result);
+			resultObj = JsonHttpClient.decodeToJson(result);
 			if (resultObj == null) {
 				return;
 			}
@@ -523,7 +523,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 			addressPopup.setBackgroundDrawable(new BitmapDrawable());
 			addressPopup.setOutsideTouchable(true);
 			addressPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			addressPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			addressPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			addressPopup.setAnimationStyle(R.style.AnimBottom);
 
 			llAddAddress.setOnClickListener(this);
@@ -570,7 +570,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 			});
 
 		} else {
-			addressPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			addressPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}
 
@@ -695,7 +695,7 @@ public class MyGoodsListAdapter extends BaseQuickAdapter {
 		ammountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
 
 			@Override
-			public void onAmountChange(View view, int amount) {
+			public void onAmountChanged(View view, int amount) {
 				goodsNum = amount;
 				try {
 					LoadingDialog.show(instance);

@@ -88,7 +88,7 @@ public class CommentListAdapter extends BaseQuickAdapter {
         StringBuilder commentBuilder = new StringBuilder();
         commentBuilder.append(model.username).append(": ").append(model.content);
         tv_comment_list.setText(commentBuilder.toString());
-        Glide.with(context).load("http://" + model.head_pic).d(R.drawable.icon_default_avatar).into(iv_avatar);
+        Glide.with(context).load("http://" + model.head_pic).placeholder(R.drawable.icon_default_avatar).into(iv_avatar);
 
         //评论others
         if(model.reply_comment_id!=null && model.reply_comment_id.length()>0){
@@ -96,7 +96,7 @@ public class CommentListAdapter extends BaseQuickAdapter {
             StringBuilder builder = new StringBuilder();
             builder.append(model.name).append(": ").append(model.reply);
             tv_comment_reply.setText(builder.toString());
-            Glide.with(context).load("http://" + model.head_pic).d(R.drawable.icon_default_avatar).into(iv_avatar_reply);
+            Glide.with(context).load("http://" + model.head_pic).placeholder(R.drawable.icon_default_avatar).into(iv_avatar_reply);
         }else{
             ll_reply_comment.setVisibility(View.GONE);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.widget.PhotoViewDialog;
 
@@ -48,9 +48,9 @@ public class CommentPhotoAdapter extends BaseAdapter {
         final String imagePath=imagePaths.get(position);
         if(!TextUtils.isEmpty(imagePath)){
             if (imagePaths.get(position).substring(0, 4).contains("http")) {
-                l.c(context).a(imagePaths.get(position)).a(ivComment);
+                Glide.with(context).load(imagePaths.get(position)).into(ivComment);
             } else {
-                l.c(context).a("http://" + imagePaths.get(position)).a(ivComment);
+                Glide.with(context).load("http://" + imagePaths.get(position)).into(ivComment);
             }
         }
 
@@ -58,7 +58,7 @@ public class CommentPhotoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 PhotoViewDialog photoViewDialog=new PhotoViewDialog();
-                photoViewDialog.showPhoto((FragmentActivity) context,imagePath);
+                photoViewDialog.show((FragmentActivity) context,imagePath);
             }
         });
         return convertView;

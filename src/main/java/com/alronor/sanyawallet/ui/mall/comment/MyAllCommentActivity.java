@@ -62,6 +62,7 @@ public class MyAllCommentActivity extends BaseActivity {
         });
         MyViewPagerAdapter viewPagerAdapter=new MyViewPagerAdapter(getSupportFragmentManager(),fragments, titles);
         viewPagerMyOrder.setAdapter(viewPagerAdapter);
+        tabLayoutMyOrder.setupWithViewPager(viewPagerMyOrder);
     }
 
     /**

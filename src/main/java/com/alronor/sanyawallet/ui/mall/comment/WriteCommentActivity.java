@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -94,7 +94,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
         tvLess.setText("加油，还有15个字可以发表哦");
         llUpload.setOnClickListener(this);
         tvName.setText(getIntent().getStringExtra("name"));
-        l.a(instance).a("http://" + getIntent().getStringExtra("pic")).d(R.drawable.icon_detail_default).a(ivPic);
+        Glide.with(instance).load("http://" + getIntent().getStringExtra("pic")).placeholder(R.drawable.icon_detail_default).into(ivPic);
         tvDate.setText(String.format("%s%s", DateUtils.formatDate(getIntent().getStringExtra("date"), "yyyy-MM-dd HH:mm:ss"), "下单"));
         new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, 0, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         imagePaths = new ArrayList<>();
@@ -210,7 +210,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 
                 multiPartBody.addFormDataPart("img" + i, file.getName(), RequestBody.create(imageMediaType, file));
             }
-            String url = String.format("http://devmall.example/Api/orderApi/comment_img?data=%s", Base64Codec.encode(jsonObject.toString().getBytes()));
+            String url = String.format(io.swagger.client.ApiClient.getServer() + "/Api/orderApi/comment_img?data=%s", Base64Codec.encode(jsonObject.toString().getBytes()));
             RequestBody requestBody = multiPartBody.build();
             LoadingDialog.showWithText(instance, "图片上传中...");
             Request request = new Request.Builder().url(url).post(requestBody).build();
@@ -263,7 +263,9 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
             case 0:
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
-                    imagePaths = (List<String>) bundle.getSerializable("photos");
+                    // Added after the "add image" cell the adapter shows; uploads skip that first entry.
+                    imagePaths.addAll((List<String>) bundle.getSerializable("photos"));
+                    imagesAdapter.notifyDataSetChanged();
                     for (String path : imagePaths) {
                         System.out.println("---:::" + path);
                     }

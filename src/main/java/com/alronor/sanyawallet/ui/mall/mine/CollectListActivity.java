@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lms.support.widget.LoadingDialog;
@@ -217,7 +217,7 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
             baseViewHolder.setText(R.id.tv_start_price, item.shopPrice);
             baseViewHolder.setText(R.id.tv_sale_count, String.format("%s%s", "已售", item.storeCount));
 
-            l.a(instance).a("http://" + item.imageUrl).a((ImageView) baseViewHolder.getView(R.id.iv_ticket));
+            Glide.with(instance).load("http://" + item.imageUrl).into((ImageView) baseViewHolder.getView(R.id.iv_ticket));
 
 
             if (item.isVirtual) {

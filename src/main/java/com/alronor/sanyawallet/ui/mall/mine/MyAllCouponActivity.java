@@ -72,6 +72,7 @@ public class MyAllCouponActivity extends BaseActivity {
         });
         adapter = new MyViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPagerMyOrder.setAdapter(adapter);
+        tabLayoutMyOrder.setupWithViewPager(viewPagerMyOrder);
         viewPagerMyOrder.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -170,7 +170,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             data.put("order_id", orderId);
             data.put("used_time", used_time);
             LoadingDialog.show(this);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/VirtualApi/changeTime?data=%s", handler, data, 1001, 3000);
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/VirtualApi/changeTime?data=%s", handler, data, 1001, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             data.put("user_id", deviceId);
             data.put("order_id", orderId);
             LoadingDialog.show(this);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/OrderApi/orderDetail?data=%s", handler, data, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/OrderApi/orderDetail?data=%s", handler, data, 1000, 3000);
         }catch(JSONException e){
             e.printStackTrace();
         }
@@ -338,7 +338,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         try{
             data.put("order_sn", orderSn);
             LoadingDialog.show(this);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/VirtualApi/payOrder?data=%s", handler, data, 1002, 3000);
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/VirtualApi/payOrder?data=%s", handler, data, 1002, 3000);
         }catch(JSONException e){
             e.printStackTrace();
         }
@@ -353,6 +353,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                     String orderInfo = orderJSON.optString("order_info");
                     orderId = new JSONObject(orderInfo).optString("order_id");
                     orderSn = new JSONObject(orderInfo).optString("order_sn");
+                    // WXPayEntryActivity takes a cancelled "adapterPay" order from MultiOrderAdapter.
+                    com.alronor.sanyawallet.ui.mall.adapter.MultiOrderAdapter.orderSn = orderSn;
                     Intent intent = new Intent(instance, MallPayCenterActivity.class);
                     intent.putExtra("payType", "adapterPay");
                     intent.putExtra("orderSn", orderSn);

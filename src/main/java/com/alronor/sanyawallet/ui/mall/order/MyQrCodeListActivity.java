@@ -92,7 +92,7 @@ public class MyQrCodeListActivity extends BaseActivity implements View.OnClickLi
             data.put("goods_id", goods_id);
             data.put("order_id", order_id);
             LoadingDialog.show(instance);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/VirtualApi/voucher_code?data=%s", handler, data, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/VirtualApi/voucher_code?data=%s", handler, data, 1000, 3000);
         }catch(JSONException e){
             e.printStackTrace();
         }

@@ -172,6 +172,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
                         for (int j = 0; j < goodsArray.length(); j++) {
                             JSONObject goodsList = goodsArray.getJSONObject(j);
                             GoodListBean listBean = new GoodListBean();
+                            listBean.setGoods_id(goodsList.optString("goods_id"));
                             listBean.setGoods_name(goodsList.optString("goods_name"));
                             listBean.setOriginal_img(goodsList.optString("original_img"));
                             listBean.setSpec_key_name(goodsList.optString("spec_key_name"));

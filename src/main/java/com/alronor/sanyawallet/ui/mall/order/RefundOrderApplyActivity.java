@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -201,7 +201,7 @@ public class RefundOrderApplyActivity extends BaseActivity implements View.OnCli
 
                             for (int i = 0; i < goods.length(); i++) {
                                 JSONObject iTem = goods.optJSONObject(i);
-                                l.a(currentInstance).a("http://" + iTem.optString("original_img")).d(R.drawable.icon_detail_default).a(ivAvatar);
+                                Glide.with(currentInstance).load("http://" + iTem.optString("original_img")).placeholder(R.drawable.icon_detail_default).into(ivAvatar);
                                 tvCardName.setText(iTem.optString("goods_name"));
                                 tvNums.setText(String.format("%s%s", "X", iTem.optString("goods_num")));
                             }

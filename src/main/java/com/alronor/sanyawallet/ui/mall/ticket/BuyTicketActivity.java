@@ -38,9 +38,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.e.PermissionHelper;
-import com.lms.support.e.PhoneUtils;
-import com.lms.support.e.StringUtils;
+import com.lms.support.permission.PermissionHelper;
+import com.lms.support.util.PhoneUtils;
+import com.lms.support.util.StringUtils;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -350,6 +350,10 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                                 LinearLayout layout = createTicketTypeView(instance, jsonArray.optJSONObject(j));
                                 if (layout != null) {
                                     llTicketType.addView(layout);
+                                }
+                            }
+                        }
+                        // Set once, also when the chosen type is the only one.
                                     ammountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
                                         @Override
                                         public void onAmountChanged(View view, int amount) {
@@ -375,9 +379,6 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                                             }
                                         }
                                     });
-                                }
-                            }
-                        }
                     }
                 }
             } catch (JSONException e) {
@@ -596,7 +597,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             tourismPopup.setBackgroundDrawable(new BitmapDrawable());
             tourismPopup.setOutsideTouchable(true);
             tourismPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            tourismPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            tourismPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             tourismPopup.setAnimationStyle(R.style.AnimBottom);
 
             tvSelect.setOnClickListener(new View.OnClickListener() {
@@ -640,7 +641,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         } else {
-            tourismPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            tourismPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -673,7 +674,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             contactPopup.setBackgroundDrawable(new BitmapDrawable());
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             contactPopup.setAnimationStyle(R.style.AnimBottom);
 
 
@@ -723,7 +724,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         } else {
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -743,7 +744,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             priceDetailPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // 显示在底部栏之上
             int dp = (int) rlBottom.getResources().getDisplayMetrics().density;
-            priceDetailPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 55 * dp);
+            priceDetailPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 55 * dp);
             priceDetailPopup.setAnimationStyle(R.style.AnimBottom);
 
             llPriceList.removeAllViews();
@@ -775,7 +776,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         } else {
-            priceDetailPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            priceDetailPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

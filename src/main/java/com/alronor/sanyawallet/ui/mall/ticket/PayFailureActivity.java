@@ -124,7 +124,7 @@ public class PayFailureActivity extends BaseActivity {
             contactPopup.setBackgroundDrawable(new BitmapDrawable());
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contactPopup.showAtLocation(findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             contactPopup.setAnimationStyle(R.style.AnimBottom);
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -158,7 +158,7 @@ public class PayFailureActivity extends BaseActivity {
                 }
             });
         } else {
-            contactPopup.showAtLocation(findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -31,7 +31,7 @@ public class TicketAdapter extends BaseQuickAdapter<TicketModel,BaseViewHolder>{
                 .setText(R.id.tv_market_price,"门市价"+model.market_price+"起")
                 .setText(R.id.tv_sale_num,"已售"+model.sales_sum);
         ImageView ivTicket=holder.getView(R.id.iv_ticket);
-        Glide.with(holder.getConvertView().getContext()).load("http://"+model.original_img).d(R.drawable.icon_detail_default).into(ivTicket);
+        Glide.with(holder.getConvertView().getContext()).load("http://"+model.original_img).placeholder(R.drawable.icon_detail_default).into(ivTicket);
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

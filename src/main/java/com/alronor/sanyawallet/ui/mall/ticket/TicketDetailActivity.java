@@ -35,7 +35,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
@@ -186,7 +186,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             jsonObject.put("goods_id", goodsId);
 
             LoadingDialog.show(instance);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/TourGoodsApi/collect_goods?data=%s",
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/TourGoodsApi/collect_goods?data=%s",
                     handler, jsonObject, 1002, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -312,7 +312,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             tvDate.setText(DateUtils.formatTimestamp(jsonObject.optString("add_time"), "yyyy-MM-dd HH:mm:ss"));
             tvComment.setText(jsonObject.optString("content"));
             rtStar.setNumStars(jsonObject.optInt("goods_rank"));
-            l.a(instance).a("http://" + jsonObject.optString("head_pic")).j(R.mipmap.icon_default_avatar).a(ivAvatar);
+            Glide.with(instance).load("http://" + jsonObject.optString("head_pic")).error(R.mipmap.icon_default_avatar).into(ivAvatar);
             JSONArray jsonArray = jsonObject.optJSONArray("img");
             List<String> imageUrls = new ArrayList<>();
             if (jsonArray != null) {
@@ -430,7 +430,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (MallPrefs.isVip(getApplicationContext())) {
+            if (MallPrefs.getDate(getApplicationContext())) {
                 tvVipDate.setVisibility(View.VISIBLE);
             } else {
                 tvVipDate.setVisibility(View.GONE);
@@ -564,9 +564,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 
             LoadingDialog.show(instance);//显示加载中提示框
 
-            JsonHttpClient.request(instance, "http://devmall.example/Api/TourGoodsApi/VirtualInfo?data=%s",
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/TourGoodsApi/VirtualInfo?data=%s",
                     handler, jsonObject, 1000, 3000);
-            JsonHttpClient.request(instance, "http://devmall.example/Api/TourGoodsApi/commentInfo?data=%s",
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/TourGoodsApi/commentInfo?data=%s",
                     handler, jsonObject, 1001, 3000);
 
         } catch (JSONException e) {
@@ -600,9 +600,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                     public void onClick(DialogInterface dialogInterface, int i, boolean b) {
                         AppNavigator navigator = new AppNavigator();
                         if (i == 0) {
-                            navigator.navigateByBaidu(instance, destLat, destLng);
+                            navigator.navigateBaidu(instance, destLat, destLng);
                         } else {
-                            navigator.navigateByGaode(instance, destLat, destLng);
+                            navigator.navigateGaode(instance, destLat, destLng);
                         }
                     }
                 });
@@ -629,7 +629,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             contactPopup.setBackgroundDrawable(new BitmapDrawable());
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             contactPopup.setAnimationStyle(R.style.AnimBottom);
             popView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -664,7 +664,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         } else {
-            contactPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -703,7 +703,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             couponPopup.setBackgroundDrawable(new BitmapDrawable());
             couponPopup.setOutsideTouchable(true);
             couponPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            couponPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            couponPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             couponPopup.setAnimationStyle(R.style.AnimBottom);
             couponPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -714,7 +714,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         } else {
-            couponPopup.showAtLocation(findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            couponPopup.showAtLocation((View) findViewById(R.id.ll_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -726,7 +726,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             jsonObject.put("page", couponPage);
 
             LoadingDialog.show(instance);//显示加载中提示框
-            JsonHttpClient.request(instance, "http://devmall.example/Api/TourGoodsApi/couponList?data=%s",
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/TourGoodsApi/couponList?data=%s",
                     handler, jsonObject, 1004, 3000);
 
         } catch (JSONException e) {
@@ -808,7 +808,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             jsonObject.put("user_id", deviceId);
 
             LoadingDialog.show(context);//显示加载中提示框
-            JsonHttpClient.request(context, "http://devmall.example/Api/TourGoodsApi/receiveCoupon?data=%s",
+            JsonHttpClient.sendJsonRequest(context, "http://devmall.example/Api/TourGoodsApi/receiveCoupon?data=%s",
                     handler, jsonObject, 1005, 3000);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.lms.support.log.AppLogger;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.LoginInfo;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
@@ -31,7 +31,7 @@ import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
 import com.alronor.sanyawallet.util.ApkInstaller;
 import com.alronor.sanyawallet.util.AppUpdater;
 
-import io.swagger.client.api.m;
+import io.swagger.client.api.SysApi;
 import io.swagger.client.model.AppVersionModel;
 import io.swagger.client.model.UsersModel;
 import io.swagger.client.ApiException;
@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity {
                         @Override
                         public <T> T call() {
                             try {
-                                AppVersionModel appInfo = new m().a("android", getPackageName(), 53);
+                                AppVersionModel appInfo = new SysApi().checkAppUpdate("android", getPackageName(), 53);
                                 return (T) appInfo;
                             } catch (ApiException e) {
                                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    AppVersionModel appInfo = new m().a("android", getPackageName(), ApkInstaller.getVersionCode(AboutActivity.this));
+                    AppVersionModel appInfo = new SysApi().checkAppUpdate("android", getPackageName(), ApkInstaller.getVersionCode(AboutActivity.this));
                     return (T) appInfo;
                 } catch (ApiException e) {
                     e.printStackTrace();

@@ -12,10 +12,10 @@ import com.lms.support.util.StringUtils;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 
-import io.swagger.client.api.d;
+import io.swagger.client.api.ComplaintsApi;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.ApiException;
 
@@ -50,9 +50,9 @@ public class AdviseRepotActivity extends BaseActivity {
         getExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T call() {
-                d api = new d();
+                ComplaintsApi api = new ComplaintsApi();
                 try {
-                    CommonModel commonModel = api.a(content, 0, phone == null ? null : phone, "", "", "", "", "");
+                    CommonModel commonModel = api.addComplaints(content, 0, phone == null ? null : phone, "", "", "", "", "");
                     return (T) commonModel;
                 } catch (ApiException e) {
                     e.printStackTrace();

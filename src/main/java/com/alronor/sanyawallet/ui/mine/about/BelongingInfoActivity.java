@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lms.support.log.AppLogger;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.ChoiceDialog;
 import com.alronor.sanyawallet.R;

@@ -20,14 +20,14 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
-import com.lms.support.util.PermissionHelper;
+import com.lms.support.permission.PermissionHelper;
 import com.lms.support.util.StringUtils;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.AvatarTransform;
+import com.alronor.sanyawallet.common.ContextTransformation;
 import com.alronor.sanyawallet.model.ApplyCardNotifyEvent;
 import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -131,7 +131,7 @@ public class CardInfoEditActivity extends BaseActivity {
         if (intent.hasExtra("applyCardModel")){
             applyCard = (ApplyCardModel) intent.getSerializableExtra("applyCardModel");
             isinhandimgLinear.setVisibility(View.VISIBLE);
-            ImageLoader2.displayTransformed(this, OssManager.getInstance().getMidUrl(applyCard.getAvatar()), new AvatarTransform(this), avatarImg);
+            ImageLoader2.displayTransformed(this, OssManager.getInstance().getMidUrl(applyCard.getAvatar()), new ContextTransformation(this), avatarImg);
             if (applyCard.getGender()==1){
                 genderTxt.setText(R.string.male);
             } else {
@@ -191,7 +191,7 @@ public class CardInfoEditActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.avatarGridLayout: //编辑头像
-                PhotoPicker.pick(this, REQUEST_AVATAR);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_AVATAR);
                 break;
             case R.id.genderGridLayout: //编辑性别
                 // -1 preselects nothing. Text equal to the male label gives 0, and any other
@@ -206,10 +206,10 @@ public class CardInfoEditActivity extends BaseActivity {
                 });
                 break;
             case R.id.idPositiveImg: //身份证正面
-                PhotoPicker.pick(this, REQUEST_ID_POSITIVE);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_ID_POSITIVE);
                 break;
             case R.id.idNegativeImg: //身份证反面
-                PhotoPicker.pick(this, REQUEST_ID_NEGATIVE);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_ID_NEGATIVE);
                 break;
             case R.id.personHanderedCorrectImg:
                 new PhotoViewDialog().show(this, R.mipmap.bg_id_correct);
@@ -218,7 +218,7 @@ public class CardInfoEditActivity extends BaseActivity {
                 new PhotoViewDialog().show(this, R.mipmap.bg_id_error);
                 break;
             case R.id.idHanderedImg: //手持身份证
-                PhotoPicker.pick(this, REQUEST_ID_IN_HAND);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_ID_IN_HAND);
                 break;
             case R.id.titleRightBtn://提交修改
                 checkCardInfo();
@@ -237,16 +237,16 @@ public class CardInfoEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.proveImg:
-                PhotoPicker.pick(this, REQUEST_PROVE_1);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_PROVE_1);
                 break;
             case R.id.proveImg2:
-                PhotoPicker.pick(this, REQUEST_PROVE_2);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_PROVE_2);
                 break;
             case R.id.proveImg3:
-                PhotoPicker.pick(this, REQUEST_PROVE_3);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_PROVE_3);
                 break;
             case R.id.proveImg4:
-                PhotoPicker.pick(this, REQUEST_PROVE_4);
+                PhotoPicker.pickPhotos(this, 1, REQUEST_PROVE_4);
                 break;
         }
     }
@@ -326,7 +326,7 @@ public class CardInfoEditActivity extends BaseActivity {
                 if (data != null) {
                     avatarPath = data.getStringArrayListExtra("SELECTED_PHOTOS")
                             .get(0);
-                    ImageLoader2.displayTransformedWithCacheFlag(this, avatarPath, false, new AvatarTransform(this), avatarImg);
+                    ImageLoader2.displayTransformedWithCacheFlag(this, avatarPath, false, new ContextTransformation(this), avatarImg);
                 }
                 break;
             // The crop result carries no data. The avatar is taken from the fixed crop file, and
@@ -335,7 +335,7 @@ public class CardInfoEditActivity extends BaseActivity {
                 Uri cropUri = ImageFileUtil.getCropUri(this, "crop_file.jpg");
                 if (cropUri != null && new File(cropUri.getPath()).exists()) {
                     avatarPath = cropUri.getPath();
-                    ImageLoader2.displayTransformedWithCacheFlag(this, avatarPath, false, new AvatarTransform(this), avatarImg);
+                    ImageLoader2.displayTransformedWithCacheFlag(this, avatarPath, false, new ContextTransformation(this), avatarImg);
                 }
                 break;
             case REQUEST_ID_POSITIVE: //身份证正面

@@ -53,7 +53,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
         getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onApplyChanged();
+                onEmptyClick();
             }
         });
         fragmentManager = getSupportFragmentManager();
@@ -72,7 +72,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
 
     //点击申请卡，跳到选择地区的界面
     @Override
-    public void onApplyChanged() {
+    public void onEmptyClick() {
         // Clearing the right button takes the apply action away while a city or card is being
         // chosen.
         getRightButton().setText("");
@@ -122,6 +122,11 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
         }
     }
 
+    /** The title's back button (its binding's click). */
+    public void onClick() {
+        goBack();
+    }
+
     public void goBack(){
         // The count check also keeps isCurrentTag from reading index -1 on an empty stack.
         if (fragmentManager.getBackStackEntryCount()>0){
@@ -137,7 +142,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
                 getRightButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onApplyChanged();
+                        onEmptyClick();
                     }
                 });
             }
@@ -185,7 +190,7 @@ public class SelectCardActivity extends BaseActivity implements AuditInfoFragmen
                 getRightButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onApplyChanged();
+                        onEmptyClick();
                     }
                 });
             }

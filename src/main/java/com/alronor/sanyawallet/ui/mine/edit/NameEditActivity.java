@@ -20,7 +20,7 @@ import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.Base64Codec;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.n;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 
 import okhttp3.OkHttpClient;
@@ -78,7 +78,7 @@ public class NameEditActivity extends BaseActivity {
                 // An ApiException is returned as the result rather than thrown, so onResult can
                 // branch on the result's type.
                 try {
-                    return (T) new n().a(finalNickname, user.getAvatar(), user.getGender());
+                    return (T) new UserApi2().setUserinfo(finalNickname, user.getAvatar(), user.getGender());
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;

@@ -23,7 +23,7 @@ import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.ComplaintsApi2;
 import io.swagger.client.model.NewComplaintsModel;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class NewRepotActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    return (T) new h().a(pageSize, start);
+                    return (T) new ComplaintsApi2().getComplaintsList(pageSize, start);
                 } catch (ApiException e) {
                     return (T) e;
                 }

@@ -21,7 +21,7 @@ import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.h;
+import io.swagger.client.api.ComplaintsApi2;
 import io.swagger.client.model.ComplaintstypeModel;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class NewRepotAddFirstActivity extends BaseActivity {
             @Override
             public <T> T call() {
                 try {
-                    return (T) new h().b();
+                    return (T) new ComplaintsApi2().getComplaintsTypeList();
                 } catch (ApiException e) {
                     return (T) e;
                 }

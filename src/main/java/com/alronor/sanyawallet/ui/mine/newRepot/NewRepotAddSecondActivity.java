@@ -23,14 +23,14 @@ import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.newRepot.adapter.NewReportImagesAdapter;
 import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.ComplaintsApi;
+import io.swagger.client.api.ComplaintsApi2;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.NewComplaintsModel;
 
@@ -139,7 +139,7 @@ public class NewRepotAddSecondActivity extends BaseActivity {
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                ComplaintsApi api = new ComplaintsApi();
+                ComplaintsApi2 api = new ComplaintsApi2();
                 String image1  = null;
                 String image2 = null;
                 String image3 = null;
@@ -179,7 +179,7 @@ public class NewRepotAddSecondActivity extends BaseActivity {
                 if(result instanceof CommonModel){
                     CommonModel model = (CommonModel) result;
                     if(model.getCode()==0){
-                        org.greenrobot.eventbus.c.a().d(new NewComplaintsModel());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new NewComplaintsModel());
                         ToastUtil.show(NewRepotAddSecondActivity.this, R.string.advise_success);
                         NewRepotActivity.start(NewRepotAddSecondActivity.this);
                         finish();

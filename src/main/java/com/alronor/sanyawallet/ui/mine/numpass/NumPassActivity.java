@@ -9,17 +9,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
-import com.alronor.sanyawallet.AccountManager;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.util.RecyclerViewHelper;
+import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.numpass.adapter.NumPassAdapter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.k;
+import io.swagger.client.api.RechargeTicketApi;
 
 import java.util.List;
 
@@ -45,10 +45,10 @@ public class NumPassActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.number_pass);
-        getTitleRightButton().setText(R.string.shopping);
-        new RecyclerViewHelper().setupWithSpacing(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        getRightButton().setText(R.string.shopping);
+        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         loadNumPass(true);
     }
 
@@ -69,13 +69,13 @@ public class NumPassActivity extends BaseActivity {
         if (showLoading) {
             LoadingDialog.show(this);
         }
-        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T runInBackground() {
-                k ticketApi = new k();
+                RechargeTicketApi ticketApi = new RechargeTicketApi();
                 Object result;
                 try {
-                    result = ticketApi.b(AccountManager.getInstance().getUserId());
+                    result = ticketApi.getMyTickets(UserSession.getInstance().getUserId());
                 } catch (ApiException e) {
                     // The exception is returned as the result. onResult ignores anything that is
                     // not a List, so a failure leaves the current list on screen with no message.

@@ -8,20 +8,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
-import com.lms.support.widget.ToastUtils;
-import com.alronor.sanyawallet.AccountManager;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.data.UserStore;
-import com.alronor.sanyawallet.error.ErrorMessages;
-import com.alronor.sanyawallet.util.RecyclerViewHelper;
-import com.alronor.sanyawallet.ui.area.AreaActivity;
+import com.alronor.sanyawallet.network.ResponseCodes;
+import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.numpass.adapter.NumPassBuyAdapter;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.k;
+import io.swagger.client.api.RechargeTicketApi;
 import io.swagger.client.model.TicketListModel;
 import io.swagger.client.model.TicketModel;
 import io.swagger.client.model.UsersModel;
@@ -56,31 +54,26 @@ public class NumPassBuyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.number_pass_buy);
-        // Paired with the EventBus call in onDestroy. Area events are received for the whole
-        // activity lifetime.
-        EventBus.a().a(this);
-        new RecyclerViewHelper().setupWithSpacing(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
-        UsersModel usersModel = new UserStore().getUser();
+        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         localTickets = new ArrayList<>();
         nonLocalTickets = new ArrayList<>();
-        // The city name comes from the stored user. A later area change updates only the title
-        // button, not this name.
-        adapter = new NumPassBuyAdapter(this, localTickets, nonLocalTickets, usersModel.getCityname());
+        // The app serves one city (UserSession), whose passes are listed first under its name.
+        adapter = new NumPassBuyAdapter(this, localTickets, nonLocalTickets, UserSession.getInstance().getCityName());
         numPassRecycler.setAdapter(adapter);
-        // The first load uses the stored user's city code. Later loads use AccountManager's.
-        loadTickets(usersModel.getCitycode());
+        getRightButton().setText(UserSession.getInstance().getCityName());
+        loadTickets(Integer.parseInt(UserSession.getInstance().getCityCode()));
     }
 
     public void loadTickets(final int cityCode) {
-        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T runInBackground() {
-                k ticketApi = new k();
+                RechargeTicketApi ticketApi = new RechargeTicketApi();
                 Object result;
                 try {
-                    result = ticketApi.a(AccountManager.getInstance().getUserId(), cityCode);
+                    result = ticketApi.getTicketList(UserSession.getInstance().getUserId(), cityCode);
                 } catch (ApiException e) {
                     result = e;
                     e.printStackTrace();
@@ -106,29 +99,14 @@ public class NumPassBuyActivity extends BaseActivity {
                 } else {
                     // Anything that is not a TicketListModel, including the returned ApiException,
                     // is shown as a toast through ErrorMessages.
-                    ToastUtils.show(NumPassBuyActivity.this, ErrorMessages.getMessage(data));
+                    ToastUtil.show(NumPassBuyActivity.this, ResponseCodes.responseCode(data));
                 }
             }
         }));
     }
 
-    @Subscribe
-    public void onMessageEvent(AreaActivity.AreaEvent event) {
-        loadTickets(AccountManager.getInstance().getCityCode());
-        getTitleRightButton().setText(AccountManager.getInstance().getCityName() + getString(R.string.icon_xiajiantou));
-    }
-
+    /** The city on the title: the app serves only its own city, so there is no other to pick. */
     @OnClick(R.id.titleRightBtn)
     public void onClick() {
-        Intent intent = new Intent(this, AreaActivity.class);
-        // Passes AreaEvent.CITY as the "type" extra for AreaActivity.
-        intent.putExtra("type", AreaActivity.AreaEvent.CITY);
-        startActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.a().c(this);
     }
 }

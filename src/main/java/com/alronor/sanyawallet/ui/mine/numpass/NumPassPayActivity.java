@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import com.lms.support.log.Logger;
+import com.lms.support.log.AppLogger;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.model.PayResult2Event;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
@@ -33,11 +33,9 @@ public class NumPassPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.confirm_buy);
-        // Paired with the EventBus call in onDestroy. The result event is handled while the
-        // activity exists.
-        EventBus.a().a(this);
+        // BaseActivity registers this screen on the bus; the result event is handled while it exists.
         fragmentManager = getSupportFragmentManager();
         PayConfirmFragment fragment = new PayConfirmFragment();
         // commitAllowingStateLoss does not throw after the state has been saved, but the
@@ -51,7 +49,7 @@ public class NumPassPayActivity extends BaseActivity {
      */
     @Subscribe
     public void onMessageEvent(PayResult2Event event) {
-        Logger.getInstance().d("onMessageEvent");
+        AppLogger.getInstance().d("onMessageEvent");
         resultFragment = new RechargeResultFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
@@ -65,6 +63,6 @@ public class NumPassPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,22 +6,22 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.BackgroundTask;
-import com.lms.support.task.callback.TaskCallback;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
-import com.lms.support.widget.ToastUtils;
-import com.alronor.sanyawallet.AccountManager;
+import com.lms.support.widget.ToastUtil;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.error.ErrorMessages;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.common.RefreshListener;
-import com.alronor.sanyawallet.util.RecyclerViewHelper;
+import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.trading.adapter.TradingAdapter;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.a.k;
-import io.swagger.client.model.FundsRecordModel;
+import io.swagger.client.api.RechargeTicketApi;
+import io.swagger.client.model.TradeRecordModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class TickectTradingActivity extends BaseActivity {
     RefreshLayout refreshLayout;
 
     TradingAdapter adapter;
-    List<FundsRecordModel> records;
+    List<TradeRecordModel> records;
 
     /**
      * fundsType and pageSize are sent unchanged with every request. ticketId comes from the
@@ -55,10 +55,10 @@ public class TickectTradingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getTitleLeftButton().setText(R.string.icon_zuojiantou);
+        getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.trading_record);
         ticketId = getIntent().getIntExtra("ticketid", 0);
-        new RecyclerViewHelper().setup(this, tradingRecycler, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, 1);
         records = new ArrayList<>();
         adapter = new TradingAdapter(this, records);
         tradingRecycler.setAdapter(adapter);
@@ -84,12 +84,12 @@ public class TickectTradingActivity extends BaseActivity {
         if (showLoading) {
             LoadingDialog.show(this);
         }
-        getTaskExecutor().execute(new BackgroundTask(new TaskCallback() {
+        getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T runInBackground() {
                 Object result;
                 try {
-                    result = new k().a(AccountManager.getInstance().getUserId(), fundsType, ticketId, pageSize, lastId);
+                    result = new RechargeTicketApi().getTicketRecords(UserSession.getInstance().getUserId(), fundsType, ticketId, pageSize, lastId);
                 } catch (ApiException e) {
                     result = e;
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public class TickectTradingActivity extends BaseActivity {
                     refreshLayout.finishLoading();
                 }
                 if (data instanceof List) {
-                    List<FundsRecordModel> fundsRecordModel = (List<FundsRecordModel>) data;
+                    List<TradeRecordModel> fundsRecordModel = (List<TradeRecordModel>) data;
                     if (refresh) {
                         records.clear();
                     }
@@ -125,7 +125,7 @@ public class TickectTradingActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    ToastUtils.show(TickectTradingActivity.this, ErrorMessages.getMessage(data));
+                    ToastUtil.show(TickectTradingActivity.this, ResponseCodes.responseCode(data));
                 }
             }
         }));

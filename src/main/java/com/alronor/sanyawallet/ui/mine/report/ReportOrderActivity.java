@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.report.adapter.ReportOrderAdapter;
-import com.alronor.sanyawallet.util.RecyclerViewDivider;
+import leo.work.support.common.RecyclerViewUtil;
 
 import io.swagger.client.model.ComplaintstypeModel;
 
@@ -58,7 +58,7 @@ public class ReportOrderActivity extends BaseActivity {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);
-		mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 0));
+		RecyclerViewUtil.addDivider(this, mRecyclerView);
 	}
 	private void initAdapter(){
 

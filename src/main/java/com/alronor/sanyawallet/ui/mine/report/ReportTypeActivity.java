@@ -15,13 +15,13 @@ import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.report.adapter.ReportTypeAdapter;
-import com.alronor.sanyawallet.util.RecyclerViewDivider;
+import leo.work.support.common.RecyclerViewUtil;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.d;
+import io.swagger.client.api.ComplaintsApi;
 import io.swagger.client.model.ComplaintstypeModel;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ReportTypeActivity extends BaseActivity {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);
-		mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, 0));
+		RecyclerViewUtil.addDivider(this, mRecyclerView);
 	}
 
 	private void loadReportTypes() {
@@ -66,9 +66,9 @@ public class ReportTypeActivity extends BaseActivity {
 		getTaskExecutor().execute(new TaskRequest[]{new TaskRequest(new TaskCallable() {
 			@Override
 			public <T> T doInBackground() {
-				d complaintsApi = new d();
+				ComplaintsApi complaintsApi = new ComplaintsApi();
 				try {
-					List<ComplaintstypeModel> complaintstypeModels = complaintsApi.b();
+					List<ComplaintstypeModel> complaintstypeModels = complaintsApi.getComplaintsTypeList();
 					return (T) complaintstypeModels;
 				} catch (ApiException e) {
 					return (T) e;

@@ -16,14 +16,14 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.common.RefreshListener;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.report.adapter.ReportAdapter;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.d;
+import io.swagger.client.api.ComplaintsApi;
 import io.swagger.client.model.ComplaintsModel;
 
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class RepotActivity extends BaseActivity {
 		getTaskExecutor().execute(new TaskRequest[]{new TaskRequest(new TaskCallable() {
 			@Override
 			public <T> T doInBackground() {
-				d complaintsApi = new d();
+				ComplaintsApi complaintsApi = new ComplaintsApi();
 				try {
-					List<ComplaintsModel> complaintsModels = complaintsApi.a(pageSize, start);
+					List<ComplaintsModel> complaintsModels = complaintsApi.getComplaintsList(pageSize, start);
 					return (T) complaintsModels;
 				} catch (ApiException e) {
 					return (T) e;

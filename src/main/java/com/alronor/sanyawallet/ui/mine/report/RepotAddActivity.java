@@ -21,14 +21,14 @@ import com.lms.support.widget.LoadingDialog;
 import com.lms.support.widget.YiEditText;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.report.adapter.ReportImagesAdapter;
 import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.d;
+import io.swagger.client.api.ComplaintsApi;
 import io.swagger.client.model.CommonModel;
 import io.swagger.client.model.ComplaintsModel;
 import io.swagger.client.model.ComplaintstypeModel;
@@ -101,7 +101,7 @@ public class RepotAddActivity extends BaseActivity {
 		super.onDestroy();
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onComplaintSelectEvent(ComplaintTypeWrapper complaintTypeWrapper) {
 		complaintTypeName = complaintTypeWrapper.complaintType.getName();
 		complaintTypeId = complaintTypeWrapper.complaintType.getId();
@@ -110,7 +110,7 @@ public class RepotAddActivity extends BaseActivity {
 		hideOrderId();
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onComplaintSelectSecondEvent(ComplaintTypeHolder complaintTypeHolder) {
 		complaintTypeId = complaintTypeHolder.complaintType.getId();
 		// The label uses complaintTypeName set by onComplaintSelectEvent. If that handler never
@@ -125,7 +125,7 @@ public class RepotAddActivity extends BaseActivity {
 	 */
 	private String tradeNo = "";
 	private String outTradeNo = "";
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void getTradeRecordModel(TradeRecordModel tradeRecordModel) {
 		tradeNo = tradeRecordModel.getTradeno();
 		outTradeNo = tradeRecordModel.getOuttradeno();
@@ -164,7 +164,7 @@ public class RepotAddActivity extends BaseActivity {
 		getTaskExecutor().execute(new TaskRequest[]{new TaskRequest(new TaskCallable() {
 			@Override
 			public <T> T doInBackground() {
-				d complaintsApi = new d();
+				ComplaintsApi complaintsApi = new ComplaintsApi();
 				try {
 					String imageUrl1 = null,imageUrl2 = null,imageUrl3 = null;
 					// At most three photos are uploaded, from indices 1 to 3. For example, the
@@ -179,7 +179,7 @@ public class RepotAddActivity extends BaseActivity {
 					if(imagePaths.size()>3){
 						imageUrl3 = OssManager.getInstance().uploadImageFile(imagePaths.get(3));
 					}
-					CommonModel model = complaintsApi.a(content,complaintTypeId,phone,imageUrl1,imageUrl2,imageUrl3,tradeNo,outTradeNo);
+					CommonModel model = complaintsApi.addComplaints(content,complaintTypeId,phone,imageUrl1,imageUrl2,imageUrl3,tradeNo,outTradeNo);
 					return (T) model;
 				} catch (ApiException e) {
 					return (T) e;
@@ -200,7 +200,7 @@ public class RepotAddActivity extends BaseActivity {
 					// Only code 0 closes the screen. Other codes leave the form filled in for
 					// another try.
 					if(commonModel.getCode()==0){
-						EventBus.a().d(new ComplaintsModel());
+						EventBus.getDefault().post(new ComplaintsModel());
 						ToastUtil.show(RepotAddActivity.this, R.string.advise_success);
 						finish();
 					}else{

@@ -27,7 +27,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.change_phone);
 
-        // Must be set here before SmsFragment can call onPhoneVerified.
+        // Must be set here before SmsFragment can call onTokenReceived.
         fragmentManager = getSupportFragmentManager();
 
         SmsFragment smsFragment = new SmsFragment();
@@ -40,7 +40,7 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
     }
 
     @Override
-    public void onPhoneVerified(String userNo) {
+    public void onTokenReceived(String userNo) {
         getTitleText().setText(R.string.bind_phone);
         ChangePhone2Fragment changePhone2Fragment = new ChangePhone2Fragment();
         changePhone2Fragment.setUserNo(userNo);

@@ -107,7 +107,7 @@ public class GestureCheckActivity extends BaseFragment {
     messageView = rootView.findViewById(R.id.messageTxt);
     patternView = rootView.findViewById(R.id.lockPatternView);
     userSettingDao = new UserSettingDao();
-    userSetting = userSettingDao.query();
+    userSetting = userSettingDao.findCurrent();
     // Read once here. Every attempt is matched against this value.
     savedGesture = userSetting.getGesture();
     patternView.setOnPatternListener(patternListener);
@@ -182,14 +182,14 @@ public class GestureCheckActivity extends BaseFragment {
             if (PatternUtils.matchesString(pattern, savedGesture)) {
               // A match resets the stored failure count to 0.
               userSetting.setGestureCheckCount(0);
-              userSettingDao.update(userSetting);
+              userSettingDao.updateSetting(userSetting);
               showStatus(GestureStatus.CORRECT);
             } else {
               showStatus(GestureStatus.ERROR);
               // The failure count is persisted, so it carries across separate openings of this
               // screen.
               userSetting.setGestureCheckCount(userSetting.getGestureCheckCount() + 1);
-              userSettingDao.update(userSetting);
+              userSettingDao.updateSetting(userSetting);
               // On exactly the fifth stored failure, GestureErrorFragment takes over with the same
               // type and this screen closes.
               if (userSetting.getGestureCheckCount() == 5) {

@@ -48,7 +48,7 @@ public class PaySafeActivity extends BaseActivity {
     getLeftButton().setText(R.string.icon_zuojiantou);
     getTitleText().setText(R.string.pay_safe);
     userSettingDao = new UserSettingDao();
-    userSetting = userSettingDao.query();
+    userSetting = userSettingDao.findCurrent();
     // 初始化指纹管理类
     fingerprintManager = FingerprintManagerCompat.from(this);
     // 判断当前手机是否有指纹硬件
@@ -66,7 +66,7 @@ public class PaySafeActivity extends BaseActivity {
         userSetting = new UserSettingModel();
         userSetting.setUid(UserSession.getInstance().getUid());
         userSetting.setFinger("not null");
-        userSettingDao.insert(userSetting);
+        userSettingDao.save(userSetting);
       }
       figerRelative.setVisibility(View.VISIBLE);
     }
@@ -116,21 +116,21 @@ public class PaySafeActivity extends BaseActivity {
   }
 
   @Subscribe
-  public void onMessageEvent(FingerValidationFragment.FingerVerifiedEvent event) {
+  public void onMessageEvent(FingerValidationFragment.Placeholder event) {
 
     // Verification passed, so apply the pending flip. Enabling fingerprint turns gesture off,
     // keeping the two exclusive.
     fingerSwitch.setChecked(!fingerSwitch.isChecked());
-    userSetting = userSettingDao.query();
+    userSetting = userSettingDao.findCurrent();
     if (fingerSwitch.isChecked()) {
       userSetting.setIsGesture(0);
       userSetting.setIsFingerPrint(1);
-      userSettingDao.update(userSetting);
+      userSettingDao.updateSetting(userSetting);
       gestureVSwitch.setChecked(false);
       gestureLinear.setVisibility(View.GONE);
     } else {
       userSetting.setIsFingerPrint(0);
-      userSettingDao.update(userSetting);
+      userSettingDao.updateSetting(userSetting);
     }
   }
 
@@ -140,17 +140,17 @@ public class PaySafeActivity extends BaseActivity {
     // Enabling gesture turns fingerprint off. Disabling gesture leaves the fingerprint flag as
     // stored.
     gestureVSwitch.setChecked(!gestureVSwitch.isChecked());
-    userSetting = userSettingDao.query();
+    userSetting = userSettingDao.findCurrent();
     if (gestureVSwitch.isChecked()) {
       fingerSwitch.setChecked(false);
       gestureLinear.setVisibility(View.VISIBLE);
       userSetting.setIsGesture(1);
       userSetting.setIsFingerPrint(0);
-      userSettingDao.update(userSetting);
+      userSettingDao.updateSetting(userSetting);
     } else {
       gestureLinear.setVisibility(View.GONE);
       userSetting.setIsGesture(0);
-      userSettingDao.update(userSetting);
+      userSettingDao.updateSetting(userSetting);
     }
   }
 

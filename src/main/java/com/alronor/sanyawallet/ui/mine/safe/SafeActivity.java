@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.event.EventDispatcher;
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.ChoiceDialog;
@@ -30,11 +30,11 @@ import com.lms.support.widget.ToastUtil;
 import com.tencent.android.tpush.XGPushManager;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.common.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.storage.CallCarPrefs;
 import com.alronor.sanyawallet.storage.MallPrefs;
 import com.alronor.sanyawallet.storage.UserManager;
-import com.alronor.sanyawallet.common.VerifyType;
+import com.alronor.sanyawallet.constant.VerifyType;
 import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.dialog.DialogManager;
@@ -98,10 +98,10 @@ public class SafeActivity extends BaseActivity {
         AppNavigator navigator = new AppNavigator();
         switch (view.getId()) {
             case R.id.changePwdeGridLayout:
-                navigator.startVerify(this, VerifyType.CHANGE_LOGIN_PWD);
+                navigator.navigateWithVerification(this, VerifyType.CHANGE_LOGIN_PWD);
                 break;
             case R.id.changePhoneGridLayout:
-                navigator.startVerify(this, VerifyType.CHANGE_PHONE);
+                navigator.navigateWithVerification(this, VerifyType.CHANGE_PHONE);
                 break;
             case R.id.paySafeGridLayout:
                 startActivity(new Intent(this, PaySafeActivity.class));
@@ -133,7 +133,7 @@ public class SafeActivity extends BaseActivity {
                         // The session is logged out before it is dispatched, so listeners receive
                         // it already in its logged-out state.
                         session.logout();
-                        EventDispatcher.dispatch(SafeActivity.this, session);
+                        EventDispatcher.save(SafeActivity.this, session);
 
                         startActivity(new Intent(SafeActivity.this, MainActivity.class));
                         // Local user data, the mall user id and the call-car token and akey are
@@ -141,8 +141,8 @@ public class SafeActivity extends BaseActivity {
                         // successful account cancellation.
                         userManager.clearUser();
                         MallPrefs.setUserId(SafeActivity.this, "");
-                        CallCarPrefs.putString2(SafeActivity.this, "token", "");
-                        CallCarPrefs.putString2(SafeActivity.this, "akey", "");
+                        CallCarPrefs.putString(SafeActivity.this, "token", "");
+                        CallCarPrefs.putString(SafeActivity.this, "akey", "");
                         // Re-reads the stored user so the exit row's visibility follows what
                         // clearUser left behind.
                         refreshUserInfo();
@@ -388,13 +388,13 @@ public class SafeActivity extends BaseActivity {
                         //发送退出广播
                         UserSession session = UserSession.getInstance();
                         session.logout();
-                        EventDispatcher.dispatch(SafeActivity.this, session);
+                        EventDispatcher.save(SafeActivity.this, session);
 
                         startActivity(new Intent(SafeActivity.this, MainActivity.class));
                         userManager.clearUser();
                         MallPrefs.setUserId(SafeActivity.this, "");
-                        CallCarPrefs.putString2(SafeActivity.this, "token", "");
-                        CallCarPrefs.putString2(SafeActivity.this, "akey", "");
+                        CallCarPrefs.putString(SafeActivity.this, "token", "");
+                        CallCarPrefs.putString(SafeActivity.this, "akey", "");
                         refreshUserInfo();
                         com.belvabex.mpweex.MpWeexManager.getInstance().logout();
                     } else {

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkLotResponse;
-import com.alronor.sanyawallet.util.DistanceUtil;
+import com.alronor.sanyawallet.util.TextFormatter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ParkLotAdapter extends BaseQuickAdapter<ParkLotResponse.ParkLotData
         if (userLocation != null) {
             // A distance supplied by the server wins. Otherwise the straight-line distance from
             // the user to the lot's coordinates is computed and formatted.
-            helper.setText(R.id.tv_bsb_distance, TextUtils.isEmpty(item.getStrDistance()) ? DistanceUtil.formatDistance(Double.valueOf(AMapUtils.calculateLineDistance(userLocation, new LatLng(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()))))) : item.getStrDistance());
+            helper.setText(R.id.tv_bsb_distance, TextUtils.isEmpty(item.getStrDistance()) ? TextFormatter.formatDistance(Double.valueOf(AMapUtils.calculateLineDistance(userLocation, new LatLng(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()))))) : item.getStrDistance());
         }
     }
 

@@ -4,12 +4,13 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.parking.model.OrderMultipleItem;
 import com.alronor.sanyawallet.ui.parking.model.response.OrderListResponse;
+import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.util.TextFormatter;
 
 import java.util.List;
@@ -61,13 +62,13 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
                 // Parking time is in seconds and is formatted as Chinese text.
                 helper.setText(R.id.tv_record_parking_time, TextFormatter.formatSecondsChinese(data.getParkingTime()));
                 // A request is only made when the order has a photo path. The path is appended to
-                // a fixed host prefix.
+                // the parking server's address.
                 if (!TextUtils.isEmpty(data.getParkInPhoto())) {
-                    String url = "203.0.113.10:5721/" + data.getParkInPhoto();
-                    l.c(helper.itemView.getContext())
-                            .a(url)
-                            .d(R.drawable.icon_public_parking)
-                            .a((ImageView) helper.getView(R.id.iv_parking_icon));
+                    String url = ApiClient.baseUrl() + data.getParkInPhoto();
+                    Glide.with(helper.itemView.getContext())
+                            .load(url)
+                            .placeholder(R.drawable.icon_public_parking)
+                            .into((ImageView) helper.getView(R.id.iv_parking_icon));
                 }
                 break;
             case 2:

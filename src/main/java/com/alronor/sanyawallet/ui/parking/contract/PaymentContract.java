@@ -27,15 +27,14 @@ public interface PaymentContract {
     }
 
     /**
-     * The three showBillStatus overloads are chosen by the argument's static type at compile time,
-     * so passing a bare null literal will not compile.
+     * The berth, its fee quote and the started order's pricing each have their own call.
      */
     interface PaymentStatusView extends ProgressView {
-        void showBillStatus(ParkOrderDetail.ParkOrderDetailResult.PriceInfo status);
+        void showParkingFee(ParkOrderDetail.ParkOrderDetailResult.PriceInfo status);
 
-        void showBillStatus(BerthInfoResponse.BerthInfoData.BerthItem status);
+        void showBerthInfo(BerthInfoResponse.BerthInfoData.BerthItem status);
 
-        void showBillStatus(StartParkingResponse.StartParkingData.StartParkingItem status);
+        void showBillStatus(StartParkingResponse.PricingResult.PricingStrategy status);
 
         void setLoading(boolean loading);
 

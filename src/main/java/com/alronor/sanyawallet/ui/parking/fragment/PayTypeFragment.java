@@ -153,7 +153,7 @@ public class PayTypeFragment extends BottomSheetDialogFragment implements Ripple
      * Runs after the ripple finishes, not on the raw tap, and dispatches on the row's view id.
      */
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
 
         int id = rippleView.getId();
         switch (id) {

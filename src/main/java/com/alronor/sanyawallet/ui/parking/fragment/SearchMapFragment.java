@@ -49,7 +49,7 @@ import com.alronor.sanyawallet.ui.base.BaseFragment;
 import com.alronor.sanyawallet.ui.parking.LotDetailActivity;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.ParkingDataSource;
-import com.alronor.sanyawallet.ui.parking.helper.LocationTracker;
+import com.alronor.sanyawallet.ui.parking.util.LocationTracker;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.CoordinateTransform;
@@ -217,10 +217,10 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                                 LatLng latLng = (LatLng) ivBsbNavigation.getTag();
                                 if (latLng != null) {
                                     if (which == 0) {// 百度
-                                        double[] bdLocations = CoordinateTransform.toBaiduCoordinates(latLng.latitude, latLng.longitude);
-                                        appNavigator.openBaiduMap(getActivity(), bdLocations[0], bdLocations[1]);
+                                        double[] bdLocations = CoordinateTransform.gcj02ToBd09(latLng.latitude, latLng.longitude);
+                                        appNavigator.navigateBaidu(getActivity(), bdLocations[0], bdLocations[1]);
                                     } else {
-                                        appNavigator.openAmap(getActivity(), latLng.latitude, latLng.longitude);
+                                        appNavigator.navigateGaodeDirect(getActivity(), latLng.latitude, latLng.longitude);
                                     }
                                 }
                             }
@@ -389,7 +389,7 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                             break;
                     }
                     Log.d(TAG + searchType.toString(), (String.format("location lng=%s,long=%s", amapLocation.getLatitude(), amapLocation.getLongitude())));
-                    ParkingDataSource.searchNearbyParking(type, "460200", "109.504855,18.244175"
+                    ParkingDataSource.searchNearbyParking(type, "460200", amapLocation.getLongitude() + "," + amapLocation.getLatitude()
                             , new ResponseHandler(new ResultCallback() {
                                 @Override
                                 public void onSuccess(Object object) {

@@ -37,7 +37,7 @@ public class TabSearchLotFragment extends BaseFragment {
     @BindView(R.id.vp_search)
     UnSlidingViewPager vpSearch;
     Unbinder unbinder;
-    private String[] tabTitles = {"", "", ""};
+    private String[] tabTitles = {"附近", "路内泊位", "停车场"};
     private List<Fragment> fragments = new ArrayList<>();
 
     private ParkSearchTypeAdapter searchTypeAdapter;

@@ -103,7 +103,7 @@ public class TabUserFragment extends BaseFragment<TabUserPresenter> implements P
                     if (0 < charge) {
                         String carNo = order.getCarNo();
                         Intent intent = new Intent(getActivity(), ChargesDetailActivity.class);
-                        intent.putExtra("", carNo);
+                        intent.putExtra("CarNo", carNo);
                         startActivity(intent);
                     } else {
                         ToastUtil.show(getActivity(), "正在免费停车，无需支付");
@@ -120,7 +120,7 @@ public class TabUserFragment extends BaseFragment<TabUserPresenter> implements P
 
         btnAllRecord.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void onRippleComplete(RippleView v) {
+            public void onComplete(RippleView v) {
                 startActivity(new Intent(getActivity(), AllParkOrderActivity.class));
             }
         });
@@ -158,7 +158,7 @@ public class TabUserFragment extends BaseFragment<TabUserPresenter> implements P
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         Intent intent = new Intent();
         switch (rippleView.getId()) {
             case R.id.btn_parking_user_car_plate:

@@ -35,7 +35,7 @@ public abstract class BasePresenter<V extends ProgressView> implements Presenter
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /***
@@ -43,7 +43,7 @@ public abstract class BasePresenter<V extends ProgressView> implements Presenter
      */
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

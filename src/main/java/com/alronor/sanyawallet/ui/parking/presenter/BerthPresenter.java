@@ -103,7 +103,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                             if(berthResponse.getData()!=null && berthResponse.getData().getItems()!=null&&berthResponse.getData().getItems().size()>0) {
                                 // Only the first berth in the list is shown, even if several come
                                 // back.
-                                BerthPresenter.this.view.showBerth(berthResponse.getData().getItems().get(0));
+                                BerthPresenter.this.view.showBerthInfo(berthResponse.getData().getItems().get(0));
                             } else {
                                 BerthPresenter.this.view.showMessage("未查询到泊位号信息");
                             }
@@ -183,7 +183,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                                 // A status of "1" without nested data is still reported as a
                                 // failure to get the price.
                                 if(detail.getData().getData()!=null) {
-                                    BerthPresenter.this.view.showPrice(detail.getData().getData());
+                                    BerthPresenter.this.view.showParkingFee(detail.getData().getData());
                                 } else {
                                     BerthPresenter.this.view.showMessage("获取价格失败");
                                 }
@@ -369,7 +369,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                             if(!"1".equals(startResponse.getData().getStatus())) {
                                 BerthPresenter.this.view.showMessage(startResponse.getData().getMsg());
                             } else {
-                                BerthPresenter.this.view.showOrder(startResponse.getData().getData());
+                                BerthPresenter.this.view.showBillStatus(startResponse.getData().getData());
                             }
                         } else {
                             BerthPresenter.this.view.showMessage(startResponse.getMessage());

@@ -24,7 +24,7 @@ import com.alronor.sanyawallet.ui.parking.model.response.MonthlyCardResponse;
 import com.alronor.sanyawallet.ui.parking.model.response.PayResponse;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
-import com.alronor.sanyawallet.ui.parking.util.LogUtil;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 
 import io.reactivex.Observable;
@@ -101,7 +101,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
             public void onNext(@NonNull Object obj) {
                 BoundCarsResponse boundCarsResponse = (BoundCarsResponse) obj;
                 String msg = new Gson().toJson(boundCarsResponse);
-                LogUtil.ParkingLogger.debug(msg);
+                ParkingLogger.debug(msg);
                 if (boundCarsResponse.success()) {
                     // Assumes getData().getItems() is non-null whenever success() is true.
                     for (int i = 0; i < boundCarsResponse.getData().getItems().size(); i++) {
@@ -360,7 +360,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * PayTask.pay.
      */
     private void payByAlipay(final String orderId) {
-        LogUtil.ParkingLogger.debug("payOrderId:%s", orderId);
+        ParkingLogger.debug("payOrderId:%s", orderId);
         String alipayFormData = "alipay_sdk= &" + orderId;
         // Without the Alipay app installed the user gets a dialog and no payment is started.
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
@@ -429,7 +429,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * Copies the server-signed WeChat fields into a PayReq. The sign covers these values, so none
      * may be changed on the client.
      */
-    private void payByWeChat(PayResponse.PayData.PayOrderResult.WeChatPayInfo weChatPayInfo) {
+    private void payByWeChat(PayResponse.PayData.ResultInfo.WeChatPayInfo weChatPayInfo) {
         PayReq req = new PayReq();
         req.appId = weChatPayInfo.getAppid();//微信APPID
         req.partnerId = weChatPayInfo.getPartnerid();//商户id
@@ -492,7 +492,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                 List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard> items = (List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard>) obj;
 
                 String msg = new Gson().toJson(items);
-                LogUtil.ParkingLogger.debug(msg);
+                ParkingLogger.debug(msg);
 
                 // Show the first card at once. A later match on mcId replaces it: with mcId 7 and
                 // cards [3, 7] the view gets showOrder(3) and then showOrder(7). An empty list

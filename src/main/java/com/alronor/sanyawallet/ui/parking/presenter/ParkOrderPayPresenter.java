@@ -17,9 +17,9 @@ import com.alronor.sanyawallet.model.PayResult;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.parking.ParkOrderIngActivity;
 import com.alronor.sanyawallet.ui.parking.contract.MessageContract;
-import com.alronor.sanyawallet.ui.parking.common.ApiClient;
-import com.alronor.sanyawallet.ui.parking.common.AppSettings;
-import com.alronor.sanyawallet.ui.parking.common.ParkingApi;
+import com.alronor.sanyawallet.ui.parking.util.ApiClient;
+import com.alronor.sanyawallet.ui.parking.util.AppSettings;
+import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.request.MonthCardPayRequest;
@@ -85,7 +85,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -109,7 +109,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
                     @Override
                     public void onNext(PayResponse response) {
-                        ParkingLogger.d(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         String message = null;
                         if (response.success()) {
 
@@ -152,13 +152,13 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
         payPrice = view.getActivity().getIntent().getStringExtra("PayPrice");
         parkTime = view.getActivity().getIntent().getIntExtra("ParkTime", 0);
         plateNumber = view.getActivity().getIntent().getStringExtra("PlateNumber");
-        ParkingLogger.d(String.format("berthcode:%s,PlateNumber %s,Time :%s,PayPrice: %s", berthCode, plateNumber, parkTime, payPrice));
+        ParkingLogger.debug(String.format("berthcode:%s,PlateNumber %s,Time :%s,PayPrice: %s", berthCode, plateNumber, parkTime, payPrice));
 
         wxApi = WXAPIFactory.createWXAPI(view.getActivity(), null);
     }
 
     private void payByAlipay(final String payOrderId) {
-        ParkingLogger.d("payOrderId:%s", payOrderId);
+        ParkingLogger.debug("payOrderId:%s", payOrderId);
         final String orderInfo = "alipay_sdk= &" + payOrderId;
         final boolean isInstalled = AppUtil.isInstalled(view.getActivity(), "com.eg.android.AlipayGphone");
         if (!isInstalled) {
@@ -168,14 +168,14 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
         Observable.create(new ObservableOnSubscribe<PayResult>() {
             @Override
             public void subscribe(ObservableEmitter<PayResult> emitter) throws Exception {
-                ParkingLogger.d("isMain:%s", isMainThread());
+                ParkingLogger.debug("isMain:%s", isMainThread());
 
                 PayTask alipay = new PayTask(view.getActivity());
                 String result = alipay.pay(payOrderId, true);
                 emitter.onNext(new PayResult(result));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -234,7 +234,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
     @Override
     public void onResume() {
         if (!TextUtils.isEmpty(payPrice)) {
-            view.showPayPrice(payPrice);
+            view.showPayMoney(payPrice);
         }
     }
 

@@ -16,9 +16,9 @@ import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
-import com.alronor.sanyawallet.ui.parking.model.response.ParkOrderPayResponse;
+import com.alronor.sanyawallet.ui.parking.model.response.PayResponse;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
-import com.alronor.sanyawallet.ui.parking.util.LogUtil;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 
 import io.reactivex.Observable;
@@ -102,9 +102,9 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
         // Identity flatMap plus the two subscribeOn calls: the network call runs on io,
         // showLoading and the callbacks on the main thread.
         Observable.just(ApiClient.getInstance().create(ParkingApi.class).payBargainOrder(request))
-                .flatMap(new Function<Observable<ParkOrderPayResponse>, ObservableSource<ParkOrderPayResponse>>() {
+                .flatMap(new Function<Observable<PayResponse>, ObservableSource<PayResponse>>() {
                     @Override
-                    public ObservableSource<ParkOrderPayResponse> apply(@NonNull Observable<ParkOrderPayResponse> payOrderResponseObservable) throws Exception {
+                    public ObservableSource<PayResponse> apply(@NonNull Observable<PayResponse> payOrderResponseObservable) throws Exception {
                         return payOrderResponseObservable;
                     }
                 })
@@ -131,7 +131,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
 
             @Override
             public void onNext(@NonNull Object obj) {
-                ParkOrderPayResponse response = (ParkOrderPayResponse) obj;
+                PayResponse response = (PayResponse) obj;
                 String errorMessage = null;
                 if (response.success()) {
                     // With applyMenth 1 the SDK is chosen by both the payload and the selected
@@ -176,7 +176,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
      * orderId is the server's signed Alipay content, passed unchanged to PayTask.pay.
      */
     private void payByAlipay(String orderId) {
-        LogUtil.ParkingLogger.debug("payOrderId:%s", orderId);
+        ParkingLogger.debug("payOrderId:%s", orderId);
         String alipayFormData = "alipay_sdk= &" + orderId;
         // Without the Alipay app installed the user gets a dialog and no payment is started.
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
@@ -242,7 +242,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
      * Fields are server-signed and must be passed through unchanged. The timestamp is converted to
      * a string, and extData marks the flow in the SDK's response.
      */
-    private void payByWeChat(ParkOrderPayResponse.PayData.PayOrderResult.WeChatPayInfo weChatPayInfo) {
+    private void payByWeChat(PayResponse.PayData.ResultInfo.WeChatPayInfo weChatPayInfo) {
         PayReq req = new PayReq();
         req.appId = weChatPayInfo.getAppid();//微信APPID
         req.partnerId = weChatPayInfo.getPartnerid();//商户id

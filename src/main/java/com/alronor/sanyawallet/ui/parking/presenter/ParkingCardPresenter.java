@@ -5,7 +5,7 @@ import com.alronor.sanyawallet.ui.parking.model.response.ParkingListResponse;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
-import com.alronor.sanyawallet.ui.parking.contract.OrderItemView;
+import com.alronor.sanyawallet.ui.parking.contract.OrderContract.OrderItemView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -13,7 +13,7 @@ import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 
-import io.a.i.e;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -82,7 +82,7 @@ public class ParkingDataSource {
      * or error handling of its own.
      */
     public static void searchNearbyParking(String orderType, String cityCode, String centerpoint,
-                                           e<ParkingLotResponse> observer){
+                                           DisposableObserver<ParkingLotResponse> observer){
         ParkingSearchRequest request = new ParkingSearchRequest();
         request.setAppId("YOUR_APP_ID");
         request.setNonce(String.valueOf(System.currentTimeMillis()));

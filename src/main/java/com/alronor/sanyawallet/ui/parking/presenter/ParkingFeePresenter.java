@@ -20,12 +20,12 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.model.PayResult;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.parking.contract.PaymentContract;
-import com.alronor.sanyawallet.ui.parking.common.ApiClient;
-import com.alronor.sanyawallet.ui.parking.common.AppSettings;
-import com.alronor.sanyawallet.ui.parking.common.ParkingApi;
+import com.alronor.sanyawallet.ui.parking.util.ApiClient;
+import com.alronor.sanyawallet.ui.parking.util.AppSettings;
+import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
-import com.alronor.sanyawallet.ui.parking.model.request.BargainPayRequest;
+import com.alronor.sanyawallet.ui.parking.model.request.ParkingPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.CityRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.ParkOrderRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainDetailResponse;
@@ -111,9 +111,9 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                 })
                 //失败时延迟5秒后重试
                 .delay(5, TimeUnit.SECONDS, true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -137,7 +137,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
 
                     @Override
                     public void onNext(BargainDetailResponse response) {
-                        ParkingLogger.d(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         if (response.success()) {
                             parkOrder = response.getData();
                             //倒计时开始
@@ -166,7 +166,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
             remainCountdown.dispose();
         }
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -220,7 +220,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
             overtimeCountdown.dispose();
         }
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -262,7 +262,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
     }
 
     public void payParkOrder(final String payPrice, final PayChannel channel) {
-        BargainPayRequest payRequest = new BargainPayRequest();
+        ParkingPayRequest payRequest = new ParkingPayRequest();
         int payType = 1;
         switch (channel) {
             case tyx:
@@ -296,7 +296,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -320,7 +320,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
 
                     @Override
                     public void onNext(PayResponse response) {
-                        ParkingLogger.d(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         String message;
                         if (response.success()) {
                             if (response.getData().getApplyMenth() == 1) { //表示是app调起，
@@ -390,7 +390,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
     }
 
     private void payByAlipay(final String payOrderId) {
-        ParkingLogger.d("payOrderId:%s", payOrderId);
+        ParkingLogger.debug("payOrderId:%s", payOrderId);
         final String orderInfo = "alipay_sdk= &" + payOrderId;
         final boolean isInstalled = AppUtil.isInstalled(view.getActivity(), "com.eg.android.AlipayGphone");
         if (!isInstalled) {
@@ -406,7 +406,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                 emitter.onNext(new PayResult(result));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -475,7 +475,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

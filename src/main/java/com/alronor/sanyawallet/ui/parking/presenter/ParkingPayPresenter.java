@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.lms.support.util.AppUtils;
-import com.lms.support.widget.MessageTip;
-import com.lms.support.widget.ToastTip;
+import com.lms.support.util.AppUtil;
+import com.lms.support.widget.ToastUtil;
+import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -17,13 +17,13 @@ import com.alronor.sanyawallet.ui.parking.PayStaticActivity;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.request.PayOrderRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.PlateCityRequest;
-import com.alronor.sanyawallet.ui.parking.model.response.ParkOrderPayResponse;
+import com.alronor.sanyawallet.ui.parking.model.response.PayResponse;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingOrderResponse;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
-import com.alronor.sanyawallet.ui.parking.contract.PlateSelectView;
+import com.alronor.sanyawallet.ui.parking.contract.PlateContract.PlateSelectView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
     private String plateNumber;
     private IWXAPI wxApi;
-    private ParkingOrderResponse.OrderData.PlateRecord parkingItem ;
+    private ParkingOrderResponse.ParkingOrderPage.ParkingOrderRecord parkingItem ;
     public ParkingPayPresenter(PlateSelectView view) {
         super(view);
     }
@@ -169,9 +169,9 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
 
         ParkingApi api = ApiClient.getInstance().create(ParkingApi.class);
         Observable.just(api.payParkingOrder(payOrderRequest))
-                .flatMap(new Function<Observable<ParkOrderPayResponse>, ObservableSource<ParkOrderPayResponse>>() {
+                .flatMap(new Function<Observable<PayResponse>, ObservableSource<PayResponse>>() {
                     @Override
-                    public ObservableSource<ParkOrderPayResponse> apply(Observable<ParkOrderPayResponse> observable) throws Exception {
+                    public ObservableSource<PayResponse> apply(Observable<PayResponse> observable) throws Exception {
                         return observable;
                     }
                 })
@@ -191,14 +191,14 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
                         view.hideLoading();
                     }
                 })
-                .subscribe(new Observer<ParkOrderPayResponse>() {
+                .subscribe(new Observer<PayResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ParkOrderPayResponse payResponse) {
+                    public void onNext(PayResponse payResponse) {
 
                         String error = null;
                         if(payResponse.success()){
@@ -250,8 +250,8 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
         final String payInfo = "alipay_sdk= &" + payOrderId;
         // Stops before any SDK call when the Alipay app is absent, so the user gets a toast
         // instead of a failed payment.
-        if(!AppUtils.isInstalled(view.getActivity(),"com.eg.android.AlipayGphone")){
-            ToastTip.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));
+        if(!AppUtil.isInstalled(view.getActivity(),"com.eg.android.AlipayGphone")){
+            ToastUtil.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));
             return;
         }
         // PayTask.pay blocks until the user leaves the Alipay flow, so it runs on the io thread
@@ -292,7 +292,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
                         else
                         {
                             // 支付失败
-                            MessageTip.show(view.getActivity(), result.getMemo());
+                            ToastUtil.show(view.getActivity(), result.getMemo());
                         }
                     }
 
@@ -308,7 +308,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
     /**
      * 调用微信支付
      */
-    private void payWithWeChat(ParkOrderPayResponse.PayData.PayOrderResult.WeChatPayInfo wxPayInfo) {
+    private void payWithWeChat(PayResponse.PayData.ResultInfo.WeChatPayInfo wxPayInfo) {
         // Every signed field comes from the server response; the app only copies them, so changing
         // any value locally would no longer match sign.
         PayReq request = new PayReq();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.lms.support.utils.AppUtils;
+import com.lms.support.util.AppUtil;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -13,15 +13,15 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.model.PayResult;
 import com.alronor.sanyawallet.storage.UserManager;
-import com.alronor.sanyawallet.ui.parking.contract.PlateManageView;
+import com.alronor.sanyawallet.ui.parking.contract.PlateContract.PlateManageView;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainOrderListRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
-import com.alronor.sanyawallet.ui.parking.model.response.ParkOrderPayResponse;
-import com.alronor.sanyawallet.ui.parking.utils.ApiClient;
-import com.alronor.sanyawallet.ui.parking.utils.AppSettings;
-import com.alronor.sanyawallet.ui.parking.utils.ParkingApi;
+import com.alronor.sanyawallet.ui.parking.model.response.PayResponse;
+import com.alronor.sanyawallet.ui.parking.util.ApiClient;
+import com.alronor.sanyawallet.ui.parking.util.AppSettings;
+import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 
 import io.reactivex.Observable;
@@ -156,9 +156,9 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
         bargainPayRequest.setTrade_type("1");
         bargainPayRequest.setCitycode("460200");
         Observable.just(ApiClient.getInstance().create(ParkingApi.class).payBargainOrder(bargainPayRequest))
-                .flatMap(new Function<Observable<ParkOrderPayResponse>, ObservableSource<ParkOrderPayResponse>>() {
+                .flatMap(new Function<Observable<PayResponse>, ObservableSource<PayResponse>>() {
                     @Override
-                    public ObservableSource<ParkOrderPayResponse> apply(Observable<ParkOrderPayResponse> parkOrderPayResponseObservable) throws Exception {
+                    public ObservableSource<PayResponse> apply(Observable<PayResponse> parkOrderPayResponseObservable) throws Exception {
                         return parkOrderPayResponseObservable;
                     }
                 }).subscribeOn(Schedulers.io())
@@ -177,14 +177,14 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
                         view.hideLoading();
                     }
                 })
-                .subscribe(new Observer<ParkOrderPayResponse>() {
+                .subscribe(new Observer<PayResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onNext(ParkOrderPayResponse response) {
+                    public void onNext(PayResponse response) {
                         String errorMsg = null;
                         if (response.success()) {
                             // getData() is read without a null check once success() is true.
@@ -231,7 +231,7 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
         ParkingLogger.debug("payOrderId:%s",payOrderId);
         String payInfo = "alipay_sdk= &" + payOrderId;
         // Without the Alipay app installed, a dialog is shown and no payment starts.
-        if(!AppUtils.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")){
+        if(!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")){
             ChoiceDialog.show(view.getActivity(),view.getActivity().getString(R.string.alipay_no_support));
             return;
         }
@@ -280,7 +280,7 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
         });
     }
 
-    private void sendWechatPay(ParkOrderPayResponse.PayData.PayOrderResult.WeChatPayInfo weChatPayInfo) {
+    private void sendWechatPay(PayResponse.PayData.ResultInfo.WeChatPayInfo weChatPayInfo) {
         PayReq request = new PayReq();
         request.appId = weChatPayInfo.getAppid();
         request.partnerId = weChatPayInfo.getPartnerid();

@@ -17,14 +17,14 @@ import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
-import com.alronor.sanyawallet.ui.parking.util.LogUtil.ParkingLogger;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.PayChannel;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainOrderListRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.BaseRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
 import com.alronor.sanyawallet.ui.parking.model.response.BoundCarsResponse;
-import com.alronor.sanyawallet.ui.parking.model.response.ParkOrderPayResponse;
+import com.alronor.sanyawallet.ui.parking.model.response.PayResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -93,7 +93,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     public ObservableSource<BoundCarsResponse> apply(Observable<BoundCarsResponse> observable) throws Exception {
                         return observable;//流式串联操作,模拟链式编程
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -135,7 +135,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     }
 
                     public void handleResponse(BoundCarsResponse response) {
-                        ParkingLogger.debug(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
 
                         view.showCarPlates(response.getData().getItems());
                     }
@@ -162,7 +162,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     public ObservableSource<BargainOrderResponse> apply(Observable<BargainOrderResponse> orderResponseObservable) throws Exception {
                         return orderResponseObservable;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -198,7 +198,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     }
 
                     public void handleResponse(BargainOrderResponse response) {
-                        ParkingLogger.debug(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         // A failure, missing data or a missing item list all pass null, so
                         // showBoundPlates must accept null.
                         if (response.success() && response.getData() != null && response.getData().getItems() != null) {
@@ -244,12 +244,12 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
         payRequest.setCitycode("460200");
 
         Observable.just(ApiClient.getInstance().create(ParkingApi.class).payBargain(payRequest))
-                .flatMap(new Function<Observable<ParkOrderPayResponse>, ObservableSource<ParkOrderPayResponse>>() {
+                .flatMap(new Function<Observable<PayResponse>, ObservableSource<PayResponse>>() {
                     @Override
-                    public ObservableSource<ParkOrderPayResponse> apply(Observable<ParkOrderPayResponse> parkOrderPayResponseObservable) throws Exception {
+                    public ObservableSource<PayResponse> apply(Observable<PayResponse> parkOrderPayResponseObservable) throws Exception {
                         return parkOrderPayResponseObservable;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -265,13 +265,13 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                         view.hideLoading();
                     }
                 })
-                .subscribe(new Observer<ParkOrderPayResponse>() {
+                .subscribe(new Observer<PayResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(@NonNull ParkOrderPayResponse response) {
+                    public void onNext(@NonNull PayResponse response) {
                         handleResponse(response);
                     }
 
@@ -284,7 +284,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     }
 
-                    public void handleResponse(ParkOrderPayResponse response) {
+                    public void handleResponse(PayResponse response) {
                         String errorMessage = null;
                         if (response.success()) {
                             // With applyMenth 1, the SDK call needs both a matching payload and
@@ -341,7 +341,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                 e.onComplete();
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -389,7 +389,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     /***
      * 启动微信支付
      */
-    private void payWithWeChat(ParkOrderPayResponse.PayData.PayOrderResult.WeChatPayInfo info) {
+    private void payWithWeChat(PayResponse.PayData.ResultInfo.WeChatPayInfo info) {
         // Every field comes from the server's prepay data. The server's sign covers these values
         // and the fixed package value, so none of them may be altered here.
         PayReq req = new PayReq();

@@ -18,7 +18,7 @@ import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
-import com.alronor.sanyawallet.ui.parking.util.LogUtil.ParkingLogger;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainOrderListRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
 
@@ -71,7 +71,7 @@ public class PlateOrderPresenter extends BasePresenter<PlateContract.PlateListVi
                     public ObservableSource<BargainOrderResponse> apply(Observable<BargainOrderResponse> orderResponseObservable) throws Exception {
                         return orderResponseObservable;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -109,7 +109,7 @@ public class PlateOrderPresenter extends BasePresenter<PlateContract.PlateListVi
                     }
 
                     public void handleResponse(BargainOrderResponse response) {
-                        ParkingLogger.debug(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
 
                         // A failure, missing data or a missing item list all pass null, so
                         // showPlateList must accept null and show an empty list.

@@ -16,7 +16,7 @@ import com.alronor.sanyawallet.ui.parking.contract.OrderRecordContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
-import com.alronor.sanyawallet.ui.parking.util.LogUtil.ParkingLogger;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.model.request.BaseRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.PlateCityRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.BoundCarsResponse;
@@ -59,7 +59,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                     public ObservableSource<BoundCarsResponse> apply(Observable<BoundCarsResponse> observable) throws Exception {
                         return observable;//流式串联操作,模拟链式编程
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -97,7 +97,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                     }
 
                     public void handleResponse(BoundCarsResponse response) {
-                        ParkingLogger.debug(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         // Only a successful response updates the list. A failure leaves the
                         // previous list and shows no message.
                         if (response.success()){
@@ -122,7 +122,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                     public ObservableSource<ParkingOrderResponse> apply(Observable<ParkingOrderResponse> parkingOrderResponseObservable) throws Exception {
                         return parkingOrderResponseObservable;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -162,12 +162,12 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                     }
 
                     public void handleResponse(ParkingOrderResponse response) {
-                        ParkingLogger.debug(new Gson().b(response));
+                        ParkingLogger.debug(new Gson().toJson(response));
                         if (response.success()) {
                             // A successful response with no items shows a not-found message. A
                             // failed response shows the server's message.
                             if (response.getData().getItems().size() != 0) {
-                                view.getActivity();
+                                view.finishRefresh();
                             } else {
                                 view.showMessage("未查询到信息");
                             }

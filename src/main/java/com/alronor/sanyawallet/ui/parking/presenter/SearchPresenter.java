@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.sanyawallet.ui.parking.contract.PoiSearchContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
-import com.alronor.sanyawallet.ui.parking.util.LogHelper.ParkingLogger;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.model.request.ParkingSearchRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse.ParkingLotPage.ParkingLot;
@@ -171,7 +171,10 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
         AppSettings.put(AppSettings.SEARCH_HISTORY_KEY, gson.toJson(searchHistory));
     }
 
-    public void searchParkingLots(String keyword, LatLng location){
+    public void searchParkingLots(String keyword, LatLng point){
+        // Without a point (a history word) the search runs around the last location fix.
+        LatLng location = point != null ? point : this.location;
+        if (location == null) return;
         ParkingSearchRequest request = new ParkingSearchRequest();
         request.setAppId("YOUR_PARKING_APP_ID");
         request.setNonce(String.valueOf(System.currentTimeMillis()));
@@ -201,8 +204,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                 .filter(parkingLot -> !TextUtils.isEmpty(parkingLot.getLongitude())
                         && !TextUtils.isEmpty(parkingLot.getLatitude()))
                 .toSortedList((o1, o2) -> {
-                    // Here location is the method parameter, which hides the field of the same
-                    // name.
+                    // Here location is the search point, which hides the field of the same name.
                     float distance1 = AMapUtils.calculateLineDistance(
                             location,
                             new LatLng(Double.valueOf(o1.getLatitude()), Double.valueOf(o1.getLongitude())));

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
-import com.alronor.sanyawallet.ui.parking.util.LogHelper.ParkingLogger;
+import com.alronor.sanyawallet.ui.parking.log.ParkingLogger;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.ui.parking.model.OrderMultipleItem;
 import com.alronor.sanyawallet.ui.parking.model.request.BargainListRequest;

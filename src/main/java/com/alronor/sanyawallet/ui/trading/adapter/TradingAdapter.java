@@ -39,8 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import leo.work.support.common.async.LoadTask;
-import leo.work.support.common.async.TaskState;
+import com.lms.support.task.TaskExecutor;
+import com.lms.support.task.TaskRequest;
+import com.lms.support.task.callback.TaskCallable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,10 +65,11 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context context;
 
     /**
-     * This constructor leaves context null and reportMode false. context is what binding passes to
+     * This constructor uses the activity as context and leaves reportMode false. context is what binding passes to
      * Glide and ImageLoader2.
      */
     public TradingAdapter(Activity activity, List<TradeRecordModel> records) {
+        this.context = activity;
         this.activity = activity;
         this.records = records;
     }
@@ -143,15 +145,15 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // wrapped in R.string.yuan.
         if (record.getIsplus() == 1) {
             if (record.getTradetype() != 4) {
-                viewHolder.priceTxt.setText("+" + activity.getString(R.string.yuan, TextFormatter.centsToUser(record.getAmount())));
+                viewHolder.priceTxt.setText("+" + activity.getString(R.string.yuan, TextFormatter.centsToYuan(record.getAmount())));
             } else {
-                viewHolder.priceTxt.setText("+" + activity.getString(R.string.yuan, TextFormatter.centsToUser(record.getAmount())));
+                viewHolder.priceTxt.setText("+" + activity.getString(R.string.yuan, TextFormatter.centsToYuan(record.getAmount())));
             }
         } else {
             if (record.getTradetype() != 2) {
-                viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, TextFormatter.centsToUser(record.getAmount())));
+                viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, TextFormatter.centsToYuan(record.getAmount())));
             } else {
-                viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, TextFormatter.centsToUser(record.getAmount())));
+                viewHolder.priceTxt.setText("-" + activity.getString(R.string.yuan, TextFormatter.centsToYuan(record.getAmount())));
             }
         }
 
@@ -204,12 +206,12 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Shows the loading dialog, runs checkComplaints through LoadTask, and handles the outcome in
+     * Shows the loading dialog, runs checkComplaints through TaskExecutor, and handles the outcome in
      * deliver, which always dismisses the dialog.
      */
     private void submitReport(final TradeRecordModel record) {
         LoadingDialog.show(context);
-        new LoadTask().execute(new TaskState(new TaskState.Loader() {
+        new TaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T load() {
                 ComplaintsApi complaintsApi = new ComplaintsApi();
@@ -228,7 +230,7 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A CommonModel means the check passed. The record goes to the default EventBus
                 // through d, and then the report form opens.
                 if (result instanceof CommonModel) {
-                    EventBus.getDefault().d(record);
+                    EventBus.getDefault().post(record);
                     RepotAddActivity.start(activity);
                 } else if (result instanceof ApiException) {
                     ApiException exception = (ApiException) result;

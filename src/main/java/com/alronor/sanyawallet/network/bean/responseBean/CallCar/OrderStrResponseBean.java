@@ -22,13 +22,13 @@ public class OrderStrResponseBean extends CommonResponse implements Serializable
         private String orderStr;
     }
 
-    private List<OrderResponseBean.OrderInfo> data;
+    private List<OrderStrInfo> data;
 
-    public List<OrderResponseBean.OrderInfo> getData() {
+    public List<OrderStrInfo> getData() {
         return data;
     }
 
-    public void setData(List<OrderResponseBean.OrderInfo> data) {
+    public void setData(List<OrderStrInfo> data) {
         this.data = data;
     }
 }

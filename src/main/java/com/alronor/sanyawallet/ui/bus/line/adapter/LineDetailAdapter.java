@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.logger.Logger;
-import com.lms.support.utils.StringUtils;
+import com.lms.support.log.AppLogger;
+import com.lms.support.util.StringUtils;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.OssManager;
@@ -131,10 +131,10 @@ public class LineDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		// Show the first bus currently at this station, if any
 		for (BusGpsModel gpsModel : gpsModels) {
-			Logger.getInstance().d("id:" + station.getStationid() + ",busGpsModel id:" + gpsModel.getStationid());
+			AppLogger.getInstance().d("id:" + station.getStationid() + ",busGpsModel id:" + gpsModel.getStationid());
 			// Every GPS entry needs a non-null station id for this comparison.
 			if (gpsModel.getStationid().equals(station.getStationid())) {
-				Logger.getInstance().d("equal");
+				AppLogger.getInstance().d("equal");
 				viewHolder.carLinear.setVisibility(View.VISIBLE);
 				viewHolder.carLinear.setOnClickListener(new View.OnClickListener() {
 					@Override

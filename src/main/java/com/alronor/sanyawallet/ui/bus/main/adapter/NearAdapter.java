@@ -65,9 +65,9 @@ public class NearAdapter extends RecyclerView.Adapter {
                         // other choice takes the second route. Keep the two in step if entries
                         // change.
                         if (i == 0) {
-                            navigator.navigateByBaidu(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                            navigator.navigateBaidu(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
                         } else {
-                            navigator.navigateByGaode(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
+                            navigator.navigateGaode(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
                         }
                     }
                 });
@@ -76,7 +76,7 @@ public class NearAdapter extends RecyclerView.Adapter {
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new AppNavigator().openStation(activity,station);
+                new AppNavigator().openSiteDetail(activity,station);
             }
         });
     }

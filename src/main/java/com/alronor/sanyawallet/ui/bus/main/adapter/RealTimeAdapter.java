@@ -79,7 +79,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onConfirm() {
                     // The store is cleared before the in-memory list. After the refresh only the
                     // header and footer remain, a count of 2.
-                    new BusLineStore().clearLines();
+                    new BusLineStore().clear();
                     lines.clear();
                     notifyDataSetChanged();
                 }
@@ -101,7 +101,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     // Line id and direction are unboxed here, so a null value throws on click.
-                    new AppNavigator().openLine(activity, line.getLineid().intValue(), line.getIsup().intValue());
+                    new AppNavigator().openLineDetail(activity, line.getLineid().intValue(), line.getIsup().intValue());
                 }
             });
             contentViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -114,7 +114,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // Store and list are both updated using the index captured at
                                     // bind time. notifyDataSetChanged rebinds every row, so later
                                     // clicks capture the shifted indexes.
-                                    new BusLineStore().removeLine(line.getLineid().intValue(),line.getIsup().intValue());
+                                    new BusLineStore().remove(line.getLineid().intValue(),line.getIsup().intValue());
                                     lines.remove(index);
                                     notifyDataSetChanged();
                                 }

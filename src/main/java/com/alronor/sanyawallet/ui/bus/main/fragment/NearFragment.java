@@ -19,7 +19,7 @@ import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.net.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.common.HeaderAndFooterWrapper;
 import com.alronor.sanyawallet.common.RefreshListener;
 import com.alronor.sanyawallet.model.PositionModel;
@@ -31,7 +31,7 @@ import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.widget.RefreshLayout;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.a_2;
+import io.swagger.client.api.BusApi;
 import io.swagger.client.model.BusStationModel;
 
 import java.util.ArrayList;
@@ -112,8 +112,6 @@ public class NearFragment extends BaseFragment {
         });
         // First load needs no user action. refreshing is still false, so errors here stay silent.
         locationHelper.startOnceLocation();
-        // Paired with unregister in onDestroyView, so each view creation registers once.
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -125,11 +123,11 @@ public class NearFragment extends BaseFragment {
             @Override
             public <T> T call() {
                 try {
-                    a_2 busApi = new a_2();
+                    BusApi busApi = new BusApi();
                     // Integer.valueOf throws NumberFormatException on a non-numeric city id, and
                     // only ApiException is caught below. Longitude is passed before latitude, both
                     // as strings.
-                    List<BusStationModel> busStationModels = busApi.a(Integer.valueOf(UserSession.getInstance().getCityId()), String.valueOf(model.getLongitude()), String.valueOf(model.getLatitue()), 0, 30, null);
+                    List<BusStationModel> busStationModels = busApi.searchStation(Integer.valueOf(UserSession.getInstance().getCityId()), String.valueOf(model.getLongitude()), String.valueOf(model.getLatitue()), 0, 30, null);
                     return (T) busStationModels;
                 } catch (ApiException e) {
                     e.printStackTrace();
@@ -147,7 +145,7 @@ public class NearFragment extends BaseFragment {
                     // Cleared in place so the adapter keeps the same list.
                     stations.clear();
                     for (BusStationModel stationModel : models) {
-                        if (stationModel.getStationname().equals("")){
+                        if (!stationModel.getStationname().equals("")){
                             stations.add(stationModel);
                         }
                     }
@@ -197,9 +195,7 @@ public class NearFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         AppLogger.getInstance().debug("onDestroyView");
-        // Unregister must match the register in setupViews. locationHelper was created there, so
-        // it is never null here.
-        EventBus.getDefault().unregister(this);
+        // locationHelper was created in setupViews, so it is never null here.
         locationHelper.destroy();
     }
 }

@@ -92,7 +92,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
         layouts.setupLinearLayout(getActivity(), recyclerView, 1, -1);
         noteList = new ArrayList<>();
         noteRepository = new TransferNoteDao();
-        List<TransferNoteModel> note = noteRepository.loadAll();
+        List<TransferNoteModel> note = noteRepository.findAll();
         // First run seeds a home note and a work note. They are reloaded from storage so the list
         // holds stored rows, whose ids onMessageEvent(TransferNoteModel) uses to update rather
         // than insert.
@@ -107,13 +107,13 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
             noteModel = new TransferNoteModel();
             noteModel.setSize(getString(R.string.go_work));
             noteRepository.save(noteModel);
-            note = noteRepository.loadAll();
+            note = noteRepository.findAll();
             noteList.addAll(note);
         }
 
         searchRepository = new TransferSearchDao();
         searchHistory = new ArrayList<>();
-        List<TransferSearchModel> search = searchRepository.loadAll();
+        List<TransferSearchModel> search = searchRepository.findAll();
         if (search != null) {
             searchHistory.addAll(search);
         }
@@ -204,7 +204,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
         } else {
             noteRepository.save(model);
         }
-        List<TransferNoteModel> note = noteRepository.loadAll();
+        List<TransferNoteModel> note = noteRepository.findAll();
         // An empty reload keeps the old list rather than clearing it.
         if (note != null && note.size() > 0) {
             noteList.clear();
@@ -256,7 +256,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
     @Subscribe
     public void onMessageEvent(TransferSearchActivity.SearchStub stub) {
         // An empty result keeps the old history and skips the notify.
-        List<TransferSearchModel> search = searchRepository.loadAll();
+        List<TransferSearchModel> search = searchRepository.findAll();
         if (search != null && search.size() > 0) {
             searchHistory.clear();
             searchHistory.addAll(search);

@@ -95,7 +95,7 @@ public class SiteSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         public void onConfirm() {
                             // The store entry is removed by station id and the list entry by the
                             // bound position.
-                            new BusStationStore().delete(station.getStationid());
+                            new BusStationStore().removeByStationId(station.getStationid());
                             stations.remove(position);
                             notifyDataSetChanged();
                         }

@@ -107,7 +107,7 @@ public class BusStepAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((CommonViewHolder) holder).bindData(items.get(position));
+        ((CommonViewHolder) holder).bindItem(items.get(position));
     }
 
     @Override

@@ -45,8 +45,8 @@ public class RouteResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         BusPath path = paths.get(position);
-        viewHolder.titleTxt.setText(BusLineUtils.getTitle(path));
-        viewHolder.desTxt.setText(BusLineUtils.getDescription(path));
+        viewHolder.titleTxt.setText(BusLineUtils.getBusLineTitle(path));
+        viewHolder.desTxt.setText(BusLineUtils.getBusLineDescription(path));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,7 +59,7 @@ public class TransferSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ClearViewHolder) holder).bindClearAction(tips.size(), deleteMode, new ClearViewHolder.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    new TipDao().clearAll();
+                    new TipDao().deleteAll();
                     tips.clear();
                     notifyDataSetChanged();
                 }
@@ -100,7 +100,7 @@ public class TransferSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             public void onConfirm() {
                                 // Deletes the stored entry by name, then removes the shown tip and
                                 // redraws the whole list.
-                                new TipDao().delete(tip.getName());
+                                new TipDao().deleteByName(tip.getName());
                                 tips.remove(tip);
                                 notifyDataSetChanged();
                             }

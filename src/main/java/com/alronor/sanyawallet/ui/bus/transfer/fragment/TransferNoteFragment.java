@@ -47,7 +47,7 @@ public class TransferNoteFragment extends BaseFragment {
         notes = new ArrayList<>();
         // queryAll may return null or an empty list; either way notes stays empty and the adapter
         // shows no rows.
-        List<TransferNoteModel> tempNotes = noteStore.queryAll();
+        List<TransferNoteModel> tempNotes = noteStore.findAll();
         //过滤只需要显示有终点地址的记录
         if(tempNotes!= null && tempNotes.size()>0){
             for(TransferNoteModel transferNoteModel:tempNotes){

@@ -116,7 +116,7 @@ public class TransferSearchFragment extends BaseFragment
         tipHistory = new TipDao();
         // On open the list shows saved history in delete mode. A successful search turns delete
         // mode off.
-        List<Tip> tips = tipHistory.getTips();
+        List<Tip> tips = tipHistory.findAll();
         if (tips != null && tips.size() > 0) {
             tipList.addAll(tips);
         }
@@ -288,7 +288,7 @@ public class TransferSearchFragment extends BaseFragment
         }
 
         // Every completed selection is stored in history, including the current-location tip.
-        tipHistory.addTip(tip);
+        tipHistory.save(tip);
 
         getActivity().finish();
     }

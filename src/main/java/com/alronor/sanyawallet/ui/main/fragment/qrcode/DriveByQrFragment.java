@@ -48,13 +48,13 @@ import com.alronor.sanyawallet.ui.home.CloseNFCDialog;
 import com.alronor.sanyawallet.ui.home.fragment.DriveTipFragment;
 import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.util.DensityUtil;
-import com.alronor.sanyawallet.util.ImageLoader;
+import com.alronor.sanyawallet.util.ImageLoader2;
 import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.util.codec.ContentDecoder;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.AccountApi;
+import io.swagger.client.api.UserApi2;
 import io.swagger.client.api.QrcodeApi;
 import io.swagger.client.model.BalanceModel;
 import io.swagger.client.model.QrcodeModel;
@@ -118,7 +118,7 @@ public class DriveByQrFragment extends BaseFragment {
 
         //检查是否打开NFC
         if (isNfcEnabled(getContext()) && UserSession.getInstance().getCloseNfcTipFlag() == 1) {
-            nfcDialog.show(getActivity());
+            nfcDialog.showDialog(getActivity());
         }
         //获取后台配置的单笔最大的骑数
         loadMaxRidingCount();
@@ -233,7 +233,7 @@ public class DriveByQrFragment extends BaseFragment {
     }
 
     private void bindUserInfo() {
-        ImageLoader.load(getContext(), OssManager.getInstance().getFileUrl(user.getAvatar()), avatarImg);
+        ImageLoader2.display(getContext(), OssManager.getInstance().getUrl(user.getAvatar()), avatarImg);
         nameTxt.setText(user.getNickname(false));
         String maincardname = user.getMaincardname();
             cityTxt.setText(""+maincardname);
@@ -248,7 +248,7 @@ public class DriveByQrFragment extends BaseFragment {
         newTask().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T call() {
-                AccountApi api = new AccountApi();
+                UserApi2 api = new UserApi2();
                 try {
                     return (T) api.getBalance();
                 } catch (ApiException e) {
@@ -282,7 +282,7 @@ public class DriveByQrFragment extends BaseFragment {
                     ApiException e = (ApiException) result;
                     LoadingDialog.dismiss(getContext());
                     Glide.with(getContext()).load(Integer.valueOf(R.color.white)).into(qrImg);
-                    ToastUtil.show(getContext(), "");
+                    ToastUtil.show(getContext(), e.getMessage());
                 }
             }
         }
@@ -301,10 +301,10 @@ public class DriveByQrFragment extends BaseFragment {
 
     private void showBalanceLowDialog(int func, int count) {
         //所需最低余额
-        String temp = getString(R.string.qr_code_content_balance_low, TextFormatter.formatAmount(func));
+        String temp = getString(R.string.qr_code_content_balance_low, TextFormatter.centsToYuan(func));
         //最低总余额
         if (count > 1){
-            temp = getString(R.string.qr_code_content_riding_balance_low, TextFormatter.formatAmount(func),count);
+            temp = getString(R.string.qr_code_content_riding_balance_low, TextFormatter.centsToYuan(func),count);
         }
 
         ChoiceDialog.show(getContext(), getString(R.string.qr_code_title_balance_low), temp, "", "",

@@ -52,7 +52,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.swagger.client.ApiException;
-import io.swagger.client.api.m;
+import io.swagger.client.api.SysApi;
 import io.swagger.client.model.AdvertisementModel;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         dotLayout = (LinearLayout) view.findViewById(R.id.ll_dot);
         gridHeightLayout = (RelativeLayout) view.findViewById(R.id.gridview_height);
         setupBanner();
-        requestBannerData("http://devmall.wallet.example/Api/IndexApi/banner");
+        requestBannerData(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/banner");
         return view;
     }
 
@@ -166,7 +166,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         mBanner.setBannerAnimation(Transformer.DepthPage);
         //banner设置方法全部调用完毕时最后调用
         mBanner.start();
-        requestHomeList("http://devmall.wallet.example/Api/IndexApi/homeList");
+        requestHomeList(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/homeList");
         loadAdvertisements();
     }
 
@@ -177,7 +177,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
                 try {
                     // The background step returns either the result or the ApiException itself.
                     // onPostExecute tells them apart by type.
-                    return (T) new m().a(1, 0, 20);
+                    return (T) new SysApi().getAdList(1, 0, 20);
                 } catch (ApiException e) {
                     return (T) e;
                 }
@@ -366,7 +366,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            requestHomeList("http://devmall.wallet.example/Api/IndexApi/homeList");
+            requestHomeList(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/homeList");
         }
     }
 
@@ -603,8 +603,10 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         activity.setListener(new NewMallActivity.PagerListener() {
             @Override
             public void onPagerReady(ViewPager pager) {
-                // The pager tab index is the given position plus one.
-                pager.setCurrentItem(position + 1);
+                // Tabs follow "推荐" for the shown (is_show 1) entries only, so count those before it.
+                int tab = 1;
+                for (int i = 0; i < position; i++) if (tipModels.get(i).getIsShow() == 1) tab++;
+                pager.setCurrentItem(tab);
             }
         });
         activity.notifyListener();
@@ -879,7 +881,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
             Glide.with(getActivity())
                     .load("http://"
                             + tipModels.get(currentPos).getPicUrl())
-                    .d(R.drawable.icon_detail_default).into(holder.picView);
+                    .placeholder(R.drawable.icon_detail_default).into(holder.picView);
             if (tipModels.get(currentPos).getIsShow() == 0) {
                 holder.comingSoonView.setVisibility(View.VISIBLE);
             }

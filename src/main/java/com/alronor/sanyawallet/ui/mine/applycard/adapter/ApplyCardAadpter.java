@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.event.EventDispatcher;
+import com.lms.support.core.EventDispatcher;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.common.EmptyViewHolder;
@@ -200,7 +200,7 @@ public class ApplyCardAadpter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // the most recently bound row.
                 UserSession userSession = UserSession.getInstance();
                 userSession.setAuditPassed(status == 2);
-                EventDispatcher.post(context, userSession);
+                EventDispatcher.save(context, userSession);
                 break;
             }
         }

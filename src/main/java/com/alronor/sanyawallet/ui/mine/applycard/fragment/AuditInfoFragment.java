@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.Task;
+import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.ChoiceDialog;
 import com.lms.support.widget.LoadingDialog;
@@ -153,7 +153,7 @@ public class AuditInfoFragment extends BaseFragment {
     //checkStatus为true时，对状态为3的申请提示原因，对状态为2的申请发送通知
     private void loadApplyCards(final boolean checkStatus) {
         LoadingDialog.show(getContext());
-        createTaskExecutor().execute(new Task(new TaskCallable() {
+        createTaskExecutor().execute(new TaskRequest(new TaskCallable() {
 
             @Override
             public <T> T call() {
@@ -208,7 +208,7 @@ public class AuditInfoFragment extends BaseFragment {
 
     private void cancelApply(final int applyId) {
         LoadingDialog.show(getContext());
-        createTaskExecutor().execute(new Task(new TaskCallable() {
+        createTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T call() {
                 MainCardApi api = new MainCardApi();

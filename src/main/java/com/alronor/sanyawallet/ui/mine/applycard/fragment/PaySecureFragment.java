@@ -13,14 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.log.Logger;
-import com.lms.support.widget.AlertDialogHelper;
+import com.lms.support.log.AppLogger;
+import com.lms.support.widget.ChoiceDialog;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.data.UserStore;
-import com.alronor.sanyawallet.util.ImageLoader;
-import com.alronor.sanyawallet.util.ImageUrlHelper;
-import com.alronor.sanyawallet.util.PayHelper;
-import com.alronor.sanyawallet.util.MoneyFormat;
+import com.alronor.sanyawallet.model.OrganizationModel;
+import com.alronor.sanyawallet.storage.OrganizationStore;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.PaymentHelper;
+import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.model.PayResult2Event;
 import com.alronor.sanyawallet.model.PayResultEvent;
 import com.alronor.sanyawallet.ui.base.BaseFragment;
@@ -28,7 +29,7 @@ import com.alronor.sanyawallet.ui.recharge.PayWayActivity;
 import com.alronor.sanyawallet.widget.IconTextView;
 
 import io.swagger.client.model.ApplyCardModel;
-import io.swagger.client.model.PaycompanyModel;
+import io.swagger.client.model.PayConfigModel;
 import io.swagger.client.model.UsersModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +65,7 @@ public class PaySecureFragment extends BaseFragment {
      * Stays null until PayWayActivity returns a choice. Submit only starts a payment when this is
      * set and its payno is exactly "alipay" or "wxpay".
      */
-    PaycompanyModel payCompany;
+    PayConfigModel payCompany;
     /**
      * Set by the order-created callback and forwarded by onMessageEvent. It is still null if no
      * order has been created yet.
@@ -87,15 +88,14 @@ public class PaySecureFragment extends BaseFragment {
     private void setupViews() {
         // Runs on every onCreateView and is balanced by the matching EventBus call in
         // onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         applyCardModel = (ApplyCardModel) getArguments().getSerializable("applyCardModel");
-        UserStore userStore = new UserStore();
-        UsersModel model = userStore.getUser();
-        ImageLoader.loadImage(getActivity(), ImageUrlHelper.getInstance().getImageUrl(model.getClogo()), avatarImg);
+        OrganizationModel model = OrganizationStore.load();
+        ImageLoader2.display(getActivity(), OssManager.getInstance().getUrl(model.getServicelog()), avatarImg);
         cardTypeTxt.setText(applyCardModel.getMaincardname());
-        busCompanyTxt.setText(model.getCname());
-        // The deposit amount goes through MoneyFormat before filling the R.string.yuan template.
-        secureCostTxt.setText(getString(R.string.yuan, MoneyFormat.format(applyCardModel.getSecuremoney())));
+        busCompanyTxt.setText(model.getServicename());
+        // The deposit amount goes through TextFormatter before filling the R.string.yuan template.
+        secureCostTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(applyCardModel.getSecuremoney())));
         secureCompanayTxt.setText(applyCardModel.getSecurecompany());
     }
 
@@ -104,7 +104,7 @@ public class PaySecureFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.submitBtn:
                 if (payCompany == null) {
-                    AlertDialogHelper.showConfirm(getActivity(), getString(R.string.select_pay_way), new AlertDialogHelper.ConfirmListener() {
+                    ChoiceDialog.show(getActivity(), getString(R.string.select_pay_way), new ChoiceDialog.PayWayDialogListener() {
                         @Override
                         public void onConfirm() {
                             startActivityForResult(new Intent(getActivity(), PayWayActivity.class), REQUEST_CODE_PAY_WAY);
@@ -116,21 +116,21 @@ public class PaySecureFragment extends BaseFragment {
                         }
                     });
                 }
-                PayHelper payHelper = new PayHelper();
+                PaymentHelper payHelper = new PaymentHelper();
                 payHelper.setMoney(applyCardModel.getSecuremoney());
-                payHelper.setOrderType(3);
+                payHelper.setCategory(3);
                 // The apply-card id ties the payment to this application.
                 payHelper.setBusinessId(applyCardModel.getApplycardid());
                 // payno is compared case-sensitively. Any other channel value starts no payment.
-                if (payCompany != null && payCompany.getPayno().equals("alipay")) {
-                    payHelper.payByAlipay(getActivity(), getExecutor(), new PayHelper.ResultCallback() {
+                if (payCompany != null && payCompany.getPaychannel().equals("alipay")) {
+                    payHelper.payByAlipay(getActivity(), getExecutor(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onOrderCreated(String orderId) {
                             PaySecureFragment.this.orderId = orderId;
                         }
                     });
-                } else if (payCompany != null && payCompany.getPayno().equals("wxpay")) {
-                    payHelper.payByWxpay(getActivity(), getExecutor(), new PayHelper.ResultCallback() {
+                } else if (payCompany != null && payCompany.getPaychannel().equals("wxpay")) {
+                    payHelper.payByWechat(getActivity(), getExecutor(), new PaymentHelper.PaymentCallback() {
                         @Override
                         public void onOrderCreated(String orderId) {
                             PaySecureFragment.this.orderId = orderId;
@@ -150,7 +150,7 @@ public class PaySecureFragment extends BaseFragment {
         // A cancelled selection keeps the previous pay way. An OK result must carry
         // "paycompanyModel", or getPcname throws.
         if (resultCode == getActivity().RESULT_OK && requestCode == REQUEST_CODE_PAY_WAY) {
-            payCompany = (PaycompanyModel) data.getSerializableExtra("paycompanyModel");
+            payCompany = (PayConfigModel) data.getSerializableExtra("paycompanyModel");
             payWayTxt.setText(payCompany.getPcname());
         }
     }
@@ -164,16 +164,16 @@ public class PaySecureFragment extends BaseFragment {
         PayResult2Event payResult2Event = new PayResult2Event();
         payResult2Event.money = applyCardModel.getSecuremoney();
         payResult2Event.orderid = orderId;
-        payResult2Event.paychannel = payCompany.getPayno();
-        EventBus.a().d(payResult2Event);
+        payResult2Event.paychannel = payCompany.getPaychannel();
+        EventBus.getDefault().post(payResult2Event);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.getInstance().d("RechargeFragment onDestroyView");
+        AppLogger.getInstance().d("RechargeFragment onDestroyView");
         // Counterpart of the EventBus call in setupViews. Both follow the view lifecycle, so each
         // onCreateView is matched by one onDestroyView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lms.support.task.Task;
+import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
 import com.alronor.sanyawallet.R;
@@ -112,7 +112,7 @@ public class SelectCardFragment extends BaseFragment {
      */
     public void fetchCards() {
         LoadingDialog.show(getActivity());
-        createTaskExecutor().execute(new Task(new TaskCallable() {
+        createTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T call() {
                 MainCardApi mainCardApi = new MainCardApi();

@@ -71,7 +71,7 @@ public class NewReportImagesAdapter extends RecyclerView.Adapter {
                     // - size more, e.g. size 2 allows 2. The cast throws if the host is another
                     // activity.
                     if (imagePaths.size() < 4) {
-                        PhotoPicker.selectPhotos((NewRepotAddSecondActivity) activity, 4 - imagePaths.size(), 1);
+                        PhotoPicker.pickPhotos((NewRepotAddSecondActivity) activity, 4 - imagePaths.size(), 1);
                     } else {
                         ToastUtil.show(activity, "最多选择三张图片");
                     }
@@ -98,7 +98,7 @@ public class NewReportImagesAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new PhotoViewDialog().showImage(activity, path);
+                    new PhotoViewDialog().show(activity, path);
                 }
             });
         }

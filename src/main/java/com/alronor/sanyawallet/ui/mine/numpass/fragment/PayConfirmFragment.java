@@ -18,22 +18,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.log.Logger;
-import com.lms.support.utils.StringUtils;
-import com.lms.support.utils.TimeUtils;
-import com.lms.support.widget.AlertDialogHelper;
+import com.lms.support.log.AppLogger;
+import com.lms.support.util.StringUtils;
+import com.lms.support.util.TimeUtils;
+import com.lms.support.widget.ChoiceDialog;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.utils.ImageLoader;
-import com.alronor.sanyawallet.utils.ImageUrlHelper;
-import com.alronor.sanyawallet.utils.MoneyFormat;
-import com.alronor.sanyawallet.utils.PayOrder;
+import com.alronor.sanyawallet.util.ImageLoader2;
+import com.alronor.sanyawallet.util.OssManager;
+import com.alronor.sanyawallet.util.TextFormatter;
+import com.alronor.sanyawallet.util.PaymentHelper;
 import com.alronor.sanyawallet.model.PayResult2Event;
 import com.alronor.sanyawallet.model.PayResultEvent;
 import com.alronor.sanyawallet.ui.base.BaseFragment;
 import com.alronor.sanyawallet.ui.recharge.PayWayActivity;
 import com.alronor.sanyawallet.widget.IconTextView;
 
-import io.swagger.client.model.PaycompanyModel;
+import io.swagger.client.model.PayConfigModel;
 import io.swagger.client.model.TicketModel;
 
 import java.util.Calendar;
@@ -69,7 +69,7 @@ public class PayConfirmFragment extends BaseFragment {
     IconTextView payWayTxt;
 
     static final int payWayRequestCode = 1;
-    PaycompanyModel payCompany;
+    PayConfigModel payCompany;
     TicketModel ticket;
     String ticketDateTime;
     String orderId;
@@ -91,12 +91,12 @@ public class PayConfirmFragment extends BaseFragment {
 
         ticket = (TicketModel) getActivity().getIntent().getSerializableExtra("ticketModel");
 
-        ImageLoader.loadImage(getActivity(), ImageUrlHelper.getInstance().getFullUrl(ticket.getLogo()),avatarImg);
+        ImageLoader2.display(getActivity(), OssManager.getInstance().getUrl(ticket.getLogo()),avatarImg);
 
         busCompanyTxt.setText(ticket.getCartoonname());
         int totalMoney = ticket.getSecuremoney()+ticket.getPrice();
-        balanceTxt.setText(getString(R.string.yuan, MoneyFormat.format(totalMoney)));
-        priceTxt.setText(getString(R.string.yuan, MoneyFormat.format(ticket.getPrice())));
+        balanceTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(totalMoney)));
+        priceTxt.setText(getString(R.string.yuan, TextFormatter.centsToYuan(ticket.getPrice())));
 
 
         String ticketName = null;
@@ -126,7 +126,7 @@ public class PayConfirmFragment extends BaseFragment {
 
         if(ticket.getSecuremoney()>0){
             secureLinear.setVisibility(View.VISIBLE);
-            secureCostTxt.setText(getString(R.string.yuan,MoneyFormat.format(ticket.getSecuremoney())));
+            secureCostTxt.setText(getString(R.string.yuan,TextFormatter.centsToYuan(ticket.getSecuremoney())));
             secureNameTxt.setText(ticket.getSecurecompany());
         }
 
@@ -164,12 +164,12 @@ public class PayConfirmFragment extends BaseFragment {
                             break;
                     }
 
-                    AlertDialogHelper.showAlert(getActivity(),msg);
+                    ChoiceDialog.show(getActivity(),msg);
                     return;
                 }
 
                 if(payCompany==null){
-                    AlertDialogHelper.showConfirm(getActivity(), getString(R.string.select_pay_way), new AlertDialogHelper.ConfirmListener() {
+                    ChoiceDialog.show(getActivity(), getString(R.string.select_pay_way), new ChoiceDialog.PayWayDialogListener() {
                         @Override
                         public void onConfirm() {
                             Intent intent = new Intent(getActivity(), PayWayActivity.class);
@@ -185,27 +185,27 @@ public class PayConfirmFragment extends BaseFragment {
                     return;
                 }
 
-                PayOrder payOrder = new PayOrder();
+                PaymentHelper payOrder = new PaymentHelper();
                 payOrder.setMoney(getTotalMoney());
-                payOrder.setPayType(2);
-                payOrder.setOrderId(ticket.getId());
+                payOrder.setCategory(2);
+                payOrder.setBusinessId(ticket.getId());
                 payOrder.setTicketDateTime(ticketDateTime);
                 payOrder.setTicketName(nameTxt.getText().toString());
 
-                if (payCompany != null && payCompany.getPayno().equals("alipay")) {
+                if (payCompany != null && payCompany.getPaychannel().equals("alipay")) {
 
-                    payOrder.payByAlipay(getActivity(), getLoadingDialog(), new PayOrder.PayCallback() {
+                    payOrder.payByAlipay(getActivity(), newTask(), new PaymentHelper.PaymentCallback() {
                         @Override
-                        public void onResult(String orderId) {
+                        public void onOrderCreated(String orderId) {
                             PayConfirmFragment.this.orderId = orderId;
                         }
                     });
 
-                } else if (payCompany != null && payCompany.getPayno().equals("wxpay")) {
+                } else if (payCompany != null && payCompany.getPaychannel().equals("wxpay")) {
 
-                    payOrder.payByWxpay(getActivity(), getLoadingDialog(), new PayOrder.PayCallback() {
+                    payOrder.payByWechat(getActivity(), newTask(), new PaymentHelper.PaymentCallback() {
                         @Override
-                        public void onResult(String orderId) {
+                        public void onOrderCreated(String orderId) {
 
                             PayConfirmFragment.this.orderId = orderId;
                         }
@@ -229,7 +229,7 @@ public class PayConfirmFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode== Activity.RESULT_OK&&requestCode==payWayRequestCode){
-            payCompany = (PaycompanyModel) data.getSerializableExtra("paycompanyModel");
+            payCompany = (PayConfigModel) data.getSerializableExtra("paycompanyModel");
             payWayTxt.setText(payCompany.getPcname());
         }
     }
@@ -246,7 +246,7 @@ public class PayConfirmFragment extends BaseFragment {
 
         resultEvent.money = getTotalMoney();
         resultEvent.orderid = this.orderId;
-        resultEvent.paychannel = payCompany.getPayno();
+        resultEvent.paychannel = payCompany.getPaychannel();
 
         EventBus.getDefault().post(resultEvent);
     }
@@ -255,7 +255,7 @@ public class PayConfirmFragment extends BaseFragment {
     public void onDestroyView(){
         super.onDestroyView();
 
-        Logger.getInstance().debug("RechargeFragment onDestroyView");
+        AppLogger.getInstance().debug("RechargeFragment onDestroyView");
         EventBus.getDefault().unregister(this);
     }
 
@@ -271,7 +271,7 @@ public class PayConfirmFragment extends BaseFragment {
         switch (ticket.getType()) {
             case 1:
 
-                final int[] ticketMonthList = new int[]{};
+                final int[] ticketMonthList = new int[]{month, month % 12 + 1};
 
                 if(ticketMonthList[1]==1){
                     items[0] = calendar.get(Calendar.YEAR)+year+ticketMonthList[0]+month_txt;
@@ -281,9 +281,9 @@ public class PayConfirmFragment extends BaseFragment {
                     items[1] = ticketMonthList[1]+month_txt;
                 }
 
-                AlertDialogHelper.showSingleChoice(getActivity(), getString(R.string.numpass_pay_item3_1), items, new AlertDialogHelper.ItemSelectListener() {
+                ChoiceDialog.show(getActivity(), getString(R.string.numpass_pay_item3_1), items, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onItemSelected(DialogInterface dialog, int which, boolean isConfirm) {
+                    public void onClick(DialogInterface dialog, int which, boolean isConfirm) {
 
                         selectTimeTxt.setText(items[which]);
 
@@ -309,7 +309,7 @@ public class PayConfirmFragment extends BaseFragment {
                         if(ticketMonthList[which]<10) sb2.append("0");
                         sb2.append(ticketMonthList[which]).append("");
                         ticketDateTime = sb2.toString();
-                        Logger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
+                        AppLogger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
 
                     }
                 });
@@ -337,9 +337,9 @@ public class PayConfirmFragment extends BaseFragment {
                     items[1] = calendar.get(Calendar.YEAR)+1+year+spring;
                 }
 
-                AlertDialogHelper.showSingleChoice(getActivity(), getString(R.string.numpass_pay_item3_2), items, new AlertDialogHelper.ItemSelectListener() {
+                ChoiceDialog.show(getActivity(), getString(R.string.numpass_pay_item3_2), items, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onItemSelected(DialogInterface dialog, int which, boolean isConfirm) {
+                    public void onClick(DialogInterface dialog, int which, boolean isConfirm) {
 
                         selectTimeTxt.setText(items[which]);
 
@@ -380,7 +380,7 @@ public class PayConfirmFragment extends BaseFragment {
                         if(startMonth<10) sb2.append("0");
                         sb2.append(startMonth).append("");
                         ticketDateTime = sb2.toString();
-                        Logger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
+                        AppLogger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
 
                     }
                 });
@@ -391,9 +391,9 @@ public class PayConfirmFragment extends BaseFragment {
                 items[0] = calendar.get(Calendar.YEAR)+ year;
                 items[1] = calendar.get(Calendar.YEAR)+1+ year;
 
-                AlertDialogHelper.showSingleChoice(getActivity(), getString(R.string.numpass_pay_item3_3), items, new AlertDialogHelper.ItemSelectListener() {
+                ChoiceDialog.show(getActivity(), getString(R.string.numpass_pay_item3_3), items, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onItemSelected(DialogInterface dialog, int which, boolean isConfirm) {
+                    public void onClick(DialogInterface dialog, int which, boolean isConfirm) {
 
                         selectTimeTxt.setText(items[which]);
 
@@ -415,7 +415,7 @@ public class PayConfirmFragment extends BaseFragment {
                         else  sb2.append(calendar.get(Calendar.YEAR)+1);
                         sb2.append("");
                         ticketDateTime = sb2.toString();
-                        Logger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
+                        AppLogger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
 
                     }
                 });
@@ -441,7 +441,7 @@ public class PayConfirmFragment extends BaseFragment {
                         sb2.append(monthOfYear + 1).append("-")
                                 .append(dayOfMonth).append("");
                         ticketDateTime = sb2.toString();
-                        Logger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
+                        AppLogger.getInstance().debug("ticketdatetime:%s",ticketDateTime);
 
                     }
                 }, calendar.get(Calendar.YEAR), month-1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -455,7 +455,7 @@ public class PayConfirmFragment extends BaseFragment {
                     _maxDayOfMonth = getMaxDayOfMonth(calendar.get(Calendar.YEAR),month);
                 }
 
-                long _millions = TimeUtils.dateToMillis(calendar.get(Calendar.YEAR)+ "-" + (month + 1) + "-" + _maxDayOfMonth + "") - 1000;
+                long _millions = TimeUtils.toMillis(calendar.get(Calendar.YEAR)+ "-" + (month + 1) + "-" + _maxDayOfMonth + "") - 1000;
 
                 datePickerDialog.getDatePicker().setMaxDate(_millions);
 

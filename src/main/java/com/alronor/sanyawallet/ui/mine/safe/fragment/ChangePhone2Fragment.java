@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lms.support.state.EventDispatcher;
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.util.PhoneUtils;
@@ -23,7 +23,7 @@ import com.lms.support.widget.ToastUtil;
 import com.lms.support.widget.YiEditText;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
-import com.alronor.sanyawallet.constant.ResponseCodes;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.base.BaseFragment;
@@ -40,7 +40,7 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChangePhone2Fragment extends BaseFragment implements EventDispatcher.TimerCallback {
+public class ChangePhone2Fragment extends BaseFragment implements EventDispatcher.StateHolder {
 
     @BindView(R.id.phoneExt)
     YiEditText phoneExt;
@@ -83,7 +83,6 @@ public class ChangePhone2Fragment extends BaseFragment implements EventDispatche
 
     }
 
-    @Override
     public void onTimerEnd() {
 
     }
@@ -172,7 +171,6 @@ public class ChangePhone2Fragment extends BaseFragment implements EventDispatche
                                 updateMobile(m.getUno(),tel);
                                ToastUtil.show(getContext(), R.string.bind_new_phone_success);
 
-                                new UserManager().refresh();
                                 getActivity().finish();
                             }
                         }else{
@@ -208,13 +206,13 @@ public class ChangePhone2Fragment extends BaseFragment implements EventDispatche
     }
 
     @Override
-    public void saveTimer(SharedPreferences.Editor editor) {
+    public void saveState(SharedPreferences.Editor editor) {
         editor.putInt("last_timer", countdownSeconds);
         editor.putLong("last_timer_time", System.currentTimeMillis());
     }
 
     @Override
-    public void restoreTimer(SharedPreferences sharedPreferences) {
+    public void restoreState(SharedPreferences sharedPreferences) {
         countdownSeconds = sharedPreferences.getInt("last_timer", 0);
         long lastTime = sharedPreferences.getLong("last_timer_time", System.currentTimeMillis());
         // subtract the seconds that passed since the timer was saved

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskExecutor;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
@@ -156,7 +157,15 @@ public class FingerValidationFragment extends DialogFragment {
             public <T> void onResult(T t) {
                 LoadingDialog.dismiss(getContext());
                 if(t instanceof LoginModel){
-                    EventBus.getDefault().post(new ChangeTabEvent(2));
+                    // The check signs in again, so the session goes on with the new token.
+                    UserSession.getInstance().setSecurityInfo(((LoginModel) t).getSecurityinfo());
+                    EventDispatcher.save(getContext(), UserSession.getInstance());
+                    VerifyType type = (VerifyType) getArguments().getSerializable("type");
+                    if (type == VerifyType.DRIVE_CAR) {
+                        EventBus.getDefault().post(new ChangeTabEvent(2));
+                    } else {
+                        new AppNavigator().dispatchVerifiedAction((BaseActivity) getActivity(), type);
+                    }
                 }else{
                     ToastUtil.show(getContext(), R.string.validate_error);
                 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lms.support.core.EventDispatcher;
 import com.lms.support.task.TaskExecutor;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
@@ -68,7 +69,7 @@ public class GestureErrorFragment extends DialogFragment {
     private void initSettings() {
         setCancelable(false);
         settingStore = new UserSettingDao();
-        userSetting = settingStore.getSetting();
+        userSetting = settingStore.findCurrent();
     }
 
 
@@ -118,9 +119,12 @@ public class GestureErrorFragment extends DialogFragment {
             public <T> void onResult(T t) {
                 LoadingDialog.dismiss(getContext());
                 if (t instanceof LoginModel) {
+                    // The check signs in again, so the session goes on with the new token.
+                    UserSession.getInstance().setSecurityInfo(((LoginModel) t).getSecurityinfo());
+                    EventDispatcher.save(getContext(), UserSession.getInstance());
                     // reset the failed gesture attempts after a successful password check
                     userSetting.setGestureCheckCount(0);
-                    settingStore.saveSetting(userSetting);
+                    settingStore.updateSetting(userSetting);
                     navigateAfterValidation();
                 } else {
                     ToastUtil.show(getContext(), R.string.validate_error);

@@ -1,6 +1,6 @@
 package com.alronor.sanyawallet.ui.parking.model.request;
 
-import com.alronor.sanyawallet.ui.parking.config.AppSettings;
+import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 
 import java.io.Serializable;
 

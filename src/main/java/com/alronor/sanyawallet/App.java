@@ -1,0 +1,55 @@
+package com.alronor.sanyawallet;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alronor.sanyawallet.model.MyObjectBox;
+import com.alronor.sanyawallet.util.WhiteBoxCrypto;
+import com.alronor.txmcore.TXMCore;
+import com.belvabex.mpweex.MpWeexManager;
+
+import io.objectbox.BoxStore;
+
+/**
+ * The Application class that the manifest names. It runs the start-up that no screen runs: the
+ * object box store, the native core, the white-box keys and the mini-program runtime.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    private BoxStore boxStore;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        boxStore = MyObjectBox.builder().androidContext(this).build();
+        // The native core and the white-box keys may refuse (no licence): the app still starts.
+        try {
+            TXMCore.initCore(getAssets(), this, false);
+        } catch (Throwable e) {
+            android.util.Log.w("App", "native core not started", e);
+        }
+        WhiteBoxCrypto.getInstance().init(this);
+        MpWeexManager.getInstance().initialize(this, new org.apache.weex.a_2.a_3().b(), false);
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getInstance() {
+        return instance;
+    }
+
+    /** The short name some callers use for getContext(). */
+    public static Context d() {
+        return instance;
+    }
+
+    /** The object box store. */
+    public static BoxStore e() {
+        return instance.boxStore;
+    }
+}

@@ -1,0 +1,23 @@
+package com.alronor.sanyawallet.network.bean.charging.order;
+
+import java.io.Serializable;
+
+/** The charging state of one order. */
+public class BankCardRequest implements Serializable {
+    private String uid;
+    private String oid;
+    private String pid;
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setOid(String oid) {
+        this.oid = oid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+}

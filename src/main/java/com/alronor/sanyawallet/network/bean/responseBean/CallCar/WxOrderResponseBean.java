@@ -1,0 +1,101 @@
+package com.alronor.sanyawallet.network.bean.responseBean.CallCar;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * WeChat pay parameters of a trip (passengerPay, payType wx).
+ */
+public class WxOrderResponseBean extends CommonResponse implements Serializable {
+    private List<WxOrderData> data;
+
+    public List<WxOrderData> getData() {
+        return data;
+    }
+
+    public void setData(List<WxOrderData> data) {
+        this.data = data;
+    }
+
+    public static class WxOrderData implements Serializable {
+        private WxPayParams orderStr;
+
+        public WxPayParams getOrderStr() {
+            return orderStr;
+        }
+
+        public void setOrderStr(WxPayParams orderStr) {
+            this.orderStr = orderStr;
+        }
+
+        /** The parameters of a WeChat PayReq; "package" is a Java keyword, hence packageX. */
+        public static class WxPayParams implements Serializable {
+            private String appid;
+            private String partnerid;
+            private String prepayid;
+            @SerializedName("package")
+            private String packageX;
+            private String noncestr;
+            private String timestamp;
+            private String sign;
+
+            public String getAppid() {
+                return appid;
+            }
+
+            public void setAppid(String appid) {
+                this.appid = appid;
+            }
+
+            public String getPartnerid() {
+                return partnerid;
+            }
+
+            public void setPartnerid(String partnerid) {
+                this.partnerid = partnerid;
+            }
+
+            public String getPrepayid() {
+                return prepayid;
+            }
+
+            public void setPrepayid(String prepayid) {
+                this.prepayid = prepayid;
+            }
+
+            public String getPackageX() {
+                return packageX;
+            }
+
+            public void setPackageX(String packageX) {
+                this.packageX = packageX;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+            public void setNoncestr(String noncestr) {
+                this.noncestr = noncestr;
+            }
+
+            public String getTimestamp() {
+                return timestamp;
+            }
+
+            public void setTimestamp(String timestamp) {
+                this.timestamp = timestamp;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+
+            public void setSign(String sign) {
+                this.sign = sign;
+            }
+        }
+    }
+}

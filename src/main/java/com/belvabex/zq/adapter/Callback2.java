@@ -1,0 +1,12 @@
+package com.belvabex.zq.adapter;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Host payment channel "wx.appPreOrder"; startPay returns "success" or an error text.
+ */
+public interface Callback2 {
+    String startPay(Context context, JSONObject request);
+}

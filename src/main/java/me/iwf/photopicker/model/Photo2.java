@@ -1,0 +1,18 @@
+package me.iwf.photopicker.model;
+
+/**
+ * One photo of a folder: its media id and file path.
+ */
+public class Photo2 {
+    private int id;
+    private String path;
+
+    public Photo2(int id, String path) {
+        this.id = id;
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

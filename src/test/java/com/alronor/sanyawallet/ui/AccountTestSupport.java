@@ -1,0 +1,84 @@
+package com.alronor.sanyawallet.ui;
+
+import android.os.Looper;
+
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.model.OrganizationModel;
+import com.alronor.sanyawallet.model.OrganizationModel_;
+import com.alronor.sanyawallet.storage.UserManager;
+import com.alronor.sanyawallet.util.Md5Util;
+import com.alronor.sanyawallet.util.ModelConverter;
+import com.alronor.sanyawallet.util.ObjectBoxHelper;
+import com.alronor.stubserver.StubServer;
+import com.alronor.stubserver.WalletStore;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import io.swagger.client.api.SysApi;
+import io.swagger.client.api.UserApi2;
+import io.swagger.client.model.LoginModel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account part's tests: the stand-in server, a signed-in sample user, waiting on the UI thread. */
+public final class AccountTestSupport {
+    private AccountTestSupport() {
+    }
+
+    public static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start();
+        server.walletStore().reset();
+        System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
+        UserSession.getInstance().logout();
+        return server;
+    }
+
+    /** Signs the sample user in and keeps session, user and service info as the app's start does. */
+    public static LoginModel signIn() throws Exception {
+        UserSession session = UserSession.getInstance();
+        LoginModel login = new UserApi2().userLogin(WalletStore.SAMPLE_PHONE, Md5Util.hash(WalletStore.SAMPLE_PASSWORD),
+                0, "", "", session.getDeviceId());
+        session.setSecurityInfo(login.getSecurityinfo());
+        session.setLogin(true);
+        session.setUno(login.getUser().getUno());
+        session.setPhoneNo(login.getUser().getPhoneno());
+        UserManager users = new UserManager();
+        users.deleteByPhoneno(login.getUser().getPhoneno());
+        users.saveUser(ModelConverter.toUserModel(login.getUser()));
+        OrganizationModel organization = ModelConverter.toOrganizationModel(new SysApi().getServiceInfo());
+        ObjectBoxHelper.removeByPrefix(OrganizationModel.class, OrganizationModel_.leo, "leo");
+        ObjectBoxHelper.insert(organization);
+        return login;
+    }
+
+    /** Runs the UI thread's queue until the condition holds (background calls answer meanwhile). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting", condition.call());
+    }
+
+    /** The pay channel's notice to the server that an order was paid. */
+    public static void channelReportsPaid(StubServer server, String tradeno) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/wallet/pay/notify").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = c.getOutputStream();
+        out.write(("tradeno=" + tradeno).getBytes("UTF-8"));
+        out.close();
+        assertTrue(c.getResponseCode() == 200);
+        c.disconnect();
+    }
+}

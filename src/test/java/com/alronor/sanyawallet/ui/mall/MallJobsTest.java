@@ -1,0 +1,200 @@
+package com.alronor.sanyawallet.ui.mall;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.storage.MallPrefs;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.sanyawallet.ui.mall.address.AddressListActivity;
+import com.alronor.sanyawallet.ui.mall.card.AddNewAddressActivity;
+import com.alronor.sanyawallet.ui.mall.comment.MyAllCommentActivity;
+import com.alronor.sanyawallet.ui.mall.comment.WriteCommentActivity;
+import com.alronor.sanyawallet.ui.mall.mine.MyAllCouponActivity;
+import com.alronor.sanyawallet.ui.mall.order.MallPayCenterActivity;
+import com.alronor.sanyawallet.ui.mall.order.MyQrCodeListActivity;
+import com.alronor.sanyawallet.ui.mall.order.NewAllStatusOrderActivity;
+import com.alronor.sanyawallet.ui.mall.ticket.BuyTicketActivity;
+import com.alronor.sanyawallet.ui.mall.ticket.TicketDetailActivity;
+import com.alronor.stubserver.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mall's jobs against the stand-in shop server, signed in as shop user USER. */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+    static final String USER = "2001";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.startServer();
+        server.mallStore().reset();
+        MallPrefs.setUserId(RuntimeEnvironment.getApplication(), USER);
+    }
+
+    private static JsonObject answer(JsonObject in, String call) throws Exception {
+        in.addProperty("user_id", USER);
+        Method m = null;
+        for (Method each : com.alronor.stubserver.MallStore.class.getMethods()) {
+            if (each.getName().equals(call)) m = each;
+        }
+        return (JsonObject) (m.getParameterTypes().length == 1 ? m.invoke(StubServer.get().mallStore(), in)
+                : m.invoke(StubServer.get().mallStore(), in, "h"));
+    }
+
+    private static JsonObject orders(String type) throws Exception {
+        JsonObject in = new JsonObject();
+        in.addProperty("type", type);
+        return answer(in, "orderList");
+    }
+
+    @Test
+    public void ticketOrderIsPricedSubmittedAndLeftUnpaidByThePayStandIn() throws Exception {
+        Intent intent = new Intent().putExtra("id", "3").putExtra("key", "3_1").putExtra("key_name", "成人票")
+                .putExtra("goods_num", "1").putExtra("price", "81");
+        final BuyTicketActivity buy = Robolectric.buildActivity(BuyTicketActivity.class, intent).setup().get();
+        final TextView money = buy.findViewById(R.id.tv_buy_money);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥81".equals(money.getText().toString()); }
+        });
+        ((EditText) buy.findViewById(R.id.et_id_card)).setText("张三");
+        ((EditText) buy.findViewById(R.id.et_cell_phone)).setText("13800000002");
+        buy.findViewById(R.id.btn_submit).performClick();
+        final Intent[] next = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(buy).getNextStartedActivity()) != null; }
+        });
+        assertEquals(MallPayCenterActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("buyTicketPay", next[0].getStringExtra("payType"));
+        JsonObject order = orders("WAITPAY").getAsJsonArray("order_list").get(0).getAsJsonObject();
+        assertEquals(next[0].getStringExtra("orderSn"), order.get("order_sn").getAsString());
+        assertEquals("81", order.get("order_amount").getAsString());
+
+        final MallPayCenterActivity pay = Robolectric.buildActivity(MallPayCenterActivity.class, next[0]).setup().get();
+        pay.findViewById(R.id.tv_pay).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; }
+        });
+        assertEquals("com.alronor.sanyawallet.wxapi.WXPayEntryActivity", next[0].getComponent().getClassName());
+        assertEquals("WAITPAY", orders("WAITPAY").getAsJsonArray("order_list").get(0).getAsJsonObject()
+                .get("order_status_code").getAsString());
+    }
+
+    @Test
+    public void paidTicketOrderListedByStateOpensItsQrCodes() throws Exception {
+        Intent intent = new Intent().putExtra("title", "待消费").putExtra("orderType", "WAITUSE");
+        final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class, intent).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4; }
+        });
+        RecyclerView.ViewHolder payRow = rv.getAdapter().createViewHolder(rv, 3);
+        rv.getAdapter().bindViewHolder(payRow, 2);
+        TextView action = payRow.itemView.findViewById(R.id.tv_pay_status);
+        assertEquals("查看券码", action.getText().toString());
+        action.performClick();
+        Intent qr = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyQrCodeListActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("1", qr.getStringExtra("goods_id"));
+
+        final MyQrCodeListActivity codes = Robolectric.buildActivity(MyQrCodeListActivity.class, qr).setup().get();
+        final LinearLayout codeList = codes.findViewById(R.id.ll_qr_list);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return codeList.getChildCount() == 2; }
+        });
+        ImageView qrImage = codes.findViewById(R.id.iv_qr_code);
+        assertTrue(qrImage.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void addressAddedBecomesDefaultAndIsListed() throws Exception {
+        final AddNewAddressActivity add = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
+        final Spinner district = add.findViewById(R.id.districtSpinner);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return district.getAdapter() != null && district.getSelectedItemId() == 460202; }
+        });
+        ((TextView) add.findViewById(R.id.et_name)).setText("王五");
+        ((TextView) add.findViewById(R.id.phoneTxt)).setText("13700000000");
+        ((TextView) add.findViewById(R.id.et_id_card)).setText("迎宾路1号");
+        add.onClick(null);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return add.isFinishing(); }
+        });
+        JsonArray saved = answer(new JsonObject(), "addressList").getAsJsonArray("address_lists");
+        assertEquals(1, saved.size());
+        assertEquals("海南省三亚市海棠区迎宾路1号", saved.get(0).getAsJsonObject().get("total_address").getAsString());
+        assertEquals(1, saved.get(0).getAsJsonObject().get("is_default").getAsInt());
+
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1; }
+        });
+    }
+
+    @Test
+    public void commentOnAUsedTicketFinishesTheOrder() throws Exception {
+        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
+        Intent intent = new Intent().putExtra("order_id", waiting.get("order_id").getAsString())
+                .putExtra("rec_id", waiting.get("rec_id").getAsString()).putExtra("goods_id", "3")
+                .putExtra("name", "天涯海角游览区门票").putExtra("date", "1700000000").putExtra("pic", "h/x.jpg");
+        final WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("海水很清澈，拍照非常好看，推荐傍晚去看日落。");
+        write.getRightButton().performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception { return orders("WAITCCOMMENT").getAsJsonArray("order_list").size() == 0; }
+        });
+        assertEquals(0, answer(new JsonObject(), "waitComments").getAsJsonArray("result").size());
+        JsonObject mine = answer(new JsonObject(), "userComments");
+        assertEquals(1, mine.get("total_count").getAsInt());
+
+        MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
+        assertEquals(2, ((TabLayout) all.findViewById(R.id.tabLayout_myOrder)).getTabCount());
+    }
+
+    @Test
+    public void couponTabSavesTheTypeTheCouponListSends() throws Exception {
+        MyAllCouponActivity coupons = Robolectric.buildActivity(MyAllCouponActivity.class).setup().get();
+        TabLayout tabs = coupons.findViewById(R.id.tabLayout_myOrder);
+        assertEquals(2, tabs.getTabCount());
+        ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        assertEquals("2", MallPrefs.getString(coupons, com.alronor.sanyawallet.constant.EventConstants.ATYPE_KEY));
+    }
+
+    @Test
+    public void afterLogoutFavouriteAsksToSignInInsteadOfSending() throws Exception {
+        MallPrefs.setUserId(RuntimeEnvironment.getApplication(), "");
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        assertNull(detail.deviceId);
+        detail.findViewById(R.id.iv_favorite).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNotNull(detail);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the AMap search SDK's driving step.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DriveStep {
+    private final String instruction;
+    private final float distance;
+    private final float duration;
+    private final List<LatLonPoint> polyline;
+
+    DriveStep(String instruction, float distance, float duration, List<LatLonPoint> polyline) {
+        this.instruction = instruction;
+        this.distance = distance;
+        this.duration = duration;
+        this.polyline = new ArrayList<>(polyline);
+    }
+
+    public String getInstruction() {
+        return instruction;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+}

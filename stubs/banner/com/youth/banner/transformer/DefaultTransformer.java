@@ -1,0 +1,15 @@
+// Stand-in for Banner 1.4's default page animation: pages slide side by side.
+package com.youth.banner.transformer;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class DefaultTransformer implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(View page, float position) {
+        page.setAlpha(1f);
+        page.setTranslationX(0f);
+        page.setScaleX(1f);
+        page.setScaleY(1f);
+    }
+}
