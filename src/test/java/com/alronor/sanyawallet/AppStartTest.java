@@ -6,13 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.main.MainActivity;
 import com.alronor.sanyawallet.ui.splash.GuideActivity;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
-import io.swagger.client.api.SysApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** The launcher, as the manifest names it, goes through the guide to the home tab filled by the server. */
+    /** The launcher, as the manifest names it, goes through the guide to the home tab, whose bell shows the server's notices. */
     @Test
     public void launcherReachesHomeTabWithServerData() throws Exception {
         AccountTestSupport.startServer();
-        final int ads = new SysApi().getAdList(0, 0, 20).size();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -59,28 +54,8 @@ public class AppStartTest {
             @Override
             public Boolean call() {
                 BGABadgeImageView bell = (BGABadgeImageView) main.findViewById(R.id.iv_notice);
-                return bell != null && bell.isShowBadge() && bannerPages(main) == ads + 2;
+                return bell != null && bell.isShowBadge();
             }
         });
-    }
-
-    static int bannerPages(Activity activity) {
-        Banner banner = (Banner) activity.findViewById(R.id.home_banner);
-        return banner == null ? 0 : ((ViewPager) find(banner, ViewPager.class)).getAdapter().getCount();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -60,6 +60,11 @@ public class OssManager {
                         new OssClientInitTask().execute();
                     } catch (Exception e) {
                         Log.e("test", "init oss failed.", e);
+                        // Without the storage settings the manager still answers: its links are
+                        // then empty, as presignUrl gives on any failure.
+                        if (instance == null) {
+                            instance = new OssManager();
+                        }
                     }
                 }
             }

@@ -223,7 +223,7 @@ public class CallCarActivity extends BaseActivity {
         locationHelper.setCallback(new LocationHelper2.LocationCallback() {
             @Override
             public void onLocationSuccess(PositionModel model) {
-                onLocated(new LatLng(model.getLatitue(), model.getLongitude()));
+                onLocated(model);
             }
 
             @Override
@@ -352,7 +352,14 @@ public class CallCarActivity extends BaseActivity {
         return levels;
     }
 
-    private void onLocated(LatLng latLng) {
+    /**
+     * The located place becomes the departure (its address as the title) at once; the reverse
+     * geocoder then names it with the nearest place and its province, city and county.
+     */
+    private void onLocated(PositionModel model) {
+        LatLng latLng = new LatLng(model.getLatitue(), model.getLongitude());
+        setDeparture(new DestinationAdapter.Destination(latLng.latitude, latLng.longitude, model.getAddress(),
+                model.getAddress(), "", "", ""));
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
         if (departureMarker != null) {
             departureMarker.remove();

@@ -160,7 +160,7 @@ public class NewMallActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -361,7 +361,7 @@ public class NewMallActivity extends BaseActivity {
             Class c = mTab.getClass();
             try {
                 // the tab's view is private, so it is read by reflection to catch clicks on it
-                Field field = c.getDeclaredField("mView");
+                Field field = c.getDeclaredField("view");
                 field.setAccessible(true);
                 final View view = (View) field.get(mTab);
                 if (view == null) {

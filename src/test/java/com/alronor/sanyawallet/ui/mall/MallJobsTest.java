@@ -197,4 +197,95 @@ public class MallJobsTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNotNull(detail);
     }
+
+    @Test
+    public void cardOrderAddsShippingBelowFreeShippingAndGoesToPay() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 1).putExtra("goods_name", "三亚旅游纪念卡")
+                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "101").putExtra("item_name", "海景版").putExtra("goods_price", 50);
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup().get();
+        final TextView total = confirm.findViewById(R.id.tv_total);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥60".equals(total.getText().toString()); }
+        });
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        final Intent[] next = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(confirm).getNextStartedActivity()) != null; }
+        });
+        assertEquals(MallPayCenterActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("cardPay", next[0].getStringExtra("payType"));
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.orderId);
+        JsonObject order = answer(in, "orderDetail");
+        assertEquals("60", order.get("order_amount").getAsString());
+        assertEquals("海南省三亚市吉阳区迎宾路1号", order.get("consignee_address").getAsString());
+    }
+
+    @Test
+    public void unusedTicketRefundCancelsTheOrderAndShowsRefunded() throws Exception {
+        final JsonObject paid = orders("WAITUSE").getAsJsonArray("order_list").get(0).getAsJsonObject();
+        final com.alronor.sanyawallet.ui.mall.order.RefundOrderApplyActivity apply = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.order.RefundOrderApplyActivity.class,
+                new Intent().putExtra("order_id", paid.get("order_id").getAsString()).putExtra("flag", 0)).setup().get();
+        final android.widget.ListView reasons = apply.findViewById(R.id.ll_reason_list);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return reasons.getAdapter() != null && reasons.getAdapter().getCount() == 4; }
+        });
+        apply.onItemClick(reasons, null, 0, 0);
+        apply.findViewById(R.id.btn_refund).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return apply.isFinishing(); }
+        });
+        assertEquals(0, orders("WAITUSE").getAsJsonArray("order_list").size());
+
+        com.alronor.sanyawallet.ui.mall.order.RefundListDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.order.RefundListDetailActivity.class,
+                new Intent().putExtra("order_sn", paid.get("order_sn").getAsString())).setup().get();
+        final TextView status = detail.findViewById(R.id.tv_refund_status);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return status.getText().toString().endsWith("已到账"); }
+        });
+    }
+
+    @Test
+    public void visitDayPickedInTheCalendarIsChangedOnceConfirmed() throws Exception {
+        JsonObject paid = orders("WAITUSE").getAsJsonArray("order_list").get(0).getAsJsonObject();
+        final String orderId = paid.get("order_id").getAsString();
+        final com.alronor.sanyawallet.ui.mall.order.MyOrderDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.order.MyOrderDetailActivity.class,
+                new Intent().putExtra("order_id", orderId)).setup().get();
+        final TextView endorse = detail.findViewById(R.id.tv_endorse);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return detail.findViewById(R.id.tv_pay).getVisibility() == android.view.View.VISIBLE; }
+        });
+        endorse.performClick();
+        Intent calendar = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.alronor.sanyawallet.util.calendar.CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        com.alronor.sanyawallet.util.calendar.CalendarActivity.startForResult(detail, 0, null, 1);
+        com.alronor.sanyawallet.ui.mall.order.MyOrderDetailActivity.dateObserver.onNext(
+                new com.alronor.sanyawallet.util.calendar.CalendarDate(2030, 1, 5));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirmBtn).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                JsonObject in = new JsonObject();
+                in.addProperty("order_id", orderId);
+                return answer(in, "orderDetail").get("is_changes").getAsInt() == 1;
+            }
+        });
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", orderId);
+        assertEquals("2030-01-05", new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+    }
 }

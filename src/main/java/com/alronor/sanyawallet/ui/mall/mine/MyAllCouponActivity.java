@@ -99,7 +99,7 @@ public class MyAllCouponActivity extends BaseActivity {
             }
             tabClass = tab.getClass();
             try {
-                Field field = tabClass.getDeclaredField("mView");
+                Field field = tabClass.getDeclaredField("view");
                 field.setAccessible(true);
                 final View tabView = (View) field.get(tab);
                 if (tabView == null) {
@@ -134,7 +134,7 @@ public class MyAllCouponActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

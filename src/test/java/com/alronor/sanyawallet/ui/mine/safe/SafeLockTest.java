@@ -50,6 +50,8 @@ public class SafeLockTest {
     public void setUp() throws Exception {
         AccountTestSupport.startServer();
         AccountTestSupport.signIn();
+        // the settings database outlives a test
+        new UserSettingDao().deleteByUid(UserSession.getInstance().getUid());
     }
 
     @After
