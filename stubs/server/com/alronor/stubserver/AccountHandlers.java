@@ -273,7 +273,7 @@ class AccountHandlers {
         int type = r.intParam("type", 0);
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject t : WalletStore.list(store.trades, u.uno)) {
-            if (type == 0 || t.get("tradetype").getAsInt() == type) {
+            if (type <= 0 || t.get("tradetype").getAsInt() == type) {
                 found.add(t);
             }
         }

@@ -174,6 +174,8 @@ class PayOrderHandlers {
         if (o.category == 1) {
             u.balance += o.amount;
             JsonObject t = store.trade(u, 1, 1, o.amount, "余额充值");
+            // the record is found by the order's number (the app asks for its detail by outtradeno)
+            t.addProperty("tradeno", o.tradeno);
             t.addProperty("outtradeno", o.tradeno);
         } else if (o.category == 2) {
             JsonObject ticket = ticketOnSale(o.businessid);
@@ -186,6 +188,7 @@ class PayOrderHandlers {
                     "ticketdatetime", o.ticketdatetime, "payname", payname, "creatat", WalletStore.now()));
         } else {
             JsonObject t = store.trade(u, 6, 0, o.amount, "特殊卡押金");
+            t.addProperty("tradeno", o.tradeno);
             t.addProperty("outtradeno", o.tradeno);
             t.addProperty("extra", o.businessid == null ? "" : o.businessid);
         }

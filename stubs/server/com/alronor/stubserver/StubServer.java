@@ -74,6 +74,7 @@ public class StubServer {
         MpweexHandlers.register(this);
         MallHandlers.register(this, mallStore);
         ParkingHandlers.register(this, parkingStore, walletStore);
+        MapHandlers.register(this, new MapPlacesStore());
     }
 
     public void route(String path, Handler handler) {

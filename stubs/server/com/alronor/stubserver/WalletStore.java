@@ -170,8 +170,11 @@ public class WalletStore {
         u.limitbalance = 200;
         u.creatat = "2020-01-01 08:00:00";
 
-        // No ads are seeded: their pictures come from the object store, whose settings stand
-        // behind the white-box licence, so the app's banner stops at an ad (see README).
+        addAd(1, "乘车码上线", "adv/ride.png", 0, 1, "http://127.0.0.1/adv/1");
+        addAd(2, "充值有礼", "adv/recharge.png", 0, 2, "http://127.0.0.1/adv/2");
+        addAd(3, "已下线活动", "adv/old.png", 0, 3, "");
+        ads.get(2).isvalidate = 0;
+        addAd(4, "生活服务", "adv/life.png", 1, 1, "http://127.0.0.1/adv/4");
 
         addNotice(1, "线路调整通知", "1 路公交线路调整", "2020-03-01 09:00:00");
         addNotice(2, "春节运营安排", "春节期间首末班时间调整", "2020-03-05 09:00:00");

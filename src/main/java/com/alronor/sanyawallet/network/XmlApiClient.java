@@ -25,6 +25,8 @@ public class XmlApiClient {
     public XmlApiClient() {
         clientBuilder = new OkHttpClient.Builder();
         Retrofit.Builder builder = new Retrofit.Builder()
+                // Answers reach the callbacks on the main thread, as Retrofit does on Android.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(SimpleXmlConverterFactory.create(xmlSerializer)).baseUrl(System.getProperty("stub.server", "http://127.0.0.1:18080") + "/");
 
         clientBuilder.interceptors().add(new Interceptor() {

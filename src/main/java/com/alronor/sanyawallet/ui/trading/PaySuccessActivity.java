@@ -178,7 +178,7 @@ public class PaySuccessActivity extends BaseActivity {
                             shareHelper.share();
                         } else {
                             // Every result that is not a ShareConfigModel, including the
-                            // exception, is shown through ResponseHelper.
+                            // exception, is shown through ResponseCodes.
                             ToastUtil.show(PaySuccessActivity.this, ResponseCodes.responseCode(t));
                         }
                     }

@@ -93,7 +93,7 @@ public class PayTakeCashInfoActivity_1 extends BaseActivity {
                     showTransferStatus(transferRecord);
                 } else {
                     // Any non-record result, including the exception, becomes a toast through
-                    // ResponseHelper.
+                    // ResponseCodes.
                     ToastUtil.show(PayTakeCashInfoActivity_1.this, ResponseCodes.responseCode(t));
                 }
             }

@@ -102,6 +102,11 @@ public class MallJobsTest {
             public Boolean call() { return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; }
         });
         assertEquals("com.alronor.sanyawallet.wxapi.WXPayEntryActivity", next[0].getComponent().getClassName());
+        final com.alronor.sanyawallet.wxapi.WXPayEntryActivity result = Robolectric.buildActivity(
+                com.alronor.sanyawallet.wxapi.WXPayEntryActivity.class, next[0]).setup().get();
+        Intent failure = shadowOf(result).getNextStartedActivity();
+        assertEquals(com.alronor.sanyawallet.ui.mall.ticket.PayFailureActivity.class.getName(), failure.getComponent().getClassName());
+        assertEquals(BuyTicketActivity.orderSn, failure.getStringExtra("orderSn"));
         assertEquals("WAITPAY", orders("WAITPAY").getAsJsonArray("order_list").get(0).getAsJsonObject()
                 .get("order_status_code").getAsString());
     }
@@ -271,7 +276,6 @@ public class MallJobsTest {
         endorse.performClick();
         Intent calendar = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.alronor.sanyawallet.util.calendar.CalendarActivity.class.getName(), calendar.getComponent().getClassName());
-        com.alronor.sanyawallet.util.calendar.CalendarActivity.startForResult(detail, 0, null, 1);
         com.alronor.sanyawallet.ui.mall.order.MyOrderDetailActivity.dateObserver.onNext(
                 new com.alronor.sanyawallet.util.calendar.CalendarDate(2030, 1, 5));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -285,7 +289,66 @@ public class MallJobsTest {
         });
         JsonObject in = new JsonObject();
         in.addProperty("order_id", orderId);
-        assertEquals("2030-01-05", new java.text.SimpleDateFormat("yyyy-MM-dd").format(
-                new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        assertEquals("2030-01-05", day.format(new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+    }
+
+    @Test
+    public void mallHomeHasATabPerShownCategory() throws Exception {
+        final NewMallActivity home = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+        final TabLayout tabs = home.findViewById(R.id.tabLayout_mall);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return tabs.getTabCount() == 4; }
+        });
+        assertEquals("推荐", tabs.getTabAt(0).getText().toString());
+        assertEquals("纪念卡", tabs.getTabAt(2).getText().toString());
+        assertEquals("更多", tabs.getTabAt(3).getText().toString());
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager_mall)).setCurrentItem(2, false);
+        assertEquals("2", MallPrefs.getCatId(home));
+    }
+
+    @Test
+    public void cardSpecAddedToCartIsListedInTheCart() throws Exception {
+        final com.alronor.sanyawallet.ui.mall.card.CardDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardDetailActivity.class, new Intent().putExtra("id", "10")).setup().get();
+        final TextView type = detail.findViewById(R.id.typeTxt);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "海景版".equals(type.getText().toString()); }
+        });
+        detail.findViewById(R.id.btn_add_chart).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+        final com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity cart = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity.class).setup().get();
+        final RecyclerView rows = cart.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1; }
+        });
+        JsonArray saved = answer(new JsonObject(), "cartList").getAsJsonArray("cartList");
+        assertEquals(1, saved.size());
+        assertEquals("101", saved.get(0).getAsJsonObject().get("spec_key").getAsString());
+    }
+
+    @Test
+    public void visitorWithAWrongIdCardIsRefusedAndAValidOneKept() throws Exception {
+        final com.alronor.sanyawallet.ui.mall.ticket.AddTourismInfoActivity add = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.ticket.AddTourismInfoActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_cell_phone)).setText("13900000000");
+        ((EditText) add.findViewById(R.id.et_id_card)).setText("110105194912310021");
+        add.onClick(null);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "请填写正确的身份证号".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+        ((EditText) add.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        add.onClick(null);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "添加成功".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+        JsonArray visitors = answer(new JsonObject(), "visitorList").getAsJsonArray("visitor_list");
+        assertEquals(1, visitors.size());
+        assertEquals("11010519491231002X", visitors.get(0).getAsJsonObject().get("id_card").getAsString());
     }
 }

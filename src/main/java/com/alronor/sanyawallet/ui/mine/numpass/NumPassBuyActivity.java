@@ -98,7 +98,7 @@ public class NumPassBuyActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // Anything that is not a TicketListModel, including the returned ApiException,
-                    // is shown as a toast through ErrorMessages.
+                    // is shown as a toast through ResponseCodes.
                     ToastUtil.show(NumPassBuyActivity.this, ResponseCodes.responseCode(data));
                 }
             }

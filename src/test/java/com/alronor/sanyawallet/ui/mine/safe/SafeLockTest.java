@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.mine.safe;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -124,6 +125,8 @@ public class SafeLockTest {
     public void aRecognisedFingerSwitchesTheFingerprintLockOnAndTheGestureOff() throws Exception {
         ShadowFingerprintManager fingers = Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         fingers.setIsHardwareDetected(true);
         fingers.setDefaultFingerprints(1);
         PaySafeActivity safe = Robolectric.buildActivity(PaySafeActivity.class).setup().get();

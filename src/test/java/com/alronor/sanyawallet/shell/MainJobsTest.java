@@ -1,0 +1,154 @@
+package com.alronor.sanyawallet.shell;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.model.ChangeTabEvent;
+import com.alronor.sanyawallet.storage.OrganizationStore;
+import com.alronor.sanyawallet.storage.UserManager;
+import com.alronor.sanyawallet.ui.dialog.DialogManager;
+import com.alronor.sanyawallet.ui.home.NoticeActivity;
+import com.alronor.sanyawallet.ui.login.LoginActivity;
+import com.alronor.sanyawallet.ui.main.MainActivity;
+import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
+import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
+import com.alronor.stubserver.WalletStore;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest extends ShellTestSupport {
+
+    /** Signs the sample user in through the login screen. */
+    private void signIn() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneExt)).setText(WalletStore.SAMPLE_PHONE);
+        ((EditText) login.findViewById(R.id.passwordExt)).setText(WalletStore.SAMPLE_PASSWORD);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(() -> UserSession.getInstance().isLoggedIn() && new UserManager().getUser() != null);
+    }
+
+    private MainActivity openMain() {
+        return open(MainActivity.class);
+    }
+
+    @Test
+    public void homeTabKeepsTheServiceOrganization() throws Exception {
+        openMain();
+        waitFor(() -> OrganizationStore.load() != null);
+        assertEquals("城市交通服务中心", OrganizationStore.load().getServicename());
+    }
+
+    @Test
+    public void rideCodeTabDrawsTheQrCode() throws Exception {
+        signIn();
+        final MainActivity main = openMain();
+        EventBus.getDefault().post(new ChangeTabEvent(2));
+        waitFor(() -> {
+            ImageView qr = (ImageView) main.findViewById(R.id.qrImg);
+            return qr != null && qr.getDrawable() instanceof BitmapDrawable;
+        });
+    }
+
+    @Test
+    public void rideCodeWithLowBalanceOffersRecharge() throws Exception {
+        store().findByPhone(WalletStore.SAMPLE_PHONE).balance = 100;
+        signIn();
+        final MainActivity main = openMain();
+        EventBus.getDefault().post(new ChangeTabEvent(2));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(((ImageView) main.findViewById(R.id.qrImg)).getDrawable() instanceof BitmapDrawable);
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        boolean recharge = false;
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            recharge |= RechargeActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(recharge);
+    }
+
+    @Test
+    public void declinedNfcReminderIsNotShownAgain() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        signIn();
+        MainActivity main = openMain();
+        EventBus.getDefault().post(new ChangeTabEvent(2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Fragment reminder = main.getFragmentManager().findFragmentByTag("TAG");
+        reminder.getView().findViewById(R.id.tv_DoneRemind).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, UserSession.getInstance().getCloseNfcTipFlag());
+    }
+
+    @Test
+    public void signInElsewhereSignsOutAndAsksToSignInAgain() throws Exception {
+        signIn();
+        store().findByPhone(WalletStore.SAMPLE_PHONE).token = "signed-in-on-another-device";
+        final MainActivity main = openMain();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && LoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals(LoginActivity.LoginMode.CONFLICT, next[0].getSerializableExtra("type"));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void mineTabExitSignsOut() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        main.findViewById(R.id.mimeTabBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.exitGridLayout).performClick();
+        DialogManager.getInstance().dialog.findViewById(R.id.tv_sure).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertNull(new UserManager().getUser());
+    }
+
+    @Test
+    public void lifeEntryOpensItsPageOnceLocationIsAllowed() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = openMain();
+        main.findViewById(R.id.lifeTabBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.air_ticket).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://m.ly.com/flightnew", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void noticesListTheServersNotices() throws Exception {
+        MainActivity main = openMain();
+        waitFor(() -> OrganizationStore.load() != null);
+        main.findViewById(R.id.iv_notice).performClick();
+        Intent toNotices = shadowOf(main).getNextStartedActivity();
+        final NoticeActivity notices = open(NoticeActivity.class, toNotices);
+        waitFor(() -> ((RecyclerView) notices.findViewById(R.id.noticeRecycler)).getAdapter().getItemCount() == 3);
+    }
+}

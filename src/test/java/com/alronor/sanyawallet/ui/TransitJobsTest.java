@@ -1,0 +1,229 @@
+package com.alronor.sanyawallet.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.model.TransferSearchModel;
+import com.alronor.sanyawallet.network.ResponseHandler;
+import com.alronor.sanyawallet.network.ResultCallback;
+import com.alronor.sanyawallet.network.api2.WalletRequests;
+import com.alronor.sanyawallet.network.bean.charging.order.LoginRequest;
+import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
+import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
+import com.alronor.sanyawallet.storage.ElectricPrefs;
+import com.alronor.sanyawallet.ui.bus.BusActivity;
+import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
+import com.alronor.sanyawallet.ui.card.TrafficCardActivity;
+import com.alronor.sanyawallet.ui.electric.ChargingDetailActivity;
+import com.alronor.sanyawallet.ui.electric.ChargingPayAcitivty;
+import com.alronor.sanyawallet.ui.electric.ElectricActivity;
+import com.alronor.sanyawallet.ui.life.CheckInfoActivity;
+import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
+import com.alronor.sanyawallet.ui.routeplan.RoutePlanActivity;
+import com.alronor.stubserver.StubServer;
+import com.alronor.stubserver.WalletStore;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.CardApi;
+
+import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
+import static com.alronor.sanyawallet.ui.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The transit part's jobs (bus, route plan, life lookups, transit card, charging) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransitJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.startServer();
+        System.setProperty("amap.location", "18.25,109.50,三亚,海南省三亚市解放路,0898");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Clicks and lets the main thread finish the click, so that the next click is taken. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(Activity activity, int recyclerId) {
+        RecyclerView list = (RecyclerView) activity.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void lineSearchListsBothDirectionsOfTheLine() throws Exception {
+        final LineSeachActivity screen = Robolectric.buildActivity(LineSeachActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.searchExt)).setText("8");
+        click(screen.findViewById(R.id.searchTxt));
+        // Two directions of line 8 and the clear row.
+        waitFor(() -> rows(screen, R.id.recyclerView) == 3);
+    }
+
+    @Test
+    public void lineSearchWithoutMatchTellsSoAndKeepsTheList() throws Exception {
+        final LineSeachActivity screen = Robolectric.buildActivity(LineSeachActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.searchExt)).setText("99");
+        click(screen.findViewById(R.id.searchTxt));
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        // Only the clear row: nothing was saved and nothing was found.
+        assertEquals(1, rows(screen, R.id.recyclerView));
+    }
+
+    @Test
+    public void nearbyTabListsTheCitysStations() throws Exception {
+        final BusActivity screen = Robolectric.buildActivity(BusActivity.class).setup().get();
+        // The search header and the ten stations of the city.
+        waitFor(() -> rows(screen, R.id.siteRecycler) == 11);
+    }
+
+    @Test
+    public void transferTabOffersHomeAndWork() throws Exception {
+        final BusActivity screen = Robolectric.buildActivity(BusActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.viewPager) != null && ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter() != null);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> screen.findViewById(R.id.startLocTxt) != null);
+        final RecyclerView list = (RecyclerView) ((View) screen.findViewById(R.id.startLocTxt).getParent().getParent())
+                .findViewById(R.id.recyclerView);
+        // Home and work, any past searches, and the clear row.
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
+    }
+
+    @Test
+    public void routePlanListsBusPlansBetweenPickedPlaces() throws Exception {
+        final RoutePlanActivity screen = Robolectric.buildActivity(RoutePlanActivity.class).setup().get();
+        TransferSearchModel from = new TransferSearchModel();
+        from.setType(1);
+        from.setStartadr("三亚火车站");
+        from.setStartLat(18.2936);
+        from.setStartLon(109.4338);
+        EventBus.getDefault().post(from);
+        TransferSearchModel to = new TransferSearchModel();
+        to.setType(2);
+        to.setEndadr("第一市场");
+        to.setEndLat(18.2488);
+        to.setEndLon(109.5090);
+        EventBus.getDefault().post(to);
+        waitFor(() -> rows(screen, R.id.bus_result_recyclerView) > 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bus_result_recyclerView).getVisibility());
+        assertEquals("第一市场", ((TextView) screen.findViewById(R.id.route_plan_to_edit)).getText().toString());
+    }
+
+    @Test
+    public void vehicleLookupShowsTheOperator() throws Exception {
+        final CheckInfoActivity screen = Robolectric.buildActivity(CheckInfoActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        ((EditText) screen.findViewById(R.id.verificationExt)).setText("12345");
+        click(screen.findViewById(R.id.tv_check));
+        final TextView operator = (TextView) screen.findViewById(R.id.tv_orgname);
+        waitFor(() -> operator.getText().length() > 0);
+        assertEquals("三亚出租汽车有限公司", operator.getText().toString());
+    }
+
+    @Test
+    public void boundTransitCardIsListed() throws Exception {
+        signIn();
+        WalletStore store = server.walletStore();
+        String card = "3100000000000003";
+        try {
+            new CardApi().logoutCard(card);
+        } catch (ApiException notBound) {
+            // a fresh server: the card is not bound yet
+        }
+        String code = store.issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
+        new CardApi().bindCard(card, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        final TrafficCardActivity screen = Robolectric.buildActivity(TrafficCardActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.cardNoTxt) != null);
+        assertEquals(card, ((TextView) list.getChildAt(0).findViewById(R.id.cardNoTxt)).getText().toString());
+    }
+
+    @Test
+    public void chargingStationsAreListed() throws Exception {
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ElectricActivity screen = Robolectric.buildActivity(ElectricActivity.class).setup().get();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 3);
+    }
+
+    @Test
+    public void walletPaymentStartsCharging() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", "P201").putExtra("gunNo", "2").putExtra("channel", "1").putExtra("money", "20"))
+                .setup().get();
+        // The balance (50 yuan) covers 20 yuan, so the wallet is chosen.
+        final android.widget.RadioButton wallet = (android.widget.RadioButton) screen.findViewById(R.id.rb_wallet);
+        waitFor(wallet::isChecked);
+        click(screen.findViewById(R.id.btn_sure));
+        final ShadowActivity shadow = shadowOf(screen);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(ChargingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("pid"));
+    }
+
+    @Test
+    public void lowBalanceRechargeResultReachesThePayScreen() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
+                .setup().get();
+        final TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
+        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.rl_wallet));
+        click(screen.findViewById(R.id.btn_sure));
+        ShadowActivity.IntentForResult recharge = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(RechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
+        // The recharge screen answers 100 yuan recharged: 50 + 100 now covers the 100 yuan order.
+        shadowOf(screen).receiveResult(recharge.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", 1).putExtra("money", 10000));
+        assertEquals(View.INVISIBLE, notEnough.getVisibility());
+    }
+
+    /** Signs the sample phone in to the charging server, as the home screen does before opening charging. */
+    private static String chargingUser() throws Exception {
+        final String[] uid = new String[1];
+        LoginRequest request = new LoginRequest();
+        request.setMobile(WalletStore.SAMPLE_PHONE);
+        request.setUsername(WalletStore.SAMPLE_PHONE);
+        WalletRequests.fetchTransactions(request, new ResponseHandler<ApiResponse<TransactionResponse>>(new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                uid[0] = ((ApiResponse<TransactionResponse>) data).getData().getUser_id();
+            }
+
+            @Override
+            public void onError(String message) {
+                uid[0] = "";
+            }
+        }));
+        waitFor(() -> uid[0] != null);
+        assertTrue(uid[0].length() > 0);
+        return uid[0];
+    }
+}

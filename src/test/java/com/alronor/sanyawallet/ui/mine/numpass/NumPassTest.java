@@ -1,0 +1,104 @@
+package com.alronor.sanyawallet.ui.mine.numpass;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.swagger.client.api.RechargeTicketApi;
+import io.swagger.client.model.PayConfigModel;
+import io.swagger.client.model.TicketModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ride passes: the city's passes on sale, buying one for a month, the pass held once paid. */
+@RunWith(RobolectricTestRunner.class)
+public class NumPassTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.startServer();
+        AccountTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void aMonthPassBoughtIsHeldOncePaid() throws Exception {
+        final NumPassBuyActivity buy = Robolectric.buildActivity(NumPassBuyActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) buy.findViewById(R.id.numPassRecycler);
+        // the city's heading and its two passes, the other cities' heading and one pass
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 5;
+            }
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent toPay = shadowOf(buy).getNextStartedActivity();
+        TicketModel ticket = (TicketModel) toPay.getSerializableExtra("ticketModel");
+        assertEquals(1, (int) ticket.getId());
+
+        final NumPassPayActivity pay = Robolectric.buildActivity(NumPassPayActivity.class, toPay).setup().get();
+        Fragment confirm = pay.getSupportFragmentManager().findFragmentByTag("payConfirmFragment");
+        pay.findViewById(R.id.selectTimeGridLayout).performClick();
+        AlertDialog months = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(months);
+        shadowOf(months).clickOnItem(1);
+        PayConfigModel alipay = new PayConfigModel();
+        alipay.setPaychannel("alipay");
+        alipay.setPcname("支付宝");
+        confirm.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("paycompanyModel", alipay));
+        // the first click holds further clicks back until the UI thread runs its queue
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.submitBtn).performClick();
+
+        final String failed = pay.getString(R.string.recharge_again);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return failed.equals(resultTip(pay));
+            }
+        });
+        assertEquals(1, new RechargeTicketApi().getMyTickets(UserSession.getInstance().getUserId()).size());
+
+        Fragment result = pay.getSupportFragmentManager().findFragmentByTag("rechargeResultFragment");
+        AccountTestSupport.channelReportsPaid(server, result.getArguments().getString("orderid"));
+        List<TicketModel> held = new RechargeTicketApi().getMyTickets(UserSession.getInstance().getUserId());
+        assertEquals(2, held.size());
+        assertEquals(1, (int) held.get(1).getId());
+    }
+
+    private static String resultTip(NumPassPayActivity activity) {
+        Fragment result = activity.getSupportFragmentManager().findFragmentByTag("rechargeResultFragment");
+        if (result == null || result.getView() == null) {
+            return null;
+        }
+        return ((TextView) result.getView().findViewById(R.id.resultTipTxt)).getText().toString();
+    }
+}

@@ -1,0 +1,93 @@
+package com.alronor.sanyawallet.ui.takecash;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.api.UserApi2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cash-out to WeChat: at least 2.00 yuan and no more than the balance; the bound account can be let go. */
+@RunWith(RobolectricTestRunner.class)
+public class CashOutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.startServer();
+        AccountTestSupport.signIn();
+        new UserApi2().setThirduserauth("wx-open-1", "wxpay", "wx-token");
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void onlyAnAmountFromTwoYuanUpToTheBalanceIsPaidOut() throws Exception {
+        final TakeCashActivity activity = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
+        final TextView total = (TextView) activity.findViewById(R.id.wanllet_getcash_totalcash_text);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return total.getText().toString().contains("50.00");
+            }
+        });
+        TextView amount = (TextView) activity.findViewById(R.id.wallet_cash_num_ext);
+        TextView tips = (TextView) activity.findViewById(R.id.takecash_num_tips_text);
+
+        amount.setText("1.99");
+        assertEquals(activity.getString(R.string.mine_wallet_getcash_tips), tips.getText().toString());
+        amount.setText("50.01");
+        assertEquals(activity.getString(R.string.mine_wallet_getcash_tips1), tips.getText().toString());
+        activity.findViewById(R.id.takecash_submitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5000, (int) new UserApi2().getBalance().getBalance());
+
+        amount.setText("20");
+        activity.findViewById(R.id.takecash_submitBtn).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return new UserApi2().getBalance().getBalance() == 3000 && ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+    }
+
+    @Test
+    public void theBoundWeChatAccountIsLetGo() throws Exception {
+        final WxBindActivity activity = Robolectric.buildActivity(WxBindActivity.class,
+                new Intent().putExtra("openid", "wx-open-1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.wx_bind_unbind_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        try {
+            new UserApi2().getThirduserauth("wxpay");
+            fail("still bound");
+        } catch (ApiException e) {
+            assertEquals(1003, e.getCode());
+        }
+    }
+}
