@@ -281,7 +281,7 @@ class AccountHandlers {
     }
 
     Response rechargeInfo(Request r, WalletStore.User u) throws Request.Failure {
-        JsonObject t = find(WalletStore.list(store.trades, u.uno), "tradeno", r.require("refundno"));
+        JsonObject t = find(WalletStore.list(store.trades, u.uno), "outtradeno", r.require("refundno"));
         return Response.json(WalletStore.obj("id", t.get("id").getAsInt(), "tradeno", t.get("tradeno").getAsString(),
                 "uno", String.valueOf(u.uno), "paychannel", "wxpay", "payamount", t.get("amount").getAsInt(),
                 "amount", t.get("amount").getAsInt(), "payfee", 0, "status", 1,
@@ -290,14 +290,14 @@ class AccountHandlers {
     }
 
     Response completeRecordInfo(Request r, WalletStore.User u) throws Request.Failure {
-        JsonObject t = find(WalletStore.list(store.trades, u.uno), "tradeno", r.require("refundno"));
+        JsonObject t = find(WalletStore.list(store.trades, u.uno), "outtradeno", r.require("refundno"));
         return Response.json(WalletStore.obj("id", t.get("id").getAsInt(), "tradeno", t.get("tradeno").getAsString(),
                 "outtradeno", t.get("outtradeno").getAsString(), "productdesc", t.get("productdesc").getAsString(),
                 "oldprice", t.get("oriprice").getAsInt(), "price", t.get("amount").getAsInt(), "givemoney", 0,
                 "sendmoney", 0, "couponvalue", 0, "bycount", 1, "getonat", t.get("creatat").getAsString()));
     }
 
-    /** Moves money from the balance to a withdrawal to the bound third-party account. */
+    /** Holds money of the balance for a withdrawal to the bound third-party account: it stays in balance, counted in transfersamount. */
     Response withdraw(Request r, WalletStore.User u) throws Request.Failure {
         String type = r.require("type");
         int amount = r.requireInt("amount");
@@ -308,14 +308,13 @@ class AccountHandlers {
         if (amount <= 0) {
             throw new Request.Failure(1000, "提现金额错误");
         }
-        if (amount > u.balance) {
+        if (amount > u.balance - u.transfersamount) {
             throw new Request.Failure(1009, "余额不足");
         }
-        u.balance -= amount;
         u.transfersamount += amount;
         JsonObject t = store.trade(u, 3, 0, amount, "余额提现");
         WalletStore.list(store.transfers, u.uno).add(0, WalletStore.obj("id", store.nextId(), "uno", String.valueOf(u.uno),
-                "tradeno", t.get("tradeno").getAsString(), "paychannel", type, "amount", amount, "tradeamount", amount,
+                "tradeno", t.get("outtradeno").getAsString(), "paychannel", type, "amount", amount, "tradeamount", amount,
                 "poundage", 0, "openid", account.get("openid").getAsString(), "status", 1,
                 "transferat", WalletStore.now(), "istransfers", 0));
         return Response.ok("提现申请已提交");

@@ -111,7 +111,7 @@ public class CallCarHandlers {
         String datatype = str(request, "datatype");
         JsonArray list = request.has("data") && request.get("data").isJsonArray() ? request.getAsJsonArray("data") : new JsonArray();
         JsonObject item = list.size() > 0 && list.get(0).isJsonObject() ? list.get(0).getAsJsonObject() : new JsonObject();
-        long now = System.currentTimeMillis();
+        long now = store.now();
         if ("passengerLogin".equals(datatype)) {
             return passengerLogin(item, now);
         }
@@ -487,8 +487,8 @@ public class CallCarHandlers {
 
     private static <T> List<T> page(List<T> all, JsonObject item) {
         int size = Math.max(1, (int) num(item, "pageSize") == 0 ? 10 : (int) num(item, "pageSize"));
-        int page = Math.max(1, (int) num(item, "page"));
-        int from = Math.min(all.size(), (page - 1) * size);
+        int page = Math.max(0, (int) num(item, "page"));
+        int from = Math.min(all.size(), page * size);
         return all.subList(from, Math.min(all.size(), from + size));
     }
 

@@ -151,6 +151,8 @@ public class CallCarStore {
     final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     private int nextOrder = 1;
     int nextId = 1;
+    /** How far a test has moved this server's clock on ({@link #advance(long)}). */
+    private long clockShift;
 
     public CallCarStore() {
         String[] names = {"王建国", "李志强", "张伟", "刘洋", "陈晨", "杨帆", "赵磊", "黄勇", "周杰", "吴斌"};
@@ -170,6 +172,16 @@ public class CallCarStore {
             d.orderCount = 100 + i * 37;
             drivers.add(d);
         }
+    }
+
+    /** The server's time: the real clock plus what a test has moved it on. */
+    public synchronized long now() {
+        return System.currentTimeMillis() + clockShift;
+    }
+
+    /** Moves the server's clock on, so a test need not wait for an order to move along. */
+    public synchronized void advance(long millis) {
+        clockShift += millis;
     }
 
     public synchronized Passenger signIn(String phone) {

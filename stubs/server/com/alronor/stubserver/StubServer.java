@@ -30,9 +30,11 @@ public class StubServer {
     private static StubServer running;
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<String, byte[]>();
     private final WalletStore walletStore = new WalletStore();
     private final ParkingStore parkingStore = new ParkingStore();
     private final MallStore mallStore = new MallStore();
+    private final CallCarStore callCarStore = new CallCarStore();
     private HttpServer http;
 
     /** Starts the shared server once (later calls return it); used by tests and the start command. */
@@ -68,7 +70,7 @@ public class StubServer {
         PayOrderHandlers.register(this, walletStore);
         TransitHandlers.register(this, walletStore);
         ChargingHandlers.register(this, walletStore);
-        CallCarHandlers.register(this, new CallCarStore());
+        CallCarHandlers.register(this, callCarStore);
         LifeHandlers.register(this);
         ShopUserHandlers.register(this);
         MpweexHandlers.register(this);
@@ -83,6 +85,10 @@ public class StubServer {
 
     public MallStore mallStore() {
         return mallStore;
+    }
+
+    public CallCarStore callCarStore() {
+        return callCarStore;
     }
 
     public ParkingStore parkingStore() {
@@ -116,7 +122,34 @@ public class StubServer {
         http.start();
     }
 
+    /** The object store: PUT stores a body under /oss/{bucket}/{key}, GET serves it, DELETE drops it. */
+    private void objects(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method)) {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            objects.put(key, body.toByteArray());
+            new Response(200, "text/plain", new byte[0]).send(exchange);
+        } else if ("DELETE".equals(method)) {
+            objects.remove(key);
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        } else if (objects.containsKey(key)) {
+            new Response(200, "application/octet-stream", objects.get(key)).send(exchange);
+        } else {
+            Response.error(404, 404, "no such object: " + key).send(exchange);
+        }
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/oss/")) {
+            objects(exchange);
+            return;
+        }
         Response response;
         try {
             Request request = Request.read(exchange);

@@ -247,7 +247,7 @@ public class WalletStore {
 
     /** Adds a trade to the user's records (isplus 1 = money in), newest first. */
     public synchronized JsonObject trade(User u, int tradetype, int isplus, int amount, String desc) {
-        JsonObject t = obj("id", nextId(), "tradeno", "T" + System.nanoTime(), "outtradeno", "",
+        JsonObject t = obj("id", nextId(), "tradeno", "T" + System.nanoTime(), "outtradeno", "O" + System.nanoTime(),
                 "amount", amount, "oriprice", amount, "afterbalance", u.balance, "isplus", isplus,
                 "tradetype", tradetype, "productdesc", desc, "extra", "", "remark", "", "creatat", now());
         list(trades, u.uno).add(0, t);

@@ -107,13 +107,18 @@ public class TradeRecordStore extends BaseDao<TradeRecordModel>  implements Trad
     }
 
     /**
-     * Only id, creatat and isplus are restored from the row.
+     * Reads the fields back from the columns toContentValues writes them to.
      */
     public TradeRecordModel readRow(Cursor cursor) {
         TradeRecordModel model = new TradeRecordModel();
         model.setId(cursor.getInt(cursor.getColumnIndex("id")));
         model.setCreatat(cursor.getString(cursor.getColumnIndex("creatat")));
         model.setIsplus(cursor.getInt(cursor.getColumnIndex("isplus")));
+        model.setTradeno(cursor.getString(cursor.getColumnIndex("refundno")));
+        model.setOuttradeno(cursor.getString(cursor.getColumnIndex("orderid")));
+        model.setTradetype(cursor.getInt(cursor.getColumnIndex("refundtype")));
+        model.setAmount(cursor.getInt(cursor.getColumnIndex("moneycount")));
+        model.setProductdesc(cursor.getString(cursor.getColumnIndex("content")));
         return model;
     }
 

@@ -210,7 +210,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
                 if (info.getType().equals("1")) {
                     editTax.setText(info.getTax());
                     editCompanyAddress.setText(info.getCompanyaddress());
-                    editCompanyTelphone.setText("");
+                    editCompanyTelphone.setText(info.getTelePhone());
                     editBankInfo.setText(info.getBank());
                     editBankAccount.setText(info.getAccountnumber());
                 }

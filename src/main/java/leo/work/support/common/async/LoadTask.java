@@ -8,7 +8,7 @@ public class LoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] args) {
-        return fetch((TaskState[])args);
+        return fetch((TaskState)args[0]);
     }
 
     @Override

@@ -65,8 +65,17 @@ public class CashOutTest {
         activity.findViewById(R.id.takecash_submitBtn).performClick();
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return new UserApi2().getBalance().getBalance() == 3000 && ShadowDialog.getLatestDialog() != null
+                return new UserApi2().getBalance().getTransfersamount() == 2000 && ShadowDialog.getLatestDialog() != null
                         && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        // the 20 yuan being paid out are held once: 30.00 can still be paid out
+        assertEquals(5000, (int) new UserApi2().getBalance().getBalance());
+        final TextView again = (TextView) Robolectric.buildActivity(TakeCashActivity.class).setup().get()
+                .findViewById(R.id.wanllet_getcash_totalcash_text);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return again.getText().toString().contains("30.00");
             }
         });
     }

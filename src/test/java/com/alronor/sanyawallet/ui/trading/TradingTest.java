@@ -19,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import io.swagger.client.api.PayApi;
+import io.swagger.client.api.UserApi2;
+import io.swagger.client.model.TradeRecordModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Trading records: the newest first, a recharge opens its receipt. */
+/** Trading records: the newest first, kept for when the server refuses; a recharge, a ride and a payout open their receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingTest {
     private StubServer server;
@@ -63,6 +65,74 @@ public class TradingTest {
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) info.findViewById(R.id.tv_Price)).getText().toString().startsWith("+20.00");
+            }
+        });
+    }
+
+    @Test
+    public void aRideOpensItsReceipt() throws Exception {
+        final TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return trading.tradeRecords.size() == 2 && trading.tradeRecords.get(0).getTradetype() == 2;
+            }
+        });
+        RecyclerView list = (RecyclerView) trading.findViewById(R.id.tradingRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootLinear).performClick();
+        Intent receipt = shadowOf(trading).getNextStartedActivity();
+        assertEquals(PayRecordInfoActivity.class.getName(), receipt.getComponent().getClassName());
+        final PayRecordInfoActivity info = Robolectric.buildActivity(PayRecordInfoActivity.class, receipt).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) info.findViewById(R.id.tv_Price)).getText().toString().equals("- 2.00");
+            }
+        });
+    }
+
+    @Test
+    public void aPayoutOpensItsReceipt() throws Exception {
+        new UserApi2().setThirduserauth("wx-open-1", "wxpay", "wx-token");
+        new PayApi().setTransfers("wxpay", 1200);
+        final TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return trading.tradeRecords.size() == 3 && trading.tradeRecords.get(0).getTradetype() == 3;
+            }
+        });
+        RecyclerView list = (RecyclerView) trading.findViewById(R.id.tradingRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootLinear).performClick();
+        Intent receipt = shadowOf(trading).getNextStartedActivity();
+        assertEquals(PayTakeCashInfoActivity_1.class.getName(), receipt.getComponent().getClassName());
+        final PayTakeCashInfoActivity_1 info = Robolectric.buildActivity(PayTakeCashInfoActivity_1.class, receipt).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) info.findViewById(R.id.tv_Status)).getText().toString().equals("¥ 12.00");
+            }
+        });
+    }
+
+    @Test
+    public void recordsSeenBeforeAreShownWhenTheServerRefuses() throws Exception {
+        final TradingActivity first = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return first.tradeRecords.size() == 2 && first.tradeRecords.get(0).getProductdesc() != null;
+            }
+        });
+        UserSession.getInstance().setSecurityInfo("expired");
+        final TradingActivity again = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (TradeRecordModel record : again.tradeRecords) {
+                    if (record.getTradetype() == 2 && "公交乘车 1 路".equals(record.getProductdesc())) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
     }

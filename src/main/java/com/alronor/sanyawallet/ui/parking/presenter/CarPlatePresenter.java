@@ -29,6 +29,17 @@ public class CarPlatePresenter extends BasePresenter<OrderRecordContract.OrderRe
 
     @Override
     public void onCreate() {
+    }
+
+    private boolean shown;
+
+    /** From the screen's onStart, once its views are bound (onCreate runs before that); shown once. */
+    @Override
+    public void onResume() {
+        if (shown) {
+            return;
+        }
+        shown = true;
         int intoType = view.getActivity().getIntent().getIntExtra("intoType", 1);
         Object plate = view.getActivity().getIntent().getSerializableExtra("carPlateInfo");
         if (intoType == 2 && plate instanceof BoundCarsResponse.BoundCarsData.BoundCarItem) {
@@ -36,11 +47,6 @@ public class CarPlatePresenter extends BasePresenter<OrderRecordContract.OrderRe
         } else {
             view.showEmpty();
         }
-    }
-
-    @Override
-    public void onResume() {
-
     }
 
     @Override

@@ -1,0 +1,92 @@
+package com.alronor.sanyawallet.ui.card;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.stubserver.StubServer;
+import com.alronor.stubserver.WalletStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import io.swagger.client.api.CardApi;
+import io.swagger.client.model.BindcardModel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Transit cards: binding one through the dialog's SMS code, and its recharges listed. */
+@RunWith(RobolectricTestRunner.class)
+public class TransitCardTest {
+    private static final String CARD = "3100000000000001";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.startServer();
+        AccountTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        try {
+            new CardApi().logoutCard(CARD);
+        } catch (Exception notBound) {
+            // the test left it unbound
+        }
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void theDialogSendsACodeAndTheCardIsBound() throws Exception {
+        final TrafficCardActivity screen = Robolectric.buildActivity(TrafficCardActivity.class).setup().get();
+        screen.findViewById(R.id.titleRightBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final TextView send = (TextView) screen.bindDialog.getView().findViewById(R.id.tv_Send);
+        ((EditText) screen.bindDialog.getView().findViewById(R.id.et_Card)).setText(CARD);
+        ((EditText) screen.bindDialog.getView().findViewById(R.id.et_PhoneNumber)).setText(WalletStore.SAMPLE_PHONE);
+        send.performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.walletStore().lastSmsCode(WalletStore.SAMPLE_PHONE, 7) != null && !send.isClickable();
+            }
+        });
+        ((EditText) screen.bindDialog.getView().findViewById(R.id.et_Cord))
+                .setText(server.walletStore().lastSmsCode(WalletStore.SAMPLE_PHONE, 7));
+        screen.bindDialog.getView().findViewById(R.id.btn_Bind).performClick();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.cardNoTxt) != null
+                        && CARD.equals(((TextView) list.getChildAt(0).findViewById(R.id.cardNoTxt)).getText().toString());
+            }
+        });
+    }
+
+    @Test
+    public void theCardsRechargesAreListed() throws Exception {
+        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
+        new CardApi().bindCard(CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        BindcardModel card = new BindcardModel();
+        card.setCardno(CARD);
+        final RechargeTrialActivity screen = Robolectric.buildActivity(RechargeTrialActivity.class,
+                new Intent().putExtra("bindcardModel", card)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.mRecyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+    }
+}
