@@ -351,4 +351,26 @@ public class MallJobsTest {
         assertEquals(1, visitors.size());
         assertEquals("11010519491231002X", visitors.get(0).getAsJsonObject().get("id_card").getAsString());
     }
+
+    @Test
+    public void shippedCardOrderWaitsForReceiptAndShowsItsWaybill() throws Exception {
+        String orderId = orders("WAITRECEIVE2").getAsJsonArray("order_list").get(0).getAsJsonObject()
+                .get("order_id").getAsString();
+        Intent intent = new Intent().putExtra("order_id", orderId);
+        final com.alronor.sanyawallet.ui.mall.card.CardWaitSendDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWaitSendDetailActivity.class, intent).setup().get();
+        final TextView right = detail.findViewById(R.id.tv_right);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "确认收货".equals(right.getText().toString()); }
+        });
+        detail.findViewById(R.id.tv_left).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.alronor.sanyawallet.ui.mall.order.ExpressQureyActivity.class.getName(), next.getComponent().getClassName());
+        final com.alronor.sanyawallet.ui.mall.order.ExpressQureyActivity waybill = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.order.ExpressQureyActivity.class, next).setup().get();
+        final TextView number = waybill.findViewById(R.id.tv_express_num);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return number.getText().toString().startsWith("SF"); }
+        });
+    }
 }
