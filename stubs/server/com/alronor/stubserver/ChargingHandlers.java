@@ -295,7 +295,7 @@ public class ChargingHandlers {
         return o;
     }
 
-    /** Stations nearest first, by keyword; pages of ten, or all of them for the map (map=1). */
+    /** Stations nearest first, by keyword; pages of ten (page from 0, as the app counts), or all of them for the map (map=1). */
     JsonObject stationList(JsonObject in) {
         String key = text(in, "key");
         final double lat = number(text(in, "lat"), Double.NaN);
@@ -318,8 +318,8 @@ public class ChargingHandlers {
         int from = 0;
         int to = found.size();
         if (!"1".equals(text(in, "map"))) {
-            int page = Math.max(1, (int) number(text(in, "page"), 1));
-            from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+            int page = Math.max(0, (int) number(text(in, "page"), 0));
+            from = Math.min(found.size(), page * PAGE_SIZE);
             to = Math.min(found.size(), from + PAGE_SIZE);
         }
         JsonArray a = new JsonArray();
@@ -350,8 +350,8 @@ public class ChargingHandlers {
         allDay.addProperty("service", money(PRICE_PER_KWH - 1.0));
         quanta.add(allDay);
         o.add("timeQuantum", quanta);
-        int page = Math.max(1, (int) number(text(in, "page"), 1));
-        int from = Math.min(s.piles.size(), (page - 1) * PAGE_SIZE);
+        int page = Math.max(0, (int) number(text(in, "page"), 0));
+        int from = Math.min(s.piles.size(), page * PAGE_SIZE);
         JsonArray list = new JsonArray();
         for (Pile p : s.piles.subList(from, Math.min(s.piles.size(), from + PAGE_SIZE))) {
             JsonObject pj = new JsonObject();

@@ -28,9 +28,9 @@ public class LifeHandlers {
     private final List<String> driverIdNumbers = new ArrayList<String>();
 
     LifeHandlers() {
-        addGarage("1", "三亚湾汽车维修中心", "三亚湾路120号", 18.2688, 109.4731, "0898-88000001");
-        addGarage("2", "解放路汽车修理厂", "解放路356号", 18.2541, 109.5022, "0898-88000002");
-        addGarage("3", "大东海汽车快修", "榆亚路66号", 18.2251, 109.5198, "0898-88000003");
+        addGarage("1", "三亚湾立体停车场", "三亚湾路120号", 18.2688, 109.4731, "0898-88000001");
+        addGarage("2", "解放路地下停车场", "解放路356号", 18.2541, 109.5022, "0898-88000002");
+        addGarage("3", "大东海停车场", "榆亚路66号", 18.2251, 109.5198, "0898-88000003");
         addVehicle("琼B12345", "三亚出租汽车有限公司", "三亚出租");
         addVehicle("琼B67890", "三亚天涯出租车公司", "天涯出租");
         addDriver("张明", "男", "C460200001", "琼B12345", "13900000001", "460200198001010011");
@@ -45,9 +45,9 @@ public class LifeHandlers {
         g.addProperty("lat", String.valueOf(lat));
         g.addProperty("lng", String.valueOf(lng));
         g.addProperty("phone_1", phone);
-        g.addProperty("bussiness_type", "机动车维修");
+        g.addProperty("bussiness_type", "停车场");
         g.addProperty("company_type", "二类");
-        g.addProperty("range", "小型车辆维修");
+        g.addProperty("range", "小型车辆停放");
         garages.add(g);
     }
 

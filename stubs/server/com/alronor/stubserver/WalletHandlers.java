@@ -342,8 +342,9 @@ public class WalletHandlers {
             if (nickname != null) {
                 u.nickname = nickname;
             }
-            if (avatar != null) {
-                u.avatar = avatar;
+            // an avatar sent empty is taken away
+            if (avatar != null || ("&" + r.body()).contains("&avatar=")) {
+                u.avatar = avatar == null ? "" : avatar;
             }
             if (gender != null) {
                 u.gender = r.intParam("gender", u.gender);

@@ -317,4 +317,84 @@ public class MiniProgramPartTest {
         assertNull(host.path);
         assertFalse(new File(app.getFilesDir(), "escaped.js").exists());
     }
+
+    @Test
+    public void networkStatusNamesTheActiveConnection() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo lte = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE,
+                android.telephony.TelephonyManager.NETWORK_TYPE_LTE, true, android.net.NetworkInfo.State.CONNECTED);
+        // A device's network info carries its type names; the shadow's does not.
+        org.robolectric.util.ReflectionHelpers.setField(lte, "mTypeName", "MOBILE");
+        org.robolectric.util.ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(lte);
+        assertEquals("4g", call("network", "status", Recorder.class).last().get("type"));
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("none", call("network", "status", Recorder.class).last().get("type"));
+    }
+
+    private static android.hardware.SensorEvent event(android.hardware.Sensor sensor, float... values) {
+        return org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build();
+    }
+
+    @Test
+    public void sensorModulesReportReadingsUntilStopped() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = org.robolectric.Shadows.shadowOf(sensors);
+        android.hardware.Sensor light = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_LIGHT);
+        android.hardware.Sensor accel = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        android.hardware.Sensor magnet = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(light);
+        shadow.addSensor(accel);
+        shadow.addSensor(magnet);
+
+        // get: one reading, then the sensor is released.
+        Recorder lux = call("light", "get", Recorder.class);
+        shadow.sendSensorEventToListeners(event(light, 120f));
+        shadow.sendSensorEventToListeners(event(light, 130f));
+        assertEquals(1, lux.results.size());
+        assertEquals(120f, ((Number) lux.last().get("value")).floatValue(), 0f);
+
+        // watch: every reading until clearWatch.
+        Recorder motion = call("accelerometer", "watch", Recorder.class);
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        shadow.sendSensorEventToListeners(event(accel, 1f, 0f, 9.8f));
+        call("accelerometer", "clearWatch");
+        shadow.sendSensorEventToListeners(event(accel, 2f, 0f, 9.8f));
+        assertEquals(2, motion.results.size());
+        assertEquals(1f, ((Number) motion.last().get("x")).floatValue(), 0f);
+
+        // compass: a heading once both sensors have reported; the field pointing along -x reads east.
+        Recorder compass = call("compass", "get", Recorder.class);
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        assertTrue(compass.results.isEmpty());
+        shadow.sendSensorEventToListeners(event(magnet, -30f, 0f, -40f));
+        assertEquals(90f, ((Number) compass.last().get("heading")).floatValue(), 0.5f);
+    }
+
+    @Test
+    public void communicationModulesOpenTheDialerAndComposers() {
+        org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(app);
+        call("sms", "invoke", java.util.Arrays.asList("10086", "+86(898)123"), "hi", Recorder.class);
+        Intent sms = shadowApp.getNextStartedActivity();
+        assertEquals("smsto:10086;+86(898)123", sms.getDataString());
+        assertEquals("hi", sms.getStringExtra("sms_body"));
+
+        com.alibaba.fastjson.JSONObject mail = new com.alibaba.fastjson.JSONObject();
+        mail.put("subject", "Receipt");
+        assertEquals("success", call("email", "invoke", java.util.Arrays.asList("a.b@example.com"), mail, Recorder.class).last().get("result"));
+        Intent email = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:a.b@example.com", email.getDataString());
+        assertEquals("Receipt", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("illegal email address", call("email", "invoke", java.util.Arrays.asList("nobody"), mail, Recorder.class).last().get("message"));
+
+        shadowApp.grantPermissions(android.Manifest.permission.CALL_PHONE);
+        call("call", "invoke", "10086", Recorder.class);
+        Intent dial = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+        assertEquals("illegal number", call("call", "invoke", "100 86", Recorder.class).last().get("message"));
+        assertNull(shadowApp.getNextStartedActivity());
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -170,5 +171,302 @@ public class MiniProgramScreensTest {
         assertEquals("/pages/detail.js", ((Map<?, ?>) next.getSerializableExtra("params")).get("page"));
         assertTrue(page.isFinishing());
         assertEquals(1, recorder.results.size());
+    }
+
+    /** Calls a module method for the instance and runs what it posts to the main thread. */
+    private static Recorder call(WXSDKInstance instance, String module, String method, Object... args) {
+        Recorder recorder = new Recorder();
+        JSONArray list = new JSONArray();
+        for (Object arg : args) {
+            list.add(arg == Recorder.class ? recorder : arg);
+        }
+        WXModuleManager.callModuleMethod(instance.getInstanceId(), module, method, list);
+        ShadowLooper.idleMainLooper();
+        return recorder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> last(Recorder recorder) {
+        assertTrue("no answer", !recorder.results.isEmpty());
+        return (Map<String, Object>) recorder.results.get(recorder.results.size() - 1);
+    }
+
+    @Test
+    public void screenAndVibratorModulesActOnThePage() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        call(instance, "vibration", "vibrate");
+        assertTrue(shadowOf((android.os.Vibrator) page.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals(0.3f, ((Number) last(call(instance, "screen", "set", 0.3f, Recorder.class)).get("brightness")).floatValue(), 0.001f);
+        assertEquals(0.3f, page.getWindow().getAttributes().screenBrightness, 0.001f);
+        call(instance, "screen", "lockOrientation", "landscape", Recorder.class);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
+        call(instance, "screen", "unlockOrientation", Recorder.class);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.getRequestedOrientation());
+    }
+
+    private static Dialog pressOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(ResourceIds.IdRes2.mpweexDialogOKBtn).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void pickerModuleReportsTheWheelsChoices() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject options = new JSONObject();
+        options.put("items1", Arrays.asList("A", "B"));
+        options.put("items2", Arrays.asList(Arrays.asList("A1"), Arrays.asList("B1", "B2")));
+        options.put("index1", 1);
+        options.put("index2", 1);
+        Recorder pick = call(instance, "picker", "pick", options, Recorder.class);
+        assertTrue(!pressOk().isShowing());
+        assertEquals(1, last(pick).get("data1"));
+        assertEquals(1, last(pick).get("data2"));
+        JSONObject date = new JSONObject();
+        date.put("value", "2020-05-06");
+        Recorder pickDate = call(instance, "picker", "pickDate", date, Recorder.class);
+        pressOk();
+        assertEquals("2020-05-06", last(pickDate).get("data"));
+        JSONObject time = new JSONObject();
+        time.put("value", "07:30:00");
+        Recorder pickTime = call(instance, "picker", "pickTime", time, Recorder.class);
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.IdRes2.mpweexDialogCancelBtn).performClick();
+        assertEquals("cancel", last(pickTime).get("result"));
+    }
+
+    @Test
+    public void screensOpenedForAResultHandItBackToThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject mpConfig = new JSONObject();
+        mpConfig.put("mpid", MPID);
+        instance.setMpConfig(mpConfig);
+
+        Recorder scan = call(instance, "scan", "scan", new JSONObject(), Recorder.class);
+        ShadowActivity.IntentForResult scanScreen = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.belvabex.zq.ui.WXScanActivity.class.getName(), scanScreen.intent.getComponent().getClassName());
+        instance.onActivityResult(scanScreen.requestCode, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "T-123"));
+        assertEquals("success", last(scan).get("result"));
+        assertEquals("T-123", last(scan).get("data"));
+
+        Recorder map = call(instance, "mappicker", "pick", "{}", Recorder.class);
+        ShadowActivity.IntentForResult mapScreen = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.belvabex.zq.ui.WXMapActivity.class.getName(), mapScreen.intent.getComponent().getClassName());
+        instance.onActivityResult(mapScreen.requestCode, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("city", "三亚市").putExtra("lat", 18.25));
+        assertEquals("三亚市", last(map).get("city"));
+        assertEquals(18.25, last(map).get("lat"));
+
+        Recorder address = call(instance, "chooseaddress", "pick", new JSONObject(), Recorder.class);
+        ShadowActivity.IntentForResult addressPage = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.belvabex.zq.ui.WXHostActivity.class.getName(), addressPage.intent.getComponent().getClassName());
+        assertEquals("/pages/spare/addressManage.js", ((Map<?, ?>) addressPage.intent.getSerializableExtra("params")).get("page"));
+        instance.onActivityResult(addressPage.requestCode, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", "{\"name\":\"张三\"}"));
+        assertEquals(true, last(address).get("ok"));
+        assertEquals("张三", ((Map<?, ?>) last(address).get("data")).get("name"));
+        assertEquals(1, address.results.size());
+    }
+
+    @Test
+    public void photoPreviewOpensAtTheChosenPicture() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        JSONObject params = new JSONObject();
+        params.put("urls", Arrays.asList("http://127.0.0.1/1.png", "http://127.0.0.1/2.png"));
+        params.put("startIndex", 1);
+        call(instance, "photopreview", "show", params, Recorder.class);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        android.app.Activity preview = Robolectric.buildActivity(com.belvabex.zq.ui.WXPhotoPreviewActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(preview.getWindow().getDecorView(), "2/2"));
+    }
+
+    @Test
+    public void geoNavigationOffersOnlyTheInstalledMapApp() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject place = new JSONObject();
+        place.put("lat", 18.25);
+        place.put("lon", 109.5);
+        place.put("dname", "Sanya");
+        assertEquals("app not installed", last(call(instance, "geo", "navigation", place, Recorder.class)).get("message"));
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        baidu.applicationInfo = new android.content.pm.ApplicationInfo();
+        baidu.applicationInfo.packageName = baidu.packageName;
+        baidu.applicationInfo.enabled = true;
+        shadowOf(page.getPackageManager()).installPackage(baidu);
+        call(instance, "geo", "navigation", place, Recorder.class);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_baidu)).performClick();
+        Intent launch = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", launch.getPackage());
+        assertTrue(launch.getDataString().startsWith("baidumap://map/direction?"));
+        assertTrue(launch.getDataString().contains("latlng:18.25,109.5|name:Sanya"));
+        // The host registers no location service, so a position request answers an error.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals("error", last(call(instance, "geo", "get", Recorder.class)).get("result"));
+    }
+
+    @Test
+    public void areaPickerOpensAndStopsAtTheUnsignedAreaList() throws Exception {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject params = new JSONObject();
+        params.put("title", "所在地区");
+        call(instance, "areapicker", "pickCity", params, Recorder.class);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull(find(popup.getContentView(), "所在地区"));
+        for (int i = 0; i < 50 && popup.getContentView().findViewWithTag("error") == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        // The area list request needs the licensed signer; the picker shows its error page.
+        assertNotNull(popup.getContentView().findViewWithTag("error"));
+    }
+
+    private static Map<?, ?> params(Intent intent) {
+        return (Map<?, ?>) intent.getSerializableExtra("params");
+    }
+
+    @Test
+    public void sysModuleOpensPagesAndStopsLoginAtTheLicence() throws Exception {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        JSONObject jump = new JSONObject();
+        jump.put("mpid", "MPAAABbSanyaTaxi0000001");
+        jump.put("logo", "images/taxi");
+        jump.put("page", "/pages/order.js");
+        call(instance, "sys", "jumpToMP", jump);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WXPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MPAAABbSanyaTaxi0000001", params(next).get("mpid"));
+        assertEquals("images/taxi", params(next).get("logo"));
+        assertEquals("/pages/order.js", params(next).get("page"));
+
+        JSONObject order = new JSONObject();
+        order.put("orderDesc", "车票");
+        order.put("totalAmount", "2.00");
+        assertEquals("illegal params.", last(call(instance, "sys", "pay", order, Recorder.class)).get("message"));
+        order.put("channelName", "bus");
+        assertEquals(true, last(call(instance, "sys", "pay", order, Recorder.class)).get("ok"));
+        Intent checkout = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.belvabex.zq.ui.WXHostActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("/mpcheckout.js", params(checkout).get("page"));
+        JSONObject checkoutParams = JSONObject.parseObject(checkout.getStringExtra("pageParams"));
+        assertEquals("2.00", checkoutParams.getString("totalAmount"));
+        assertEquals(MPID, checkoutParams.getString("mpid"));
+
+        call(instance, "sys", "showLeaderBoards", new JSONObject(), Recorder.class);
+        assertEquals("/leaderboards.js", params(shadowOf(page).getNextStartedActivity()).get("page"));
+
+        assertEquals("fail", last(call(instance, "sys", "isLogined", Recorder.class)).get("result"));
+        // Login needs the user's consent dialog, whose user info request the licence stops.
+        call(instance, "sys", "login", Recorder.class, null);
+        String failed = page.getString(ResourceIds.StringRes.mpweex_get_userinfo_failed);
+        for (int i = 0; i < 50 && !failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(failed, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void managerOpensGamesAndSystemPagesAndRefusesUnconfiguredWeChatJumps() {
+        WXPageActivity page = openPage();
+        MpWeexManager manager = MpWeexManager.getInstance();
+        JSONObject game = new JSONObject();
+        game.put("mpid", "MPAAABbSanyaGame0000001");
+        game.put("systemtype", 2);
+        manager.openMpByJson(page, game, null, null);
+        assertEquals(com.belvabex.zq.ui.WXGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        JSONObject wechat = new JSONObject();
+        wechat.put("mpid", "MPAAABbSanyaWx00000001");
+        wechat.put("mpdesc", "{\"wxmp\":true,\"userName\":\"gh_1\"}");
+        manager.openMpByJson(page, wechat, null, null);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(page.getString(ResourceIds.StringRes.mpweex_jump_to_wxmp_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        manager.openPage(page, MpWeexManager.MpPageType.PAGE_SEARCH);
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals("/pages/search.js", params(search).get("page"));
+        assertEquals(true, params(search).get("hideNavBar"));
+        android.app.Activity host = Robolectric.buildActivity(com.belvabex.zq.ui.WXHostActivity.class, search).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The system mini program's info needs the licensed signer, so the host page ends on its error view.
+        assertNotNull(find(host.getWindow().getDecorView(), host.getString(ResourceIds.StringRes.mpweex_click_retry)));
+    }
+
+    @Test
+    public void accountIsNotOpenedWithoutTheLicenceAndLogoutForgetsTheSavedUser() throws Exception {
+        MpWeexManager manager = MpWeexManager.getInstance();
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        final Object[] answer = new Object[1];
+        manager.openAccount("U1", "13800138000", new MpWeexManager.MpResultCallback() {
+            @Override
+            public void onResult(boolean success, int statusCode, Object body, Map<String, String> headers) {
+                answer[0] = success;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(false, answer[0]);
+        assertTrue(!manager.hasValidSession());
+        org.apache.weex.appfram.storage.DefaultWXStorage storage =
+                (org.apache.weex.appfram.storage.DefaultWXStorage) org.apache.weex.WXSDKEngine.getIWXStorageAdapter();
+        storage.setItem("mpweex", "logined_user", "{\"unionid\":\"U1\"}", null);
+        manager.logout();
+        assertEquals("", storage.getItem("mpweex", "logined_user"));
+    }
+
+    @Test
+    public void mainScreenMiniProgramTabHostsTheEmbeddedView() {
+        android.app.Activity main = Robolectric.buildActivity(com.alronor.sanyawallet.ui.main.MainActivity.class).setup().get();
+        main.findViewById(com.alronor.sanyawallet.R.id.mpTabBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        View ads = main.findViewById(com.alronor.sanyawallet.R.id.mpweexAdsView);
+        assertTrue(ads instanceof com.belvabex.zq.ui.WXAdsView);
+        assertTrue(ads.isShown());
+        // Its mini program's info needs the licensed signer, so the tab ends on the retry view.
+        assertNotNull(find(ads, main.getString(ResourceIds.StringRes.mpweex_click_retry)));
+    }
+
+    @Test
+    public void photoPickerReturnsTheGalleryPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        java.io.File picture = new java.io.File(page.getCacheDir(), "bus.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(picture);
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        JSONObject options = new JSONObject();
+        options.put("type", 1);
+        options.put("nocrop", true);
+        Recorder picked = call(instance, "photopicker", "pick", options, Recorder.class);
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.belvabex.zq.mis.MultiImageSelectorActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        instance.onActivityResult(gallery.requestCode, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        for (int i = 0; i < 50 && picked.results.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("success", last(picked).get("result"));
+        assertEquals("bus.png", last(picked).get("fileName"));
+        assertEquals(40, last(picked).get("fileWidth"));
+        assertEquals("image/png", last(picked).get("mimeType"));
     }
 }

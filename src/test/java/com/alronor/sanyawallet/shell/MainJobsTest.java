@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,9 +23,11 @@ import com.alronor.sanyawallet.ui.dialog.DialogManager;
 import com.alronor.sanyawallet.ui.home.NoticeActivity;
 import com.alronor.sanyawallet.ui.login.LoginActivity;
 import com.alronor.sanyawallet.ui.main.MainActivity;
+import com.alronor.sanyawallet.ui.mine.newRepot.NewRepotActivity;
 import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
 import com.alronor.stubserver.WalletStore;
+import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -30,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,5 +159,117 @@ public class MainJobsTest extends ShellTestSupport {
         Intent toNotices = shadowOf(main).getNextStartedActivity();
         final NoticeActivity notices = open(NoticeActivity.class, toNotices);
         waitFor(() -> ((RecyclerView) notices.findViewById(R.id.noticeRecycler)).getAdapter().getItemCount() == 3);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    @Test
+    public void homeBannerShowsTheServersAdsAndOpensTheShownOnesPage() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        final ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.home_banner)).getChildAt(0);
+        // two ads on the home position, each page also repeated at the ends for looping
+        waitFor(() -> pages.getAdapter().getCount() == 4);
+        layOut(pages);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/adv/1?phone=" + WalletStore.SAMPLE_PHONE, next.getStringExtra("URL"));
+    }
+
+    @Test
+    public void homeOffersANewerVersion() throws Exception {
+        WalletStore.AppVersion v = new WalletStore.AppVersion();
+        v.version = "1.5.4";
+        v.versioncode = 54;
+        v.platfrom = "android";
+        v.packname = "com.alronor.sanyawallet";
+        v.log = "修复问题";
+        v.url = "";
+        store().addVersion(v);
+        openMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本 ：1.5.4",
+                shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void homeMenuTileOpensItsScreen() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        RecyclerView menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child.getView() instanceof RecyclerView) {
+                    menu = (RecyclerView) child.getView();
+                }
+            }
+        }
+        layOut(menu);
+        menu.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(NewRepotActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ridingCountRaisesTheBalanceTheRideCodeNeeds() throws Exception {
+        store().findByPhone(WalletStore.SAMPLE_PHONE).balance = 500;
+        signIn();
+        final MainActivity main = openMain();
+        EventBus.getDefault().post(new ChangeTabEvent(2));
+        waitFor(() -> ((ImageView) main.findViewById(R.id.qrImg)).getDrawable() instanceof BitmapDrawable);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        main.findViewById(R.id.tv_riding_count).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment input = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            Fragment d = f.getChildFragmentManager().findFragmentByTag("TakeCountInputDialog");
+            input = d != null ? (DialogFragment) d : input;
+        }
+        ((EditText) input.getView().findViewById(R.id.et_number)).setText("3");
+        input.getView().findViewById(R.id.tv_enter).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(main.getString(R.string.qr_code_content_riding_balance_low, "6.00", 3),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void mineTabShareOffersTheServersShare() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        main.findViewById(R.id.mimeTabBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.shareGridLayout).performClick();
+        // the share board stand-in reports WeChat as not installed
+        waitFor(() -> "WEIXIN 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void mineTabClearCacheEmptiesTheImageCache() throws Exception {
+        // the image loader and its disk cache are kept from earlier tests, with their cache folder
+        for (java.lang.reflect.Field kept : new java.lang.reflect.Field[]{
+                com.bumptech.glide.Glide.class.getDeclaredField("glide"),
+                com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            kept.setAccessible(true);
+            kept.set(null, null);
+        }
+        MainActivity main = openMain();
+        File cached = new File(new File(main.getCacheDir(), "image_manager_disk_cache"), "photo.0");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
+        main.findViewById(R.id.mimeTabBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.clearCacheGridLayout).performClick();
+        DialogManager.getInstance().dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals(main.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !cached.exists());
     }
 }

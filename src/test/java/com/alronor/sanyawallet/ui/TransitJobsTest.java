@@ -21,6 +21,23 @@ import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionRes
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
+import com.alronor.sanyawallet.ui.bus.line.LineDetailActivity;
+import com.alronor.sanyawallet.ui.bus.site.SiteDetailActivity;
+import com.alronor.sanyawallet.ui.bus.site.SiteSeachActivity;
+import com.alronor.sanyawallet.ui.bus.transfer.RouteResultActivity;
+import com.alronor.sanyawallet.ui.bus.transfer.RouteResultDetailActivity;
+import com.alronor.sanyawallet.ui.bus.transfer.TransferSearchActivity;
+import com.alronor.sanyawallet.ui.electric.ChargingActivity;
+import com.alronor.sanyawallet.ui.electric.ChargingFinishActivity;
+import com.alronor.sanyawallet.ui.electric.ChargingListActivity;
+import com.alronor.sanyawallet.ui.electric.ElectricDetailActivity;
+import com.alronor.sanyawallet.ui.electric.ElectricOrderDetailActivity;
+import com.alronor.sanyawallet.ui.electric.MapFindElectricActivity;
+import com.alronor.sanyawallet.ui.electric.SearchElectricActivity;
+import com.alronor.sanyawallet.ui.life.AMapPoiActivity;
+import com.alronor.sanyawallet.ui.life.AMapTrafficActivity;
+import com.alronor.sanyawallet.ui.life.PoiDetailActivity;
+import com.alronor.sanyawallet.ui.life.SearchPoisActivity;
 import com.alronor.sanyawallet.ui.card.TrafficCardActivity;
 import com.alronor.sanyawallet.ui.electric.ChargingDetailActivity;
 import com.alronor.sanyawallet.ui.electric.ChargingPayAcitivty;
@@ -203,6 +220,192 @@ public class TransitJobsTest {
         shadowOf(screen).receiveResult(recharge.intent, Activity.RESULT_OK,
                 new Intent().putExtra("result", 1).putExtra("money", 10000));
         assertEquals(View.INVISIBLE, notEnough.getVisibility());
+    }
+
+    /** Runs the main thread's clock on a second at a time until the condition holds (for delayed map messages). */
+    private static void waitWithClock(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return condition.call();
+        });
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void stationSearchOpensTheLinesThroughTheStation() throws Exception {
+        final SiteSeachActivity search = Robolectric.buildActivity(SiteSeachActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.searchExt)).setText("三亚");
+        click(search.findViewById(R.id.searchTxt));
+        // 三亚火车站 and 三亚湾路口, and the clear row.
+        waitFor(() -> rows(search, R.id.recyclerView) == 3 && ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        click(((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0));
+        final SiteDetailActivity detail = next(search, SiteDetailActivity.class);
+        // The nearest, 三亚湾路口: lines 1 and 2 in both directions.
+        waitFor(() -> rows(detail, R.id.siteDetailRecycler) == 4);
+    }
+
+    @Test
+    public void lineDetailShowsStationsAndTheNextBus() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 6);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> next.getText().length() > 0);
+        assertEquals("1路", screen.getTitleText().getText().toString());
+    }
+
+    @Test
+    public void transferSearchShowsRoutesAndTheirSteps() throws Exception {
+        TransferSearchModel model = new TransferSearchModel();
+        model.setType(2);
+        model.setStartadr("三亚火车站");
+        model.setStartLat(18.2936);
+        model.setStartLon(109.4338);
+        final TransferSearchActivity search = Robolectric.buildActivity(TransferSearchActivity.class,
+                new Intent().putExtra("transferSearchModel", model)).setup().get();
+        ((EditText) search.findViewById(R.id.searchExt)).setText("第一市场");
+        final RecyclerView tips = (RecyclerView) search.findViewById(R.id.resultRecycler);
+        waitFor(() -> tips.getAdapter().getItemCount() > 1 && tips.getChildCount() > 1);
+        click(tips.getChildAt(0));
+        final RouteResultActivity routes = next(search, RouteResultActivity.class);
+        final RecyclerView list = (RecyclerView) routes.findViewById(R.id.routeRecycler);
+        waitFor(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        final RouteResultDetailActivity steps = next(routes, RouteResultDetailActivity.class);
+        waitFor(() -> rows(steps, R.id.stepRecycler) > 0);
+    }
+
+    @Test
+    public void trafficMapShowsTrafficAroundTheUser() throws Exception {
+        AMapTrafficActivity screen = Robolectric.buildActivity(AMapTrafficActivity.class).setup().get();
+        final com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) screen.findViewById(R.id.map)).getMap();
+        assertTrue(map.isTrafficEnabled());
+        waitWithClock(() -> Math.abs(map.getCameraPosition().target.latitude - 18.25) < 1e-6);
+    }
+
+    @Test
+    public void nearbyPlacesAreListedAndOneOpens() throws Exception {
+        final AMapPoiActivity screen = Robolectric.buildActivity(AMapPoiActivity.class,
+                new Intent().putExtra("type", AMapPoiActivity.TYPE_SCENIC)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_searchPois);
+        waitWithClock(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        PoiDetailActivity detail = next(screen, PoiDetailActivity.class);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_detail_poi_name)).getText().length() > 0);
+    }
+
+    @Test
+    public void garageMapListsNearbyGarages() throws Exception {
+        final SearchPoisActivity screen = Robolectric.buildActivity(SearchPoisActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        // The three garages of the city.
+        waitWithClock(() -> rows(screen, R.id.recyclerView_searchPois) >= 3);
+    }
+
+    @Test
+    public void driverLookupListsTheDriver() throws Exception {
+        final CheckInfoActivity screen = Robolectric.buildActivity(CheckInfoActivity.class,
+                new Intent().putExtra("flag", 1)).setup().get();
+        ((EditText) screen.findViewById(R.id.verificationExt)).setText("C460200001");
+        click(screen.findViewById(R.id.tv_check));
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_driver_name) != null);
+        assertEquals("张明", ((TextView) list.getChildAt(0).findViewById(R.id.tv_driver_name)).getText().toString());
+    }
+
+    @Test
+    public void scannedPileOpensChargingWithItsGun() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final ElectricActivity home = Robolectric.buildActivity(ElectricActivity.class).setup().get();
+        click(home.findViewById(R.id.scanBtn));
+        ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_string", "https://charge.example/qr?pile_id=P102&gun_id=2"));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ChargingActivity charging = next(home, ChargingActivity.class);
+        assertTrue(((android.widget.RadioButton) charging.findViewById(R.id.rb_charging_second)).isChecked());
+        click(charging.findViewById(R.id.btn_start));
+        Intent pay = shadowOf(charging).getNextStartedActivity();
+        assertEquals(ChargingPayAcitivty.class.getName(), pay.getComponent().getClassName());
+        assertEquals("P102", pay.getStringExtra("pileNo"));
+        assertEquals("2", pay.getStringExtra("gunNo"));
+    }
+
+    @Test
+    public void stationsShowOnTheMapAndTheirPilesInTheDetail() throws Exception {
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        MapFindElectricActivity map = Robolectric.buildActivity(MapFindElectricActivity.class).setup().get();
+        final com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapView)).getMap();
+        waitFor(() -> aMap.getMapScreenMarkers().size() >= 3);
+        final ElectricActivity home = Robolectric.buildActivity(ElectricActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(home, R.id.recyclerView) == 3 && list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        final ElectricDetailActivity detail = next(home, ElectricDetailActivity.class);
+        waitFor(() -> rows(detail, R.id.recyclerView) > 0);
+    }
+
+    @Test
+    public void keywordSearchFindsTheStation() throws Exception {
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final SearchElectricActivity screen = Robolectric.buildActivity(SearchElectricActivity.class).setup().get();
+        EditText box = (EditText) screen.findViewById(R.id.et_search);
+        box.setText("大东海");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(screen, R.id.recyclerView) == 1);
+    }
+
+    @Test
+    public void stoppedChargeIsBilledAndListedInOrders() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingDetailActivity detail = next(paidCharge("P103", "1"), ChargingDetailActivity.class);
+        final View stop = detail.findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.VISIBLE);
+        click(stop);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        next(detail, ChargingFinishActivity.class);
+        final ElectricActivity home = Robolectric.buildActivity(ElectricActivity.class).setup().get();
+        ((android.widget.RadioGroup) home.findViewById(R.id.findTabBtn).getParent()).check(R.id.orderTabBtn);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final RecyclerView orders = (RecyclerView) home.getSupportFragmentManager().findFragmentByTag("orderElecticFragment")
+                .getView().findViewById(R.id.recyclerView);
+        waitFor(() -> orders.getChildCount() > 0);
+        click(orders.getChildAt(0));
+        final ElectricOrderDetailActivity bill = next(home, ElectricOrderDetailActivity.class);
+        final TextView number = (TextView) bill.findViewById(R.id.tv_order_num);
+        waitFor(() -> number.getText().length() > 0);
+    }
+
+    @Test
+    public void runningChargesAreListed() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        paidCharge("P302", "2");
+        final ChargingListActivity running = Robolectric.buildActivity(ChargingListActivity.class).setup().get();
+        waitFor(() -> rows(running, R.id.recyclerView) > 0);
+    }
+
+    /** Pays 20 yuan from the wallet for a gun, as the pay screen does; returns the pay screen. */
+    private static ChargingPayAcitivty paidCharge(String pile, String gun) throws Exception {
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", pile).putExtra("gunNo", gun).putExtra("channel", "1").putExtra("money", "20"))
+                .setup().get();
+        final android.widget.RadioButton wallet = (android.widget.RadioButton) screen.findViewById(R.id.rb_wallet);
+        waitFor(wallet::isChecked);
+        click(screen.findViewById(R.id.btn_sure));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return screen;
     }
 
     /** Signs the sample phone in to the charging server, as the home screen does before opening charging. */

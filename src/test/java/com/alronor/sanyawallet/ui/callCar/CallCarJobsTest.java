@@ -394,6 +394,79 @@ public class CallCarJobsTest {
         assertEquals(0, again.recyclerView.getAdapter().getItemCount());
     }
 
+    private static android.widget.NumberPicker wheel(View root) {
+        if (root instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void companyPaperInvoiceIsPostedToTheChosenMailingAddress() throws Exception {
+        String token = rider("13800000026");
+        String number = finishedRide(token, "D1005");
+        com.alronor.sanyawallet.network.bean.request.AddressListResponse mailing =
+                new com.alronor.sanyawallet.network.bean.request.AddressListResponse();
+        com.alronor.sanyawallet.network.bean.request.AddressListResponse.Address address =
+                new com.alronor.sanyawallet.network.bean.request.AddressListResponse.Address();
+        address.setToken(token);
+        address.setMailingName("赵六");
+        address.setMailingPhone("13800000026");
+        address.setMailingArea("海南省三亚市天涯区");
+        address.setMailingAddress("三亚湾路8号");
+        mailing.setData(new ArrayList<>(Arrays.asList(address)));
+        mailing.setDatatype("setInvoiceMailingInfo");
+        mailing.setOp("setdata");
+        assertEquals("0", rides().saveAddressList(mailing).execute().body().getCode());
+
+        final WriteInvoiceActivity form = Robolectric.buildActivity(WriteInvoiceActivity.class, new Intent()
+                .putExtra("money", "30.0").putStringArrayListExtra("orderList", new ArrayList<>(Arrays.asList(number))))
+                .setup().get();
+        form.rg.check(R.id.rb_company);
+        form.editTitleName.setText("三亚椰风科技有限公司");
+        form.editPhone.setText("13800000026");
+        form.editTax.setText("91460200MA5T000001");
+        click(form.tvChooseContent);
+        ShadowActivity.IntentForResult content = shadowOf(form).getNextStartedActivityForResult();
+        ChooseContentActivity details = Robolectric.buildActivity(ChooseContentActivity.class, content.intent).setup().get();
+        details.editCompanyAddress.setText("迎宾路1号");
+        details.editCompanyTelphone.setText("0898-88888888");
+        details.editBankInfo.setText("海南银行");
+        details.editBankAccount.setText("6200001111");
+        click(details.btnSure);
+        shadowOf(form).receiveResult(content.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        click(form.tvInvoiceType);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(1);
+        withText(picker, "确定").performClick();
+        click(form.tvAcceptAddress);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        final InvoiceMailingInfoActivity mailings = Robolectric.buildActivity(InvoiceMailingInfoActivity.class, pick.intent).setup().get();
+        AccountTestSupport.waitFor(() -> mailings.recyclerView.getAdapter().getItemCount() == 1);
+        row(mailings.recyclerView, 0).performClick();
+        shadowOf(form).receiveResult(pick.intent, shadowOf(mailings).getResultCode(), shadowOf(mailings).getResultIntent());
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the pickers' starts are read above; only what submitting starts is looked at below
+        }
+        click(form.btnSure);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        Intent saved = started(form, SaveInvoiceInfoPaperActivity.class);
+
+        CallCarStore.Invoice invoice = store.byToken(token).invoices.get(0);
+        assertEquals(saved.getIntExtra("id", 0), invoice.id);
+        assertEquals(1, invoice.invoicetype);
+        assertEquals("0898-88888888", invoice.telePhone);
+        assertEquals("6200001111", invoice.accountnumber);
+        assertEquals("赵六", invoice.mailingName);
+        assertEquals(Arrays.asList(number), invoice.orderlist);
+    }
+
     @Test
     public void homeAddressSetAtTheLocatedPlaceIsShownAsHome() throws Exception {
         String token = rider("13800000018");
@@ -434,6 +507,149 @@ public class CallCarJobsTest {
         assertTrue(riding.getBooleanExtra("hasOrder", false));
         assertTrue(riding.getStringExtra("orderNumber").startsWith("CC"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void scannedRideShowsTheCarOnItsRouteAndEndsAtTheFare() throws Exception {
+        rider("13800000021");
+        ActivityController<ScanCodeOrderActivity> scan = Robolectric.buildActivity(ScanCodeOrderActivity.class,
+                new Intent().putExtra("content", "D1002")).setup();
+        AccountTestSupport.waitFor(() -> scan.get().tvDriverName.length() > 0);
+        store.advance(10000);
+        Intent riding = started(scan.get(), ScanCodeDrivingActivity.class);
+        scan.pause().stop().destroy();
+
+        ActivityController<ScanCodeDrivingActivity> controller = Robolectric.buildActivity(ScanCodeDrivingActivity.class, riding).create();
+        final ScanCodeDrivingActivity driving = controller.get();
+        Robolectric.buildService(OrderStatusService.class, shadowOf(driving).getNextStartedService()).create().startCommand(0, 1);
+        controller.start().resume().visible();
+        AccountTestSupport.waitFor(() -> driving.rlMap.getVisibility() == View.VISIBLE
+                && driving.mapView.getMap().getMapScreenMarkers().size() == 3);
+        assertEquals("琼B12456", driving.tvLicensePlate.getText().toString());
+
+        store.advance(60000);
+        Intent detail = started(driving, TripDetailActivity.class);
+        assertEquals(riding.getStringExtra("orderNumber"), detail.getStringExtra("orderNumber"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The ride screen once signed in, located and given its car types. */
+    private static CallCarActivity rideScreen(String phone) throws Exception {
+        UserSession.getInstance().setPhoneNo(phone);
+        final CallCarActivity activity = Robolectric.buildActivity(CallCarActivity.class).setup().get();
+        AccountTestSupport.waitFor(() -> activity.mytab.getTabCount() > 0 && activity.tvStartPlace.length() > 0);
+        return activity;
+    }
+
+    private static void pickDestination(CallCarActivity activity) {
+        click(activity.rlDestination);
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", new DestinationAdapter.Destination(18.30, 109.55, "三亚湾", "三亚湾路",
+                        "海南省", "三亚市", "天涯区")));
+    }
+
+    @Test
+    public void destinationFoundBySearchIsPricedOnTheRideScreen() throws Exception {
+        final CallCarActivity activity = rideScreen("13800000022");
+        click(activity.rlDestination);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        final DestinationActivity search = Robolectric.buildActivity(DestinationActivity.class, pick.intent).setup().get();
+        search.etSearch.setText("三亚凤凰国际机场");
+        AccountTestSupport.waitFor(() -> search.recyclerView.getAdapter().getItemCount() > 0);
+        row(search.recyclerView, 0).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("三亚凤凰国际机场", activity.tvDestination.getText().toString());
+        AccountTestSupport.waitFor(() -> activity.tvPrice.getText().toString().startsWith("约"));
+    }
+
+    @Test
+    public void bookedRideIsPlacedForThePickedTime() throws Exception {
+        final CallCarActivity activity = rideScreen("13800000023");
+        pickDestination(activity);
+        click(activity.tvAppointment);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        String time = activity.tvAppointmentTime.getText().toString();
+        AccountTestSupport.waitFor(() -> activity.tvPrice.getText().toString().startsWith("约"));
+        click(activity.tvSureCall);
+        Intent calling = started(activity, CallingActivity.class);
+        assertTrue(calling.getBooleanExtra("isAppointment", false));
+        CallCarStore.Order order = store.ordersOf(store.signIn("13800000023"), store.now()).get(0);
+        assertEquals(calling.getStringExtra("orderNumber"), order.number);
+        assertEquals(time, order.bookTime);
+        assertEquals(2, order.orderType);
+    }
+
+    @Test
+    public void allCarTypesAtOnceSendsTheTaxiAsItsOwnOrder() throws Exception {
+        final CallCarActivity activity = rideScreen("13800000024");
+        pickDestination(activity);
+        for (int t = 0; t < activity.mytab.getTabCount(); t++) {
+            if ("99".equals(activity.mytab.getTabAt(t).getTag())) {
+                activity.mytab.getTabAt(t).select();
+            }
+        }
+        click(activity.rlAllAnOnce);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        row(list, 0).performClick();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已选5种车型", activity.tvCarName.getText().toString());
+        click(activity.tvSureCall);
+        Intent calling = started(activity, CallingActivity.class);
+        String[] numbers = calling.getStringExtra("orderNumber").split("[,;]");
+        assertEquals(2, numbers.length);
+    }
+
+    @Test
+    public void valuationRulesListTheOrderedCarTypesAndOpenTheirRules() throws Exception {
+        final CallCarActivity activity = rideScreen("13800000027");
+        click(activity.llValuationRule);
+        final CarTypeValuationRuleActivity rules = Robolectric.buildActivity(CarTypeValuationRuleActivity.class,
+                started(activity, CarTypeValuationRuleActivity.class)).setup().get();
+        assertEquals(4, rules.recyclerView.getAdapter().getItemCount());
+        row(rules.recyclerView, 2).performClick();
+        ValuationRuleActivity rule = Robolectric.buildActivity(ValuationRuleActivity.class,
+                started(rules, ValuationRuleActivity.class)).setup().get();
+        assertEquals("豪华车", rule.tvTitle.getText().toString());
+        assertEquals("https://rides.example/car3.html", shadowOf(rule.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scanTabReadsADriverCodeAndCallsThatDriver() throws Exception {
+        final CallCarActivity activity = rideScreen("13800000028");
+        for (int t = 0; t < activity.mytab.getTabCount(); t++) {
+            if ("0".equals(activity.mytab.getTabAt(t).getTag())) {
+                activity.mytab.getTabAt(t).select();
+            }
+        }
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "D1006"));
+        assertEquals("D1006", started(activity, ScanCodeOrderActivity.class).getStringExtra("content"));
+    }
+
+    @Test
+    public void unfinishedOrderIsReopenedFromTheRideScreen() throws Exception {
+        String token = rider("13800000025");
+        OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
+        item.setToken(token);
+        item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(5)));
+        item.setDepLat(DEP_LAT);
+        item.setDepLong(DEP_LON);
+        item.setDesLat(18.30);
+        item.setDesLong(109.55);
+        String number = placeOrder(item);
+
+        final CallCarActivity activity = rideScreen("13800000025");
+        AccountTestSupport.waitFor(() -> activity.rlOrder.getVisibility() == View.VISIBLE);
+        click(activity.rlOrder);
+        Intent calling = started(activity, CallingActivity.class);
+        assertEquals(number, calling.getStringExtra("orderNumber"));
+        assertTrue(calling.getBooleanExtra("hasOrder", false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.card;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import io.swagger.client.ApiException;
 import io.swagger.client.api.CardApi;
 import io.swagger.client.model.BindcardModel;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Transit cards: binding one through the dialog's SMS code, and its recharges listed. */
@@ -86,6 +90,85 @@ public class TransitCardTest {
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getItemCount() == 1;
+            }
+        });
+    }
+
+    /** Binds the card and opens its detail screen from the list, as a user does. */
+    private TrafficCardDetailActivity openDetail() throws Exception {
+        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
+        new CardApi().bindCard(CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        final TrafficCardActivity list = Robolectric.buildActivity(TrafficCardActivity.class).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.cardNoTxt) != null;
+            }
+        });
+        click(rows.getChildAt(0));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(TrafficCardDetailActivity.class, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void theCardIsReportedLostAndFoundAgain() throws Exception {
+        TrafficCardDetailActivity detail = openDetail();
+        final View lostTip = detail.findViewById(R.id.cardTipTxt);
+        click(detail.findViewById(R.id.lossTxt));
+        confirm();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lostTip.getVisibility() == View.VISIBLE;
+            }
+        });
+        click(detail.findViewById(R.id.lossTxt));
+        confirm();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lostTip.getVisibility() == View.GONE;
+            }
+        });
+    }
+
+    @Test
+    public void theCardIsUnbound() throws Exception {
+        final TrafficCardDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.jieTieTxt));
+        confirm();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.isFinishing();
+            }
+        });
+        try {
+            assertEquals(0, new CardApi().getBindcardList(0, 100).size());
+        } catch (ApiException noCards) {
+            assertEquals(1003, noCards.getCode());
+        }
+    }
+
+    @Test
+    public void theCardsRidesAndAnnualChecksAreListed() throws Exception {
+        TrafficCardDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.transactionsGridLayout));
+        final TransactionActivity rides = Robolectric.buildActivity(TransactionActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        click(detail.findViewById(R.id.annualTrialGridLayout));
+        final AnnualTrialActivity checks = Robolectric.buildActivity(AnnualTrialActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((RecyclerView) rides.findViewById(R.id.tradingRecycler)).getAdapter().getItemCount() == 2
+                        && ((RecyclerView) checks.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1;
             }
         });
     }

@@ -373,4 +373,485 @@ public class MallJobsTest {
             public Boolean call() { return number.getText().toString().startsWith("SF"); }
         });
     }
+
+    private static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(position);
+        if (shown != null) return shown;
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+        rv.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** A view of the newest window (popup) an activity shows. */
+    @SuppressWarnings("unchecked")
+    private static <T extends android.view.View> T shown(android.app.Activity activity, int id) {
+        java.util.List<android.view.View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews();
+        return (T) windows.get(windows.size() - 1).findViewById(id);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void hotKeywordSearchListsMatchingTicketsAndOpensOne() throws Exception {
+        final MallSearchActivity search = Robolectric.buildActivity(MallSearchActivity.class).setup().get();
+        android.widget.GridView hot = search.findViewById(R.id.recent_gridview);
+        hot.performItemClick(null, 0, 0);
+        final RecyclerView rv = search.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 1; }
+        });
+        assertEquals("天涯海角", ((EditText) search.findViewById(R.id.et_search1)).getText().toString());
+        row(rv, 0).itemView.performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("3", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void ticketFavouriteIsListedInFavourites() throws Exception {
+        final TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        final TextView name = detail.findViewById(R.id.tv_scene_name);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return name.getText().length() > 0; }
+        });
+        detail.findViewById(R.id.iv_favorite).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception { return answer(new JsonObject(), "collectList").getAsJsonArray("result").size() == 1; }
+        });
+        com.alronor.sanyawallet.ui.mall.mine.CollectListActivity list = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.mine.CollectListActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 1; }
+        });
+        row(rv, 0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TicketDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void couponTakenOnTicketDetailIsListedInMyCoupons() throws Exception {
+        final TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        final TextView name = detail.findViewById(R.id.tv_scene_name);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return name.getText().length() > 0; }
+        });
+        detail.findViewById(R.id.rl_coupon).performClick();
+        final LinearLayout offered = shown(detail, R.id.ll_coupon_detail);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return offered.getChildCount() == 2; }
+        });
+        offered.getChildAt(1).findViewById(R.id.tv_receive_coupon).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "领取优惠券成功~~".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+        MyAllCouponActivity coupons = Robolectric.buildActivity(MyAllCouponActivity.class).setup().get();
+        final android.support.v4.app.Fragment first = coupons.getSupportFragmentManager().getFragments().get(0);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return first.getView() != null && rows((RecyclerView) first.getView().findViewById(R.id.recyclerview)) == 1; }
+        });
+    }
+
+    @Test
+    public void goodsCommentIsLikedAndRepliedInTheCommentList() throws Exception {
+        final com.alronor.sanyawallet.ui.mall.comment.CommentListActivity list = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.comment.CommentListActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 2; }
+        });
+        row(rv, 0).itemView.findViewById(R.id.iv_like).performClick();
+        final JsonObject in = new JsonObject();
+        in.addProperty("goods_id", "1");
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return "1".equals(answer(in, "goodsComments").getAsJsonArray("comment").get(0).getAsJsonObject().get("zan_num").getAsString());
+            }
+        });
+        row(rv, 0).itemView.findViewById(R.id.iv_write_comment).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.dialog_comment_et)).setText("同感，傍晚去最好");
+        sheet.findViewById(R.id.dialog_comment_bt).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return answer(in, "goodsComments").getAsJsonArray("comment").get(0).getAsJsonObject().get("total_replyList_count").getAsInt() == 1;
+            }
+        });
+    }
+
+    @Test
+    public void addressEditedFromTheListBecomesTheDefault() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        address.addProperty("province", 46);
+        address.addProperty("city", 4601);
+        address.addProperty("district", 460106);
+        address.addProperty("address", "滨海大道2号");
+        StubServer.get().mallStore().saveAddress(address);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 2; }
+        });
+        row(rv, 1).itemView.findViewById(R.id.editorBtn).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        final com.alronor.sanyawallet.ui.mall.address.EditAddressActivity edit = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.address.EditAddressActivity.class, next).setup().get();
+        final Spinner district = edit.findViewById(R.id.districtSpinner);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return district.getAdapter() != null; }
+        });
+        ((Spinner) edit.findViewById(R.id.citySpinner)).setSelection(1);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return district.getSelectedItemId() == 460105; }
+        });
+        district.setSelection(1);
+        assertEquals("滨海大道2号", ((TextView) edit.findViewById(R.id.et_id_card)).getText().toString());
+        ((android.widget.RadioButton) edit.findViewById(R.id.radioBtn)).setChecked(true);
+        edit.onClick(null);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return edit.isFinishing(); }
+        });
+        JsonArray saved = answer(new JsonObject(), "addressList").getAsJsonArray("address_lists");
+        assertEquals(0, saved.get(0).getAsJsonObject().get("is_default").getAsInt());
+        assertEquals(1, saved.get(1).getAsJsonObject().get("is_default").getAsInt());
+        assertEquals("海南省海口市龙华区滨海大道2号", saved.get(1).getAsJsonObject().get("total_address").getAsString());
+    }
+
+    @Test
+    public void promotionCodeScannedAtMallHomeMakesAMemberCard() throws Exception {
+        com.alronor.sanyawallet.UserSession.getInstance().setLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        final NewMallActivity home = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+        home.findViewById(R.id.iv_scan).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(home).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "SY8888"));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "您已成功获得优惠价格~".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+        final com.alronor.sanyawallet.ui.mall.mine.MyVipCardActivity card = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.mine.MyVipCardActivity.class).setup().get();
+        final TextView info = card.findViewById(R.id.vip_info);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "体验会员".equals(info.getText().toString()); }
+        });
+        assertEquals(android.view.View.GONE, card.findViewById(R.id.ll_grow).getVisibility());
+    }
+
+    /** Pays the order the pay centre was opened for, as a paid WeChat answers, and returns the screen the result opens. */
+    private static Intent paidThrough(Intent payCenter) throws Exception {
+        final MallPayCenterActivity pay = Robolectric.buildActivity(MallPayCenterActivity.class, payCenter).setup().get();
+        com.tencent.mm.sdk.openapi.WXAPIFactory.answerPaidForTests = true;
+        final Intent[] next = new Intent[1];
+        try {
+            pay.findViewById(R.id.tv_pay).performClick();
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; }
+            });
+        } finally {
+            com.tencent.mm.sdk.openapi.WXAPIFactory.answerPaidForTests = false;
+        }
+        StubServer.get().mallStore().confirmPaid(payCenter.getStringExtra("orderSn"));
+        com.alronor.sanyawallet.wxapi.WXPayEntryActivity result = Robolectric.buildActivity(
+                com.alronor.sanyawallet.wxapi.WXPayEntryActivity.class, next[0]).setup().get();
+        return shadowOf(result).getNextStartedActivity();
+    }
+
+    @Test
+    public void ticketTypeBoughtFromDetailForAPickedVisitorShowsItsCodeOncePaid() throws Exception {
+        com.alronor.sanyawallet.UserSession.getInstance().setLogin(true);
+        JsonObject visitor = new JsonObject();
+        visitor.addProperty("consignee", "李四");
+        visitor.addProperty("mobile", "13900000000");
+        visitor.addProperty("id_card", "11010519491231002X");
+        answer(visitor, "addVisitor");
+        final TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        final LinearLayout types = detail.findViewById(R.id.ll_ticket_detail_list);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return types.getChildCount() == 3; }
+        });
+        types.getChildAt(1).findViewById(R.id.tv_buy_now).performClick();
+        Intent buyIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1_2", buyIntent.getStringExtra("key"));
+        final BuyTicketActivity buy = Robolectric.buildActivity(BuyTicketActivity.class, buyIntent).setup().get();
+        final TextView money = buy.findViewById(R.id.tv_buy_money);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥65".equals(money.getText().toString()); }
+        });
+        buy.findViewById(R.id.btn_select_person).performClick();
+        final LinearLayout[] listed = new LinearLayout[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                listed[0] = shown(buy, R.id.ll_tourism_list);
+                return listed[0] != null && listed[0].getChildCount() == 1;
+            }
+        });
+        ((android.widget.CheckBox) listed[0].getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        shown(buy, R.id.tv_select).performClick();
+        ((EditText) buy.findViewById(R.id.et_id_card)).setText("张三");
+        ((EditText) buy.findViewById(R.id.et_cell_phone)).setText("13800000002");
+        buy.findViewById(R.id.btn_submit).performClick();
+        final Intent[] next = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(buy).getNextStartedActivity()) != null; }
+        });
+        Intent success = paidThrough(next[0]);
+        assertEquals(com.alronor.sanyawallet.ui.mall.ticket.PayMallSuccessActivity.class.getName(), success.getComponent().getClassName());
+        final com.alronor.sanyawallet.ui.mall.ticket.PayMallSuccessActivity codes = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.ticket.PayMallSuccessActivity.class, success).setup().get();
+        final TextView code = codes.findViewById(R.id.tv_qr_sn);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return code.getText().length() == 10; }
+        });
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", success.getStringExtra("orderId"));
+        assertEquals(code.getText().toString(), answer(in, "voucherCodes").getAsJsonArray("vr_order_code").get(0)
+                .getAsJsonObject().get("vr_code").getAsString());
+    }
+
+    @Test
+    public void cartSettledIsOrderedPaidAndAwaitsShipping() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("goods_id", "10");
+        row.addProperty("item_id", "101");
+        row.addProperty("goods_num", 2);
+        answer(row, "addCart");
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        final com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity cart = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity.class).setup().get();
+        final RecyclerView rv = cart.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 1 && rv.findViewHolderForAdapterPosition(0) != null; }
+        });
+        cart.findViewById(R.id.totalCheck).performClick();
+        final android.view.ViewGroup screen = (android.view.ViewGroup) rv.getParent();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < screen.getChildCount(); i++) {
+                    android.view.View v = screen.getChildAt(i);
+                    if (v.getId() == R.id.priceTxt) return "¥100".equals(((TextView) v).getText().toString());
+                }
+                return false;
+            }
+        });
+        cart.findViewById(R.id.btn_submit).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, next).setup().get();
+        final TextView due = confirm.findViewById(R.id.tv_total);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥100".equals(due.getText().toString()); }
+        });
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        final Intent[] pay = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (pay[0] = shadowOf(confirm).getNextStartedActivity()) != null; }
+        });
+        assertEquals(0, answer(new JsonObject(), "cartList").getAsJsonArray("cartList").size());
+        Intent success = paidThrough(pay[0]);
+        assertEquals(com.alronor.sanyawallet.ui.mall.card.CardPaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        com.alronor.sanyawallet.ui.mall.card.CardPaySuccessActivity done = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardPaySuccessActivity.class, success).setup().get();
+        done.onDetailClick(null);
+        final com.alronor.sanyawallet.ui.mall.card.CardWaitSendDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWaitSendDetailActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+        final TextView right = detail.findViewById(R.id.tv_right);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "提醒发货".equals(right.getText().toString()); }
+        });
+    }
+
+    @Test
+    public void cardSpecAndAmountChosenAreBoughtAtTheirPrice() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        final com.alronor.sanyawallet.ui.mall.card.CardDetailActivity detail = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardDetailActivity.class, new Intent().putExtra("id", "10")).setup().get();
+        final TextView type = detail.findViewById(R.id.typeTxt);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "海景版".equals(type.getText().toString()); }
+        });
+        detail.onSelectClick(null);
+        final android.widget.GridView specs = shown(detail, R.id.selectGridView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return specs.getChildCount() == 2; }
+        });
+        specs.getChildAt(1).performClick();
+        ((android.view.ViewGroup) shown(detail, R.id.amount)).getChildAt(2).performClick();
+        shown(detail, R.id.tv_cancel).performClick();
+        assertEquals("日落版", type.getText().toString());
+        detail.findViewById(R.id.btn_buy).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals("102", next.getStringExtra("item_id"));
+        assertEquals(2, next.getIntExtra("goods_num", 0));
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, next).setup().get();
+        final TextView due = confirm.findViewById(R.id.tv_total);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥110".equals(due.getText().toString()); }
+        });
+    }
+
+    @Test
+    public void refundedOrderIsListedUnderRefunds() throws Exception {
+        JsonObject paid = orders("WAITUSE").getAsJsonArray("order_list").get(0).getAsJsonObject();
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", paid.get("order_id").getAsString());
+        in.addProperty("refund_reason", "行程有变");
+        answer(in, "recordRefund");
+        NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
+                new Intent().putExtra("title", "退款").putExtra("orderType", "REFUND")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2; }
+        });
+    }
+
+    @Test
+    public void unpaidOrderListedAsWaitingIsPaidFromItsRow() throws Exception {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("goods_id", "3");
+        draft.addProperty("act", "submit_order");
+        draft.addProperty("consignee", "张三");
+        draft.addProperty("mobile", "13800000002");
+        JsonArray spec = new JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("key", "3_1");
+        one.addProperty("goods_num", 1);
+        spec.add(one);
+        draft.add("spec_arr", spec);
+        String sn = answer(draft, "makeVirtualOrder").getAsJsonObject("order_info").get("order_sn").getAsString();
+        final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
+                new Intent().putExtra("title", "待付款").putExtra("orderType", "WAITPAY")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4; }
+        });
+        TextView action = row(rv, 2).itemView.findViewById(R.id.tv_pay_status);
+        action.performClick();
+        final Intent[] next = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(list).getNextStartedActivity()) != null; }
+        });
+        assertEquals(MallPayCenterActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("adapterPay", next[0].getStringExtra("payType"));
+        assertEquals(sn, next[0].getStringExtra("orderSn"));
+    }
+
+    @Test
+    public void categoryTabListsItsGoodsAndOpensACard() throws Exception {
+        final NewMallActivity home = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+        final TabLayout tabs = home.findViewById(R.id.tabLayout_mall);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return tabs.getTabCount() == 4; }
+        });
+        ((android.view.View) tabs.getTabAt(2).view).performClick();
+        final android.widget.GridView[] grid = new android.widget.GridView[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    if (f.getUserVisibleHint() && f.getView() != null) grid[0] = f.getView().findViewById(R.id.ticket_gridview);
+                }
+                return grid[0] != null && grid[0].getAdapter() != null && grid[0].getAdapter().getCount() == 2;
+            }
+        });
+        grid[0].performItemClick(null, 0, 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.alronor.sanyawallet.ui.mall.card.CardDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void cancelledPaymentIsPaidAgainFromTheFailurePage() throws Exception {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("goods_id", "3");
+        draft.addProperty("act", "submit_order");
+        draft.addProperty("consignee", "张三");
+        draft.addProperty("mobile", "13800000002");
+        JsonArray spec = new JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("key", "3_1");
+        one.addProperty("goods_num", 2);
+        spec.add(one);
+        draft.add("spec_arr", spec);
+        String sn = answer(draft, "makeVirtualOrder").getAsJsonObject("order_info").get("order_sn").getAsString();
+        final com.alronor.sanyawallet.ui.mall.ticket.PayFailureActivity failure = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.ticket.PayFailureActivity.class, new Intent().putExtra("orderSn", sn)).setup().get();
+        failure.onPayAgainClick(null);
+        final Intent[] next = new Intent[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return (next[0] = shadowOf(failure).getNextStartedActivity()) != null; }
+        });
+        assertEquals("payAgain", next[0].getStringExtra("payType"));
+        assertEquals(sn, next[0].getStringExtra("orderSn"));
+        assertEquals("162", next[0].getStringExtra("orderPrice"));
+    }
+
+    @Test
+    public void myCommentsTabsListWaitingGoodsAndDeleteAWrittenComment() throws Exception {
+        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
+        final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
+        final RecyclerView[] list = new RecyclerView[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                android.view.View page = all.getSupportFragmentManager().getFragments().get(0).getView();
+                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
+                return list[0] != null && rows(list[0]) == 1;
+            }
+        });
+        row(list[0], 0).itemView.performClick();
+        Intent write = shadowOf(all).getNextStartedActivity();
+        assertEquals(WriteCommentActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals(waiting.get("rec_id").getAsString(), write.getStringExtra("rec_id"));
+
+        JsonObject comment = new JsonObject();
+        comment.addProperty("order_id", waiting.get("order_id").getAsString());
+        comment.addProperty("rec_id", waiting.get("rec_id").getAsString());
+        comment.addProperty("goods_rank", 5);
+        comment.addProperty("content", "海水很清澈，拍照非常好看，推荐傍晚去看日落。");
+        answer(comment, "addComment");
+        ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                android.view.View page = all.getSupportFragmentManager().getFragments().get(1).getView();
+                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
+                return list[0] != null && rows(list[0]) == 1;
+            }
+        });
+        row(list[0], 0).itemView.findViewById(R.id.tv_delete).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception { return answer(new JsonObject(), "userComments").get("total_count").getAsInt() == 0; }
+        });
+    }
 }

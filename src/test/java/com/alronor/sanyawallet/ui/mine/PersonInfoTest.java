@@ -1,9 +1,11 @@
 package com.alronor.sanyawallet.ui.mine;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.mine.edit.NameEditActivity;
@@ -21,7 +23,7 @@ import io.swagger.client.api.UserApi2;
 
 import static org.junit.Assert.assertEquals;
 
-/** Person info: a new nickname is saved on the server and shown on the person info screen beneath. */
+/** Person info: a new nickname and a removed avatar are saved on the server and kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
 
@@ -51,5 +53,22 @@ public class PersonInfoTest {
         assertEquals("新昵称", new UserApi2().getUserinfo().getNickname());
         assertEquals("新昵称", new UserManager().getUser().getNickname(false));
         assertEquals("新昵称", ((TextView) info.findViewById(R.id.nameTxt)).getText().toString());
+    }
+
+    @Test
+    public void theAvatarIsTakenAwayOnTheServerAndThePhone() throws Exception {
+        UserModel me = new UserManager().getUser();
+        new UserApi2().setUserinfo(me.getNickname(false), "avatar/old.png", me.getGender());
+        me.setAvatar("avatar/old.png");
+        new UserManager().updateUser(me);
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        info.findViewById(R.id.avatarGridLayout).performClick();
+        info.avatarPopup.getContentView().findViewById(R.id.tv_delete).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return TextUtils.isEmpty(new UserManager().getUser().getAvatar());
+            }
+        });
+        assertEquals("", new UserApi2().getUserinfo().getAvatar());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -175,6 +176,22 @@ public class ParkingJobsTest {
     }
 
     @Test
+    public void userTabListsTheCurrentOrdersAndALotRowOpensItsCharges() throws Exception {
+        store.addPlate(signInToParking(), PLATE);
+        ParkingActivity home = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        click(home.findViewById(R.id.rb_user));
+        View tab = home.getSupportFragmentManager().findFragmentByTag("tabUserFragment").getView();
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.rec_parking_record);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The tab's header fills the small test screen: give the list room for its row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        click(list.getChildAt(0));
+        assertEquals(PLATE, nextStarted(ChargesDetailActivity.class).getStringExtra("CarNo"));
+    }
+
+    @Test
     public void orderHistoryOpensTheArrearsOrderWhichIsPaidFromTheWallet() throws Exception {
         store.addPlate(signInToParking(), PLATE);
         AllParkOrderActivity history = Robolectric.buildActivity(AllParkOrderActivity.class).setup().get();
@@ -264,6 +281,81 @@ public class ParkingJobsTest {
     }
 
     @Test
+    public void monthCardIsRenewedFromItsRow() throws Exception {
+        store.addPlate(signInToParking(), PLATE);
+        wallet().balance = 30000;
+        buyMonthCard(1);
+        wallet().balance = 50000;
+        ParkingStore.Card card = store.card(PLATE, store.offer(1));
+        long end = card.end;
+
+        MonthCardActivity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rec_my_month_card);
+        waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.tv_vip_plate_continue));
+        final OpenCardActivity renew = Robolectric.buildActivity(OpenCardActivity.class, nextStarted(OpenCardActivity.class)).setup().get();
+        assertEquals(PLATE, text(renew, R.id.tv_default_plate));
+        waitFor(() -> "300.0".equals(text(renew, R.id.tv_pay_charges)));
+
+        tap(renew.findViewById(R.id.btn_sure));
+        confirmPayment(renew, R.id.rip_tyx_pay);
+        waitFor(renew::isFinishing);
+        assertEquals(50000 - 30000, wallet().balance);
+        assertEquals(end + 30L * 24 * 3600 * 1000, card.end);
+    }
+
+    @Test
+    public void arrearsOfABoundPlateAreQueriedAndOpened() throws Exception {
+        store.addPlate(signInToParking(), PLATE);
+        ArrearsQueryActivity query = Robolectric.buildActivity(ArrearsQueryActivity.class).setup().get();
+        final RecyclerView plates = (RecyclerView) query.findViewById(R.id.rec_car_plate_query);
+        final RecyclerView arrears = (RecyclerView) query.findViewById(R.id.rec_arrears_order);
+        waitFor(() -> plates.getChildCount() == 1 && arrears.getChildCount() == 1);
+        assertEquals("欠费订单", text(arrears.getChildAt(0), R.id.tv_record_static));
+
+        click(plates.getChildAt(0).findViewById(R.id.btn_car_query));
+        final ArrearsResultActivity result = Robolectric.buildActivity(ArrearsResultActivity.class,
+                nextStarted(ArrearsResultActivity.class)).setup().get();
+        assertEquals(PLATE, text(result, R.id.tv_current_car_plate));
+        final RecyclerView orders = (RecyclerView) result.findViewById(R.id.rec_arrears_order);
+        waitFor(() -> orders.getChildCount() == 1);
+        // The roadside stay of three hours, one prepaid: 6 yuan owed.
+        assertEquals("￥6.00", text(orders.getChildAt(0), R.id.tv_record_parking_time));
+        click(orders.getChildAt(0));
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted(OrderDetailActivity.class)).setup().get();
+        assertEquals("6.00元", text(detail, R.id.tv_arrears_amount));
+    }
+
+    @Test
+    public void arrearsOfAnyPlateAreFoundByTypingIt() throws Exception {
+        signInToParking();
+        OtherArrearsActivity other = Robolectric.buildActivity(OtherArrearsActivity.class).setup().get();
+        typePlate(other, PLATE);
+        tap(other.findViewById(R.id.btn_sure));
+        final RecyclerView orders = (RecyclerView) other.findViewById(R.id.rec_arrears_order);
+        waitFor(() -> orders.getChildCount() == 1);
+        assertEquals(PLATE, text(orders.getChildAt(0), R.id.tv_arrears_charger));
+        assertEquals("欠费订单", text(orders.getChildAt(0), R.id.tv_record_static));
+    }
+
+    @Test
+    public void alipayPayOfTheLotStayIsAnsweredUnpaid() throws Exception {
+        store.addPlate(signInToParking(), PLATE);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        final ChargesDetailActivity charges = Robolectric.buildActivity(ChargesDetailActivity.class,
+                new Intent().putExtra("CarNo", PLATE)).setup().get();
+        waitFor(() -> text(charges, R.id.tv_pay_charges).length() > 0);
+        tap(charges.findViewById(R.id.btn_sure));
+        confirmPayment(charges, R.id.rip_alipay);
+        waitFor(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(charges.isFinishing());
+        assertEquals(1000, store.lotOrderDue(store.openLotOrder(PLATE)));
+        assertEquals(5000, wallet().balance);
+    }
+
+    @Test
     public void roadsideBerthIsQuotedStartedAndPrepaidFromTheWallet() throws Exception {
         ParkingStore.Session session = signInToParking();
         store.addPlate(session, PLATE);
@@ -290,6 +382,20 @@ public class ParkingJobsTest {
         assertEquals("100101", running.berth.code);
         assertEquals(PLATE, running.plate);
         assertEquals(5000 - 300, wallet().balance);
+    }
+
+    @Test
+    public void runningRoadsideOrderIsExtendedFromTheWallet() throws Exception {
+        ParkingStore.Session session = signInToParking();
+        prepayBerth("100106", 60);
+        final ParkOrderIngActivity ing = Robolectric.buildActivity(ParkOrderIngActivity.class).setup().get();
+        waitFor(() -> text(ing, R.id.tv_remark_time).length() > 0);
+        tap(ing.findViewById(R.id.btn_add_park_time));
+        pickHours(1);
+        confirmPayment(ing, R.id.rip_tyx_pay);
+        waitFor(() -> store.runningBargain(session).paidMinutes == 120);
+        // The second hour of a roadside stay: two half hours at 1.50 yuan.
+        assertEquals(5000 - 300 - 300, wallet().balance);
     }
 
     @Test
@@ -341,12 +447,7 @@ public class ParkingJobsTest {
         ParkingStore.Session session = signInToParking();
         store.addPlate(session, PLATE);
         wallet().balance = 50000;
-        CommunityCardPurchaseRequest buy = new CommunityCardPurchaseRequest();
-        buy.setMCId(1); // MC0001, the card of lot P0001
-        buy.setPlateNumber(PLATE);
-        buy.setMonthNum(1);
-        buy.setPayType(1);
-        assertTrue(api().buyCommunityMonthCard(buy).blockingFirst().success());
+        buyMonthCard(1);
 
         final ChargesDetailActivity charges = Robolectric.buildActivity(ChargesDetailActivity.class,
                 new Intent().putExtra("CarNo", PLATE)).setup().get();
@@ -400,6 +501,16 @@ public class ParkingJobsTest {
 
     private static ParkingApi api() {
         return ApiClient.getInstance().create(ParkingApi.class);
+    }
+
+    /** Buys the month card of lot P0001 (MC0001) for the sample plate from the wallet. */
+    private static void buyMonthCard(int months) {
+        CommunityCardPurchaseRequest buy = new CommunityCardPurchaseRequest();
+        buy.setMCId(1);
+        buy.setPlateNumber(PLATE);
+        buy.setMonthNum(months);
+        buy.setPayType(1);
+        assertTrue(api().buyCommunityMonthCard(buy).blockingFirst().success());
     }
 
     /** A running roadside order of the signed-in user, prepaid from the wallet. */

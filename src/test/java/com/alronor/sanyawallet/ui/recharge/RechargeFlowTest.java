@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.recharge;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -25,6 +26,7 @@ import io.swagger.client.model.PayConfigModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge: order through the chosen channel, the result screen asks the server, paid only after the channel says so. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,27 @@ public class RechargeFlowTest {
             }
         });
         assertEquals(10000, (int) new UserApi2().getBalance().getBalance());
+    }
+
+    @Test
+    public void theServersPayWaysAreOfferedAndTheOneTappedIsUsed() throws Exception {
+        final RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        activity.findViewById(R.id.payWayGridLayout).performClick();
+        Intent toPayWays = shadowOf(activity).getNextStartedActivityForResult().intent;
+        final PayWayActivity payWays = Robolectric.buildActivity(PayWayActivity.class, toPayWays).setup().get();
+        final RecyclerView list = (RecyclerView) payWays.findViewById(R.id.payWayRecycler);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 2;
+            }
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(payWays).getResultCode());
+
+        shadowOf(activity).receiveResult(toPayWays, Activity.RESULT_OK, shadowOf(payWays).getResultIntent());
+        assertEquals("支付宝", ((TextView) activity.findViewById(R.id.payWayTxt)).getText().toString());
     }
 
     private static String resultTip(RechargeActivity activity) {

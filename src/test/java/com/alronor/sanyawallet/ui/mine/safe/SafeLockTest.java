@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The safe centre's locks: setting the gesture, five wrong gestures then the password, the fingerprint. */
+/** The safe centre's locks: setting the gesture, checking it, five wrong gestures then the password, the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeLockTest {
 
@@ -119,6 +119,26 @@ public class SafeLockTest {
         assertEquals(0, new UserSettingDao().findCurrent().getGestureCheckCount());
         // the check signed in again; the session goes on with that sign-in
         assertEquals(WalletStore.SAMPLE_PHONE, new UserApi2().getUserinfo().getPhoneno());
+    }
+
+    @Test
+    public void theStoredGestureLetsTheActionThrough() throws Exception {
+        UserSettingModel setting = new UserSettingModel();
+        setting.setUid(UserSession.getInstance().getUid());
+        setting.setGesture(Md5Util.hash("0125"));
+        setting.setIsGesture(1);
+        new UserSettingDao().save(setting);
+        PaySafeActivity host = Robolectric.buildActivity(PaySafeActivity.class).setup().get();
+
+        new AppNavigator().navigateWithVerification(host, VerifyType.CHANGE_PHONE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GestureCheckActivity check = (GestureCheckActivity) host.getSupportFragmentManager()
+                .findFragmentByTag("gestureCheckActivity");
+        draw(check.patternView, 0, 1, 2, 5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("gestureCheckActivity"));
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.alronor.sanyawallet.ui.mine.about;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.stubserver.StubServer;
+import com.alronor.stubserver.WalletStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** About: the service phone, and a newer version on the server is offered. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.startServer();
+        AccountTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().logout();
+    }
+
+    @Test
+    public void showsTheServicePhoneAndOffersANewerVersion() throws Exception {
+        WalletStore.AppVersion v = new WalletStore.AppVersion();
+        v.version = "1.5.4";
+        v.versioncode = 54;
+        v.platfrom = "android";
+        v.packname = "com.alronor.sanyawallet";
+        v.log = "修复问题";
+        v.url = "";
+        server.walletStore().addVersion(v);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("0898-12345678", ((TextView) about.findViewById(R.id.setvicePhoneTxt)).getText().toString());
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 ：1.5.4", shadowOf(prompt).getTitle().toString());
+    }
+}
