@@ -190,6 +190,13 @@ public class MallJobsTest {
         assertEquals(2, tabs.getTabCount());
         ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
         assertEquals("2", MallPrefs.getString(coupons, com.alronor.sanyawallet.constant.EventConstants.ATYPE_KEY));
+        for (final android.support.v4.app.Fragment tab : coupons.getSupportFragmentManager().getFragments()) {
+            AccountTestSupport.waitFor(new Callable<Boolean>() { // each tab's answer is in before the next test
+                public Boolean call() {
+                    return ((RecyclerView) tab.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0;
+                }
+            });
+        }
     }
 
     @Test
