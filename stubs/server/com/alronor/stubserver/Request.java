@@ -94,6 +94,11 @@ public class Request {
         return headers.get(name.toLowerCase());
     }
 
+    /** Whether the query or form holds the field, empty or not. */
+    public boolean has(String name) {
+        return params.containsKey(name);
+    }
+
     /** A query or form field, or null when absent or empty. */
     public String param(String name) {
         String v = params.get(name);

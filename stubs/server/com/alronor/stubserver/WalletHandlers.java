@@ -343,7 +343,7 @@ public class WalletHandlers {
                 u.nickname = nickname;
             }
             // an avatar sent empty is taken away
-            if (avatar != null || ("&" + r.body()).contains("&avatar=")) {
+            if (r.has("avatar")) {
                 u.avatar = avatar == null ? "" : avatar;
             }
             if (gender != null) {

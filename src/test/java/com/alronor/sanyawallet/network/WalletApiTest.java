@@ -2,8 +2,8 @@ package com.alronor.sanyawallet.network;
 
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.storage.NoticeStore;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.util.Md5Util;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
 import org.junit.After;
@@ -17,7 +17,6 @@ import java.util.List;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.SysApi;
 import io.swagger.client.api.UserApi2;
-import io.swagger.client.model.LoginModel;
 import io.swagger.client.model.NoticeModel;
 
 import static org.junit.Assert.assertEquals;
@@ -29,10 +28,7 @@ public class WalletApiTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer server = StubServer.start();
-        server.walletStore().reset();
-        System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
-        UserSession.getInstance().logout();
+        AccountTestSupport.startServer();
     }
 
     @After
@@ -40,20 +36,9 @@ public class WalletApiTest {
         UserSession.getInstance().logout();
     }
 
-    private LoginModel signIn() throws ApiException {
-        UserSession session = UserSession.getInstance();
-        LoginModel login = new UserApi2().userLogin(WalletStore.SAMPLE_PHONE, Md5Util.hash(WalletStore.SAMPLE_PASSWORD),
-                0, "", "", session.getDeviceId());
-        // as AppNavigator.onLoginSuccess keeps it
-        session.setSecurityInfo(login.getSecurityinfo());
-        session.setLogin(true);
-        session.setUno(login.getUser().getUno());
-        return login;
-    }
-
     @Test
     public void signedInCallsUseTheSessionUntilItIsReplaced() throws Exception {
-        signIn();
+        AccountTestSupport.signIn();
         assertEquals(5000, (int) new UserApi2().getBalance().getBalance());
 
         // signing in again elsewhere ends this session: HomeFragment logs out on 1006
@@ -81,7 +66,7 @@ public class WalletApiTest {
 
     @Test
     public void storedNoticesLimitTheNextCheckToNewerOnes() throws Exception {
-        signIn();
+        AccountTestSupport.signIn();
         List<NoticeModel> notices = new SysApi().getNoticeList(0, 10, null);
         NoticeStore store = new NoticeStore();
         for (NoticeModel n : notices) {

@@ -2,9 +2,9 @@ package com.alronor.sanyawallet.shell;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Starts the stand-in server with its sample data and a signed-out session, opens screens, and
  * waits for the app's background work. Screens opened here are closed after each test, so none
@@ -30,11 +27,7 @@ public abstract class ShellTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        StubServer server = StubServer.start();
-        server.walletStore().reset();
-        // The app reaches the server through this setting; the server may have taken a free port.
-        System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
-        UserSession.getInstance().logout();
+        AccountTestSupport.startServer();
         openClickGate();
         // Screens other test classes left open stay subscribed to the shared event bus; a new
         // bus keeps this test's events to this test's screens.
@@ -82,14 +75,6 @@ public abstract class ShellTestSupport {
 
     /** Runs the main looper until the condition holds (the app's requests run on worker threads). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
+        AccountTestSupport.waitFor(condition);
     }
 }

@@ -1,6 +1,9 @@
 package com.alronor.sanyawallet.ui;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.OrganizationModel;
@@ -66,6 +69,28 @@ public final class AccountTestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting", condition.call());
+    }
+
+    /** A tap on a view the screen binds with ButterKnife, which takes the next tap only after the UI thread ran. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first text view under root that shows exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The pay channel's notice to the server that an order was paid. */

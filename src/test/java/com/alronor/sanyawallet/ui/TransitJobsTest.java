@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.CardApi;
 
+import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -78,12 +79,6 @@ public class TransitJobsTest {
         System.setProperty("amap.location", "18.25,109.50,三亚,海南省三亚市解放路,0898");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** Clicks and lets the main thread finish the click, so that the next click is taken. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static int rows(Activity activity, int recyclerId) {

@@ -27,6 +27,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.CardApi;
 import io.swagger.client.model.BindcardModel;
 
+import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,11 +109,6 @@ public class TransitCardTest {
         click(rows.getChildAt(0));
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(TrafficCardDetailActivity.class, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void confirm() {

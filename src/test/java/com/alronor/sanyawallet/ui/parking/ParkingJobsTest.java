@@ -52,6 +52,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -529,11 +530,6 @@ public class ParkingJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** Taps a view with a finger (a RippleView answers once its ripple has run). */
