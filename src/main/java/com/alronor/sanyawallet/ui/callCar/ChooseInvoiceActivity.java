@@ -331,6 +331,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
                     }
                     endTime = s;
                     tvTime.setText(startTime + "-" + endTime);
+                    pageIndex = 0;
                     loadOrders(false, false);
 
                 } catch (ParseException e) {

@@ -375,6 +375,28 @@ public class CallCarJobsTest {
         assertEquals(0, again.recyclerView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void dateRangeListsTheTripsOfThoseDaysOnly() throws Exception {
+        String token = rider("13800000029");
+        String today = finishedRide(token, "D1010");
+        String older = finishedRide(token, "D1010");
+        for (CallCarStore.Order o : store.ordersOf(store.byToken(token), store.now())) {
+            if (o.number.equals(older)) {
+                o.addtime = "2020-01-01 08:00:00";
+            }
+        }
+        final ChooseInvoiceActivity choose = Robolectric.buildActivity(ChooseInvoiceActivity.class).setup().get();
+        AccountTestSupport.waitFor(() -> choose.recyclerView.getAdapter().getItemCount() == 2);
+
+        // the pickers open on today's date: the range is today to today
+        click(choose.tvSearch);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AccountTestSupport.waitFor(() -> choose.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(today, ((com.alronor.sanyawallet.ui.callCar.adapter.TravelQueryForInvoiceAdapter)
+                choose.recyclerView.getAdapter()).getItems().get(0).getOrderNumber());
+    }
+
     private static android.widget.NumberPicker wheel(View root) {
         if (root instanceof android.widget.NumberPicker) {
             return (android.widget.NumberPicker) root;
