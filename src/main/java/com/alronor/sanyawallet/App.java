@@ -4,11 +4,19 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alronor.sanyawallet.model.MyObjectBox;
+import com.alronor.sanyawallet.mpweex.MpAlipay;
+import com.alronor.sanyawallet.mpweex.MpLocationService;
+import com.alronor.sanyawallet.mpweex.MpLoginAdapter;
+import com.alronor.sanyawallet.mpweex.MpShareHelper;
+import com.alronor.sanyawallet.mpweex.MpUnionPay;
+import com.alronor.sanyawallet.mpweex.MpWxPay;
 import com.alronor.sanyawallet.util.WhiteBoxCrypto;
 import com.alronor.txmcore.TXMCore;
 import com.belvabex.mpweex.MpWeexManager;
 
 import io.objectbox.BoxStore;
+
+import org.apache.weex.WXSDKManager;
 
 /**
  * The Application class that the manifest names. It runs the start-up that no screen runs: the
@@ -32,7 +40,10 @@ public class App extends Application {
             android.util.Log.w("App", "native core not started", e);
         }
         WhiteBoxCrypto.getInstance().init(this);
-        MpWeexManager.getInstance().initialize(this, new org.apache.weex.a_2.a_3().b(), false);
+        // The mini programs' host adapters; the engine config has no slot for the login check.
+        MpWeexManager.getInstance().initialize(this, new org.apache.weex.a_2.a_3().a(new MpLocationService())
+                .a(new MpShareHelper()).a(new MpWxPay()).a(new MpAlipay()).a(new MpUnionPay()).b(), false);
+        WXSDKManager.getInstance().setLoginAdapter(new MpLoginAdapter());
     }
 
     public static Context getContext() {

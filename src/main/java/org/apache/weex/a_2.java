@@ -284,6 +284,26 @@ public class a_2 {
             return this;
         }
 
+        public a_3 a(CouponShareHelper value) {
+            this.i = value;
+            return this;
+        }
+
+        public a_3 a(Callback2 value) {
+            this.j = value;
+            return this;
+        }
+
+        public a_3 a(Store value) {
+            this.k = value;
+            return this;
+        }
+
+        public a_3 a(Cache2 value) {
+            this.l = value;
+            return this;
+        }
+
         public a_3 a(org.apache.weex.performance.IApmGenerator value) {
             this.r = value;
             return this;

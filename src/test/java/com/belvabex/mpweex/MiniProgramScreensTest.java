@@ -308,10 +308,40 @@ public class MiniProgramScreensTest {
         assertEquals("com.baidu.BaiduMap", launch.getPackage());
         assertTrue(launch.getDataString().startsWith("baidumap://map/direction?"));
         assertTrue(launch.getDataString().contains("latlng:18.25,109.5|name:Sanya"));
-        // The host registers no location service, so a position request answers an error.
+    }
+
+    @Test
+    public void geoGetAnswersTheDeviceReadingThroughTheAppsLocationService() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertEquals("error", last(call(instance, "geo", "get", Recorder.class)).get("result"));
+        // App's start handed the engine its location service; setUp's later initialize is ignored.
+        System.setProperty("amap.location", "18.25,109.5");
+        Map<String, Object> first = last(call(instance, "geo", "get", Recorder.class));
+        System.setProperty("amap.location", "18.3,109.6");
+        Map<String, Object> second = last(call(instance, "geo", "get", Recorder.class));
+        assertEquals("ok", first.get("result"));
+        assertEquals(18.25, first.get("latitude"));
+        assertEquals(109.5, first.get("longitude"));
+        assertEquals(18.3, second.get("latitude"));
+        assertEquals(109.6, second.get("longitude"));
+    }
+
+    @Test
+    public void miniProgramThatNeedsALoginOpensOnlyForASignedInUser() throws Exception {
+        com.alronor.sanyawallet.ui.AccountTestSupport.startServer();
+        WXPageActivity page = openPage();
+        JSONObject taxi = new JSONObject();
+        taxi.put("mpid", "MPAAABbSanyaTaxi0000001");
+        taxi.put("canoffline", 0);
+        MpWeexManager.getInstance().openMpByJson(page, taxi, null, null);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(page.getString(ResourceIds.StringRes.mpweex_login_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.alronor.sanyawallet.ui.AccountTestSupport.signIn();
+        MpWeexManager.getInstance().openMpByJson(page, taxi, null, null);
+        assertEquals(WXPageActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        com.alronor.sanyawallet.UserSession.getInstance().logout();
     }
 
     @Test
@@ -345,6 +375,7 @@ public class MiniProgramScreensTest {
         jump.put("mpid", "MPAAABbSanyaTaxi0000001");
         jump.put("logo", "images/taxi");
         jump.put("page", "/pages/order.js");
+        jump.put("canoffline", 1);
         call(instance, "sys", "jumpToMP", jump);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WXPageActivity.class.getName(), next.getComponent().getClassName());
@@ -386,12 +417,14 @@ public class MiniProgramScreensTest {
         JSONObject game = new JSONObject();
         game.put("mpid", "MPAAABbSanyaGame0000001");
         game.put("systemtype", 2);
+        game.put("canoffline", 1);
         manager.openMpByJson(page, game, null, null);
         assertEquals(com.belvabex.zq.ui.WXGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         JSONObject wechat = new JSONObject();
         wechat.put("mpid", "MPAAABbSanyaWx00000001");
         wechat.put("mpdesc", "{\"wxmp\":true,\"userName\":\"gh_1\"}");
+        wechat.put("canoffline", 1);
         manager.openMpByJson(page, wechat, null, null);
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         assertEquals(page.getString(ResourceIds.StringRes.mpweex_jump_to_wxmp_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,8 @@ import com.alronor.sanyawallet.R;
 import io.swagger.client.model.WxpayModel;
 
 public class WxPayHelper {
-    public void payWithWeixin(Context context, WxpayModel payModel) {
+    /** Returns whether the pay request went to WeChat. */
+    public boolean payWithWeixin(Context context, WxpayModel payModel) {
 
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp(payModel.getAppid());
@@ -34,11 +35,13 @@ public class WxPayHelper {
             request.sign = payModel.getSign();
 
             AppLogger.getInstance().debug("weixin pay1");
-            api.sendReq(request);
+            boolean sent = api.sendReq(request);
             AppLogger.getInstance().debug("weixin pay2");
+            return sent;
 
         } else {
                  ChoiceDialog.show(context, context.getString(R.string.pay_wx_no_support));
+                 return false;
         }
 
 
