@@ -226,11 +226,16 @@ class AccountHandlers {
     }
 
     private List<JsonObject> allMainCards() {
+        return withSons(store.mainCards, "soncards");
+    }
+
+    /** The rows and the rows nested one level under each in its field sons. */
+    private static List<JsonObject> withSons(List<JsonObject> rows, String sons) {
         List<JsonObject> all = new ArrayList<JsonObject>();
-        for (JsonObject m : store.mainCards) {
+        for (JsonObject m : rows) {
             all.add(m);
-            if (m.has("soncards")) {
-                for (com.google.gson.JsonElement e : m.getAsJsonArray("soncards")) {
+            if (m.has(sons)) {
+                for (com.google.gson.JsonElement e : m.getAsJsonArray(sons)) {
                     all.add(e.getAsJsonObject());
                 }
             }
@@ -282,19 +287,19 @@ class AccountHandlers {
 
     Response rechargeInfo(Request r, WalletStore.User u) throws Request.Failure {
         JsonObject t = find(WalletStore.list(store.trades, u.uno), "outtradeno", r.require("refundno"));
-        return Response.json(WalletStore.obj("id", t.get("id").getAsInt(), "tradeno", t.get("tradeno").getAsString(),
-                "uno", String.valueOf(u.uno), "paychannel", "wxpay", "payamount", t.get("amount").getAsInt(),
-                "amount", t.get("amount").getAsInt(), "payfee", 0, "status", 1,
-                "payat", t.get("creatat").getAsString(), "completeat", t.get("creatat").getAsString(),
-                "creatat", t.get("creatat").getAsString()));
+        JsonObject o = fields(t, "id", "tradeno", "paychannel", "payamount", "amount", "payfee", "status",
+                "extra", "payat", "completeat", "creatat");
+        o.addProperty("uno", String.valueOf(u.uno));
+        return Response.json(o);
     }
 
     Response completeRecordInfo(Request r, WalletStore.User u) throws Request.Failure {
         JsonObject t = find(WalletStore.list(store.trades, u.uno), "outtradeno", r.require("refundno"));
-        return Response.json(WalletStore.obj("id", t.get("id").getAsInt(), "tradeno", t.get("tradeno").getAsString(),
-                "outtradeno", t.get("outtradeno").getAsString(), "productdesc", t.get("productdesc").getAsString(),
-                "oldprice", t.get("oriprice").getAsInt(), "price", t.get("amount").getAsInt(), "givemoney", 0,
-                "sendmoney", 0, "couponvalue", 0, "bycount", 1, "getonat", t.get("creatat").getAsString()));
+        JsonObject o = fields(t, "id", "tradeno", "outtradeno", "productdesc", "givemoney", "sendmoney", "couponvalue",
+                "bycount", "linename", "buscode", "upstationname", "getonat");
+        o.add("oldprice", t.get("oriprice"));
+        o.add("price", t.get("amount"));
+        return Response.json(o);
     }
 
     /** Holds money of the balance for a withdrawal to the bound third-party account: it stays in balance, counted in transfersamount. */
@@ -320,20 +325,20 @@ class AccountHandlers {
         return Response.ok("提现申请已提交");
     }
 
-    // ---- complaints (status 0 waiting, 1 handled) ----
+    // ---- complaints (status 1 waiting, 2 handled, 3 being handled, 4 refunded) ----
 
     Response addComplaint(Request r, WalletStore.User u, boolean fix) throws Request.Failure {
         String content = r.require("content");
         int typeid = r.intParam("typeid", 0);
         String typename = "";
-        for (JsonObject t : store.complaintTypes) {
+        for (JsonObject t : withSons(store.complaintTypes, "sontypes")) {
             if (t.get("id").getAsInt() == typeid) {
                 typename = t.get("name").getAsString();
             }
         }
         JsonObject c = WalletStore.obj("id", store.nextId(), "content", content, "phoneno", r.param("phoneno"),
                 "enclosurea", r.param("enclosurea"), "enclosureb", r.param("enclosureb"), "enclosurec", r.param("enclosurec"),
-                "typeid", typeid, "typename", typename, "status", 0, "replycontent", "", "handat", "",
+                "typeid", typeid, "typename", typename, "status", 1, "replycontent", "", "handat", "",
                 "creatat", WalletStore.now(), "tradeno", r.param("tradeno"), "outtradeno", r.param("outtradeno"),
                 "refundno", r.param("tradeno"), "paychannel", r.param("paychannel"), "fix", fix ? 1 : 0);
         WalletStore.list(store.complaints, u.uno).add(0, c);
@@ -368,7 +373,8 @@ class AccountHandlers {
         int lastid = r.intParam("lastid", 0);
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject c : WalletStore.list(store.complaints, u.uno)) {
-            if (c.get("status").getAsInt() == 0 && (lastid == 0 || c.get("id").getAsInt() < lastid)) {
+            int status = c.get("status").getAsInt();
+            if ((status == 1 || status == 3) && (lastid == 0 || c.get("id").getAsInt() < lastid)) {
                 found.add(c);
             }
         }
@@ -432,6 +438,10 @@ class AccountHandlers {
         }
         t.addProperty("money", t.get("amount").getAsInt());
         t.addProperty("beginat", t.get("creatat").getAsString());
+        // the pass holds validday days from its purchase
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        t.addProperty("endat", java.time.LocalDateTime.parse(t.get("creatat").getAsString(), f)
+                .plusDays(ticket.get("validday").getAsInt()).format(f));
         t.addProperty("cityname", store.serviceInfo.get("cityname").getAsString());
         return Response.json(t);
     }
@@ -457,6 +467,17 @@ class AccountHandlers {
             }
         }
         throw new Request.Failure(1003, "记录不存在");
+    }
+
+    /** The named fields that the stored row holds. */
+    static JsonObject fields(JsonObject row, String... names) {
+        JsonObject o = new JsonObject();
+        for (String n : names) {
+            if (row.has(n)) {
+                o.add(n, row.get(n));
+            }
+        }
+        return o;
     }
 
     JsonArray copy(List<JsonObject> rows) {

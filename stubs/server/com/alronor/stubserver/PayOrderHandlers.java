@@ -177,6 +177,7 @@ class PayOrderHandlers {
             // the record is found by the order's number (the app asks for its detail by outtradeno)
             t.addProperty("tradeno", o.tradeno);
             t.addProperty("outtradeno", o.tradeno);
+            WalletStore.paidRecharge(t, o.paychannel);
         } else if (o.category == 2) {
             JsonObject ticket = ticketOnSale(o.businessid);
             WalletStore.list(store.userTickets, u.uno).add(ticket.deepCopy());

@@ -197,8 +197,14 @@ public class WalletStore {
     private void seedAccountData(User u) {
         JsonObject recharge = trade(u, 1, 1, 5000, "余额充值");
         recharge.addProperty("creatat", "2020-03-01 10:00:00");
+        paidRecharge(recharge, "wxpay");
         JsonObject ride = trade(u, 2, 0, 200, "公交乘车 1 路");
         ride.addProperty("creatat", "2020-03-02 08:30:00");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : obj("givemoney", 0, "sendmoney", 0,
+                "couponvalue", 0, "bycount", 1, "linename", "1 路", "buscode", "琼B00001", "upstationname", "火车站",
+                "getonat", "2020-03-02 08:30:00").entrySet()) {
+            ride.add(e.getKey(), e.getValue());
+        }
         list(concessions, u.uno).add(obj("id", nextId(), "atype", 1, "discountprice", 100,
                 "beginat", "2020-01-01 00:00:00", "endat", "2099-12-31 23:59:59", "isuse", 0));
         ticketsOnSale.add(obj("id", 1, "citycode", 460200, "cartoonname", "城市公交", "logo", "org/logo.png",
@@ -214,24 +220,30 @@ public class WalletStore {
                 "ticketid", 1, "fundstype", 1, "amount", 3100, "price", 3000, "securemoney", 100, "isplus", 0,
                 "productdesc", "购买次票", "payname", "微信支付", "creatat", "2020-03-03 09:00:00"));
         list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0002", "orderid", "RD0001", "tradetype", 5,
-                "ticketid", 1, "fundstype", 2, "amount", 1, "count", 1, "isplus", 0, "productdesc", "次票乘车 1 路",
+                "ticketid", 1, "fundstype", 2, "amount", 1, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 1 路",
                 "linename", "1 路", "buscode", "琼B00001", "upstationname", "火车站", "getonat", "2020-03-04 08:00:00",
                 "creatat", "2020-03-04 08:00:00"));
 
-        JsonObject normal = obj("id", 1, "code", "PT", "cardname", "普通卡", "papername", "身份证", "conditions", "",
+        // the app lists a city's cards by the city's short name in the card name (三亚, 陵水, 万宁)
+        JsonObject normal = obj("id", 1, "code", "PT", "cardname", "三亚普通卡", "papername", "身份证", "conditions", "",
                 "securemoney", 1000, "securecompany", "示例保险");
-        JsonObject student = obj("id", 2, "code", "XS", "cardname", "学生卡", "papername", "学生证", "conditions", "在校学生",
+        JsonObject student = obj("id", 2, "code", "XS", "cardname", "三亚学生卡", "papername", "学生证", "conditions", "在校学生",
                 "securemoney", 500, "securecompany", "示例保险");
-        JsonObject elder = obj("id", 3, "code", "LN", "cardname", "老年卡", "papername", "身份证", "conditions", "年满 60 周岁",
+        JsonObject elder = obj("id", 3, "code", "LN", "cardname", "三亚老年卡", "papername", "身份证", "conditions", "年满 60 周岁",
                 "securemoney", 0, "securecompany", "");
         com.google.gson.JsonArray sons = new com.google.gson.JsonArray();
         sons.add(elder);
         normal.add("soncards", sons);
         mainCards.add(normal);
         mainCards.add(student);
+        mainCards.add(obj("id", 4, "code", "LN", "cardname", "陵水老年卡", "papername", "身份证", "conditions", "年满 60 周岁",
+                "securemoney", 0, "securecompany", ""));
+        mainCards.add(obj("id", 5, "code", "XS", "cardname", "万宁学生卡", "papername", "学生证,身份证", "conditions", "在校学生",
+                "securemoney", 500, "securecompany", "示例保险"));
 
-        complaintTypes.add(obj("id", 1, "name", "乘车扣费", "sort", 1));
-        complaintTypes.add(obj("id", 2, "name", "充值问题", "sort", 2));
+        // the new complaint screen lists the first type's sub-types; the old one opens the trades for "订单"
+        complaintTypes.add(obj("id", 1, "name", "乘车服务", "sort", 1, "sontypes", types(4, "乘车扣费", 5, "司机服务", 6, "车辆环境")));
+        complaintTypes.add(obj("id", 2, "name", "充值问题", "sort", 2, "sontypes", types(7, "订单", 8, "充值未到账")));
         complaintTypes.add(obj("id", 3, "name", "服务建议", "sort", 3));
 
         payConfigs.add(obj("pcname", "微信支付", "paychannel", "wxpay", "icon", "pay/wx.png", "content", "", "sortno", 1));
@@ -243,6 +255,24 @@ public class WalletStore {
         shareConfigs.put(2, obj("id", 2, "title", "我刚刚用交通钱包乘车", "content", "扫码乘车，方便快捷",
                 "url", "http://127.0.0.1/share/ride", "icon", "share/ride.png", "sharecount", 0, "browsecount", 0,
                 "type", 2, "createat", "2020-01-01 00:00:00"));
+    }
+
+    private static com.google.gson.JsonArray types(Object... idNames) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (int i = 0; i + 1 < idNames.length; i += 2) {
+            a.add(obj("id", idNames[i], "name", idNames[i + 1], "sort", i / 2 + 1));
+        }
+        return a;
+    }
+
+    /** Marks a recharge trade paid through channel at its time (status 2 paid, as the receipt reads it). */
+    static void paidRecharge(JsonObject t, String channel) {
+        t.addProperty("paychannel", channel);
+        t.addProperty("payamount", t.get("amount").getAsInt());
+        t.addProperty("payfee", 0);
+        t.addProperty("status", 2);
+        t.addProperty("payat", t.get("creatat").getAsString());
+        t.addProperty("completeat", t.get("creatat").getAsString());
     }
 
     /** Adds a trade to the user's records (isplus 1 = money in), newest first. */

@@ -67,6 +67,7 @@ public class TradingTest {
                 return ((TextView) info.findViewById(R.id.tv_Price)).getText().toString().startsWith("+20.00");
             }
         });
+        assertEquals("支付宝支付", ((TextView) info.findViewById(R.id.tv_PayType)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.alronor.sanyawallet.ui.mine.applycard;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -20,10 +22,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.Callable;
 
 import io.swagger.client.api.MainCardApi;
+import io.swagger.client.model.MaincardModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Card application: an application under review shows its state and can be withdrawn. */
+/** Card application: an application under review shows its state and can be withdrawn; a city lists its cards, which lead to the form. */
 @RunWith(RobolectricTestRunner.class)
 public class CardApplicationTest {
 
@@ -59,6 +63,46 @@ public class CardApplicationTest {
             }
         });
         assertEquals(1, new MainCardApi().getApplyInfoList().size());
+    }
+
+    @Test
+    public void aCityListsItsCardsAndASubCardOpensTheForm() throws Exception {
+        final SelectCardActivity activity = Robolectric.buildActivity(SelectCardActivity.class).setup().get();
+        AccountTestSupport.click(activity.getRightButton());
+        RecyclerView cities = (RecyclerView) activity.findViewById(R.id.mRecyclerView);
+        cities.measure(0, 0);
+        cities.layout(0, 0, 1000, 2000);
+        AccountTestSupport.click(AccountTestSupport.withText(cities, "三亚市"));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cardNames(activity).equals("三亚普通卡,三亚学生卡,");
+            }
+        });
+
+        // a card with sub-cards lists those of the city, and one of them opens the form
+        cardsList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("三亚老年卡,", cardNames(activity));
+        cardsList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CardInfoEditActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("三亚老年卡", ((MaincardModel) form.getSerializableExtra("maincardModel")).getCardname());
+    }
+
+    private static RecyclerView cardsList(SelectCardActivity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String cardNames(SelectCardActivity activity) {
+        RecyclerView list = cardsList(activity);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.cardTypeTxt)).getText()).append(',');
+        }
+        return names.toString();
     }
 
     private static String status(RecyclerView list) {

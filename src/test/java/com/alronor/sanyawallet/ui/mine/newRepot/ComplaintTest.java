@@ -1,7 +1,9 @@
 package com.alronor.sanyawallet.ui.mine.newRepot;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -15,17 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.concurrent.Callable;
-
-import io.swagger.client.api.ComplaintsApi2;
-import io.swagger.client.model.NewComplaintsModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Complaints: one sent with its type and pay channel is kept by the server and the list opens. */
+/** Complaints: one of a sub-type, sent with its pay channel, is listed as pending and its detail shows so. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 
@@ -41,26 +39,55 @@ public class ComplaintTest {
     }
 
     @Test
-    public void aComplaintIsSentAndListed() throws Exception {
-        Intent intent = new Intent().putExtra("typeId", 2).putExtra("channel", "elcard");
-        final NewRepotAddSecondActivity add = Robolectric.buildActivity(NewRepotAddSecondActivity.class, intent).setup().get();
-        ((TextView) add.findViewById(R.id.contentExt)).setText("充值未到账");
-        add.findViewById(R.id.submitBtn).performClick();
+    public void aComplaintOfASubTypeIsSentAndListedAsPending() throws Exception {
+        final NewRepotAddFirstActivity first = Robolectric.buildActivity(NewRepotAddFirstActivity.class).setup().get();
+        final RadioGroup types = (RadioGroup) first.findViewById(R.id.rg_type);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return types.getChildCount() > 0;
+            }
+        });
+        // the first type's sub-types are offered
+        AccountTestSupport.withText(types, "司机服务").performClick();
+        first.findViewById(R.id.rb_elcard).performClick();
+        AccountTestSupport.click(first.findViewById(R.id.btn_next));
+        Intent second = shadowOf(first).getNextStartedActivity();
+        assertEquals(NewRepotAddSecondActivity.class.getName(), second.getComponent().getClassName());
+
+        final NewRepotAddSecondActivity add = Robolectric.buildActivity(NewRepotAddSecondActivity.class, second).setup().get();
+        ((TextView) add.findViewById(R.id.contentExt)).setText("司机未等乘客坐稳就开车");
+        AccountTestSupport.click(add.findViewById(R.id.submitBtn));
         // without a phone number nothing is sent
         assertFalse(add.isFinishing());
         ((TextView) add.findViewById(R.id.phoneExt)).setText("13800138000");
-        // the first click holds further clicks back until the UI thread runs its queue
-        shadowOf(Looper.getMainLooper()).idle();
-        add.findViewById(R.id.submitBtn).performClick();
+        AccountTestSupport.click(add.findViewById(R.id.submitBtn));
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return add.isFinishing();
             }
         });
-        assertEquals(NewRepotActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
-        List<NewComplaintsModel> sent = new ComplaintsApi2().getComplaintsList(10, 0);
-        assertEquals(1, sent.size());
-        assertEquals("充值未到账", sent.get(0).getContent());
-        assertEquals(2, (int) sent.get(0).getTypeid());
+        Intent listed = shadowOf(add).getNextStartedActivity();
+        assertEquals(NewRepotActivity.class.getName(), listed.getComponent().getClassName());
+
+        final NewRepotActivity reports = Robolectric.buildActivity(NewRepotActivity.class, listed).setup().get();
+        final RecyclerView list = (RecyclerView) reports.findViewById(R.id.recyclerView);
+        // rows: the pending title, the complaint, a line, the done title
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 2000);
+                return list.getAdapter().getItemCount() == 4;
+            }
+        });
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("司机服务", ((TextView) row.findViewById(R.id.tv_report_type)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(reports).getNextStartedActivity();
+        NewRepotDetailActivity shown = Robolectric.buildActivity(NewRepotDetailActivity.class, detail).setup().get();
+        assertEquals(shown.getString(R.string.report_status_be), ((TextView) shown.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("电子公交卡", ((TextView) shown.findViewById(R.id.tv_pay)).getText().toString());
     }
 }
