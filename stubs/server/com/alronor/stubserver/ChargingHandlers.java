@@ -24,7 +24,8 @@ import java.util.Map;
  * that the payment stand-ins never make. A paid order charges at {@link #POWER_KW} kW and
  * {@link #PRICE_PER_KWH} yuan a kWh until its prepaid amount is used or it is stopped; what is
  * left goes back to the wallet. Gun status: 0 free, 8 charging. Order state: 10 unpaid,
- * 30 charging, 35 finished.
+ * 30 charging, 35 finished. An order's detail names its pay way 11 (wallet), 3 (Alipay) or
+ * 4 (WeChat), and its refund status 1 once what was left went back, else 0.
  */
 public class ChargingHandlers {
     static final double POWER_KW = 7.0;
@@ -91,6 +92,7 @@ public class ChargingHandlers {
         double energy;
         double fee;
         double returnFee;
+        boolean refunded;
         String startTime = "";
         String endTime = "";
     }
@@ -533,6 +535,7 @@ public class ChargingHandlers {
             synchronized (wallet) {
                 u.balance += (int) Math.round(order.returnFee * 100);
             }
+            order.refunded = true;
         }
     }
 
@@ -607,8 +610,9 @@ public class ChargingHandlers {
         o.addProperty("device_id", order.pile.id);
         o.addProperty("pileid", order.pile.id);
         o.addProperty("station_id", order.pile.station.id);
-        o.addProperty("pay_type", order.payType);
+        o.addProperty("pay_type", "tyxpay".equals(order.payType) ? "11" : "alipay".equals(order.payType) ? "3" : "4");
         o.addProperty("return_fee", Double.parseDouble(money(order.returnFee)));
+        o.addProperty("return_status", order.refunded ? "1" : "0");
         return o;
     }
 

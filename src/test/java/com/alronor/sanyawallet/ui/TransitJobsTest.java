@@ -181,21 +181,29 @@ public class TransitJobsTest {
     }
 
     @Test
-    public void walletPaymentStartsCharging() throws Exception {
+    public void chosenAmountIsPaidFromTheWalletForTheChargingOrder() throws Exception {
         signIn();
         ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
-        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
-                .putExtra("pileNo", "P201").putExtra("gunNo", "2").putExtra("channel", "1").putExtra("money", "20"))
-                .setup().get();
-        // The balance (50 yuan) covers 20 yuan, so the wallet is chosen.
-        final android.widget.RadioButton wallet = (android.widget.RadioButton) screen.findViewById(R.id.rb_wallet);
+        ChargingActivity charging = Robolectric.buildActivity(ChargingActivity.class, new Intent()
+                .putExtra("pileNo", "P201").putExtra("gunNo", "2").putExtra("channel", "1")).setup().get();
+        click(AccountTestSupport.withText(charging.findViewById(R.id.rg_choose_money), "20元"));
+        assertEquals("20元", ((TextView) charging.findViewById(R.id.tv_money)).getText().toString());
+        click(charging.findViewById(R.id.btn_start));
+        final ChargingPayAcitivty pay = next(charging, ChargingPayAcitivty.class);
+        assertEquals("20", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        final android.widget.RadioButton wallet = (android.widget.RadioButton) pay.findViewById(R.id.rb_wallet);
         waitFor(wallet::isChecked);
-        click(screen.findViewById(R.id.btn_sure));
-        final ShadowActivity shadow = shadowOf(screen);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(ChargingDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getStringExtra("pid"));
+        click(pay.findViewById(R.id.btn_sure));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent started = shadowOf(pay).getNextStartedActivity();
+        assertEquals(ChargingDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5000 - 2000, server.walletStore().findByPhone(WalletStore.SAMPLE_PHONE).balance);
+        final ElectricOrderDetailActivity order = Robolectric.buildActivity(ElectricOrderDetailActivity.class,
+                new Intent().putExtra("id", started.getStringExtra("pid"))).setup().get();
+        final TextView payWay = (TextView) order.findViewById(R.id.tv_pay_way);
+        waitFor(() -> payWay.getText().length() > 0);
+        assertEquals("天涯行钱包", payWay.getText().toString());
+        assertEquals("待处理", ((TextView) order.findViewById(R.id.tv_return_status)).getText().toString());
     }
 
     @Test
