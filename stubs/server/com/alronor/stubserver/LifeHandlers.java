@@ -11,6 +11,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A request carries its JSON Base64-encoded in the query field "data"; a reply is
@@ -158,13 +159,14 @@ public class LifeHandlers {
                 JsonObject copy = g.deepCopy();
                 double m = TransitHandlers.distance(fLat, fLng, Double.parseDouble(g.get("lat").getAsString()),
                         Double.parseDouble(g.get("lng").getAsString()));
-                copy.addProperty("distance", String.valueOf(Math.round(m)));
+                // in kilometres, as the app shows it ("0.51km")
+                copy.addProperty("distance", String.format(Locale.US, "%.2f", m / 1000));
                 found.add(copy);
             }
         }
         Collections.sort(found, new Comparator<JsonObject>() {
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(Long.parseLong(a.get("distance").getAsString()), Long.parseLong(b.get("distance").getAsString()));
+                return Double.compare(Double.parseDouble(a.get("distance").getAsString()), Double.parseDouble(b.get("distance").getAsString()));
             }
         });
         return pageOf(found, page(in), "mainList");

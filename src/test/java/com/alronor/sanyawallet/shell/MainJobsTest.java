@@ -152,6 +152,24 @@ public class MainJobsTest extends ShellTestSupport {
     }
 
     @Test
+    public void lifeEntryOpensOnceTheAskedLocationIsGranted() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.lifeTabBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.train_ticket).performClick();
+        DialogManager.getInstance().dialog.findViewById(R.id.tv_sure).performClick();
+        // the system's permission screen answers: both location permissions granted
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("火车票", next.getStringExtra("SET_TITLE"));
+    }
+
+    @Test
     public void noticesListTheServersNotices() throws Exception {
         MainActivity main = openMain();
         waitFor(() -> OrganizationStore.load() != null);
