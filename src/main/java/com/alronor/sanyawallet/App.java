@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alronor.sanyawallet.model.MyObjectBox;
 import com.alronor.sanyawallet.mpweex.MpAlipay;
+import com.alronor.sanyawallet.mpweex.MpImageLoader;
 import com.alronor.sanyawallet.mpweex.MpLocationService;
 import com.alronor.sanyawallet.mpweex.MpLoginAdapter;
 import com.alronor.sanyawallet.mpweex.MpShareHelper;
@@ -42,7 +43,7 @@ public class App extends Application {
         WhiteBoxCrypto.getInstance().init(this);
         // The mini programs' host adapters; the engine config has no slot for the login check.
         MpWeexManager.getInstance().initialize(this, new org.apache.weex.a_2.a_3().a(new MpLocationService())
-                .a(new MpShareHelper()).a(new MpWxPay()).a(new MpAlipay()).a(new MpUnionPay()).b(), false);
+                .a(new MpShareHelper()).a(new MpImageLoader()).a(new MpWxPay()).a(new MpAlipay()).a(new MpUnionPay()).b(), false);
         WXSDKManager.getInstance().setLoginAdapter(new MpLoginAdapter());
     }
 

@@ -502,4 +502,29 @@ public class MiniProgramScreensTest {
         assertEquals(40, last(picked).get("fileWidth"));
         assertEquals("image/png", last(picked).get("mimeType"));
     }
+
+    @Test
+    public void shareLinkLoadsItsThumbnailAndReachesWeChatShare() throws Exception {
+        com.alronor.sanyawallet.ui.AccountTestSupport.startServer();
+        String thumb = System.getProperty("stub.server") + "/oss/share/thumb.png";
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(thumb).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(java.nio.file.Files.readAllBytes(new java.io.File("src/main/res/drawable/adv_00.png").toPath()));
+        assertEquals(200, put.getResponseCode());
+        WXPageActivity page = openPage();
+        JSONObject params = new JSONObject();
+        params.put("title", "城市公交");
+        params.put("desc", "乘车码");
+        params.put("url", "http://127.0.0.1/share");
+        params.put("scene", "session");
+        params.put("thumbUrl", thumb);
+        Recorder shared = call(new WXSDKInstance(page, MPID), "sys", "shareLinkToWX", params, Recorder.class);
+        for (int i = 0; i < 100 && shared.results.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        // the thumbnail loaded, so the share went to WeChat, whose stand-in reports it isn't installed
+        assertEquals("share failed: WEIXIN is not installed", last(shared).get("message"));
+    }
 }
