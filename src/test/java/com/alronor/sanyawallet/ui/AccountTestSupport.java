@@ -32,6 +32,22 @@ public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
+    /** A test class whose tests run against the stand-in server with the sample user signed in. */
+    public abstract static class SignedIn {
+        protected StubServer server;
+
+        @org.junit.Before
+        public void startServerAndSignIn() throws Exception {
+            server = startServer();
+            signIn();
+        }
+
+        @org.junit.After
+        public void signOut() {
+            UserSession.getInstance().logout();
+        }
+    }
+
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start();
         server.walletStore().reset();

@@ -8,13 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Transit cards: binding one through the dialog's SMS code, and its recharges listed. */
 @RunWith(RobolectricTestRunner.class)
-public class TransitCardTest {
+public class TransitCardTest extends AccountTestSupport.SignedIn {
     private static final String CARD = "3100000000000001";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
 
     @After
-    public void tearDown() throws Exception {
+    public void unbindCard() throws Exception {
         try {
             new CardApi().logoutCard(CARD);
         } catch (Exception notBound) {
             // the test left it unbound
         }
-        UserSession.getInstance().logout();
     }
 
     @Test

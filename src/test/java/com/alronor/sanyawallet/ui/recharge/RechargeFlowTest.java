@@ -7,13 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.recharge.fragment.RechargeFragment;
-import com.alronor.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge: order through the chosen channel, the result screen asks the server, paid only after the channel says so. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeFlowTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
-
+public class RechargeFlowTest extends AccountTestSupport.SignedIn {
     @Test
     public void rechargeShowsUnpaidUntilTheChannelReportsPaymentThenCreditsOnce() throws Exception {
         final RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();

@@ -7,10 +7,7 @@ import android.widget.TextView;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Trading records: the newest first, kept for when the server refuses; a recharge, a ride and a payout open their receipts. */
 @RunWith(RobolectricTestRunner.class)
-public class TradingTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
-
+public class TradingTest extends AccountTestSupport.SignedIn {
     @Test
     public void aPaidRechargeIsListedFirstAndOpensItsReceipt() throws Exception {
         final String order = new PayApi().createAlipayOrder(2000, 1, null, null, null).getTradeno();

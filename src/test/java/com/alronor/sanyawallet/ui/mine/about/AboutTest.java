@@ -4,13 +4,9 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** About: the service phone, and a newer version on the server is offered. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
-
+public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
     public void showsTheServicePhoneAndOffersANewerVersion() throws Exception {
         WalletStore.AppVersion v = new WalletStore.AppVersion();

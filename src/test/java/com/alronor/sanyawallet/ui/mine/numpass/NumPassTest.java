@@ -11,10 +11,7 @@ import android.widget.TextView;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Ride passes: the city's passes on sale, buying one for a month, the pass held once paid. */
 @RunWith(RobolectricTestRunner.class)
-public class NumPassTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
-
+public class NumPassTest extends AccountTestSupport.SignedIn {
     @Test
     public void aMonthPassBoughtIsHeldOncePaid() throws Exception {
         final NumPassBuyActivity buy = Robolectric.buildActivity(NumPassBuyActivity.class).setup().get();

@@ -7,11 +7,8 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Change phone: once the old phone is checked, the new one with its SMS code replaces it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePhoneTest {
+public class ChangePhoneTest extends AccountTestSupport.SignedIn {
     private static final String NEW_PHONE = "13900139000";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
 
     @Test
     public void theNewPhoneWithItsCodeReplacesTheOldOne() throws Exception {

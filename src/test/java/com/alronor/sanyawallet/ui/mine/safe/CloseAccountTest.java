@@ -8,11 +8,8 @@ import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.dialog.DialogManager;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +21,7 @@ import static org.junit.Assert.assertNull;
 
 /** Closing the account from the safe centre with the code texted to the phone. */
 @RunWith(RobolectricTestRunner.class)
-public class CloseAccountTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AccountTestSupport.startServer();
-        AccountTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        UserSession.getInstance().logout();
-    }
-
+public class CloseAccountTest extends AccountTestSupport.SignedIn {
     @Test
     public void theTextedCodeClosesTheAccountAndSignsOut() throws Exception {
         SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
