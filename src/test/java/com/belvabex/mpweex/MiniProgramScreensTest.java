@@ -287,6 +287,58 @@ public class MiniProgramScreensTest {
         assertNotNull(find(preview.getWindow().getDecorView(), "2/2"));
     }
 
+    private static int savedPictures() {
+        int saved = 0;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert
+                : shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements()) {
+            saved += insert.getUri().equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? 1 : 0;
+        }
+        return saved;
+    }
+
+    @Test
+    public void photoPreviewSavesNothingUntilASaveIsAskedThenThatPicture() throws Exception {
+        com.alronor.sanyawallet.ui.AccountTestSupport.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> urls = new ArrayList<>();
+        for (String key : new String[]{"preview/1.png", "preview/2.png"}) {
+            String url = System.getProperty("stub.server") + "/oss/" + key;
+            java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.getOutputStream().write(java.nio.file.Files.readAllBytes(new java.io.File("src/main/res/drawable/adv_00.png").toPath()));
+            assertEquals(200, put.getResponseCode());
+            urls.add(url);
+        }
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        JSONObject params = new JSONObject();
+        params.put("urls", urls);
+        call(instance, "photopreview", "show", params, Recorder.class);
+        android.app.Activity preview = Robolectric.buildActivity(com.belvabex.zq.ui.WXPhotoPreviewActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ViewGroup pager = preview.findViewById(ResourceIds.IdRes2.viewPager);
+        for (int i = 0; i < 100 && (pager.getChildCount() < 2
+                || ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() == null
+                || ((android.widget.ImageView) pager.getChildAt(1)).getDrawable() == null); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(((android.widget.ImageView) pager.getChildAt(1)).getDrawable());
+        android.widget.ImageView first = (android.widget.ImageView) pager.getChildAt(0);
+        assertNotNull(first.getDrawable());
+        assertEquals(0, savedPictures());
+
+        first.performLongClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), preview.getString(ResourceIds.StringRes.mpweex_save_photo)).performClick();
+        for (int i = 0; i < 100 && savedPictures() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, savedPictures());
+    }
+
     @Test
     public void geoNavigationOffersOnlyTheInstalledMapApp() {
         WXPageActivity page = openPage();

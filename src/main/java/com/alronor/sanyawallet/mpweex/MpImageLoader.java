@@ -24,23 +24,12 @@ public class MpImageLoader implements IWXImgLoaderAdapter {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     @Override
-    public void setImage(final Context context, final String url, final ImageView view, WXImageQuality quality, final WXImageStrategy strategy) {
+    public void setImage(final Context context, final String url, final ImageView view, WXImageQuality quality, WXImageStrategy strategy) {
         main.post(new Runnable() {
             @Override
             public void run() {
-                Glide.with(context).load(url).asBitmap().into(new BitmapImageViewTarget(view) {
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-                        super.onResourceReady(bitmap, animation);
-                        tell(strategy, url, bitmap);
-                    }
-
-                    @Override
-                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        super.onLoadFailed(e, errorDrawable);
-                        tell(strategy, url, null);
-                    }
-                });
+                // Only shows the picture: the strategy's download listener is for loadImage's callers.
+                Glide.with(context).load(url).asBitmap().into(new BitmapImageViewTarget(view));
             }
         });
     }
