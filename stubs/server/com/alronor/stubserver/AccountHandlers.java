@@ -230,7 +230,7 @@ class AccountHandlers {
     }
 
     /** The rows and the rows nested one level under each in its field sons. */
-    private static List<JsonObject> withSons(List<JsonObject> rows, String sons) {
+    static List<JsonObject> withSons(List<JsonObject> rows, String sons) {
         List<JsonObject> all = new ArrayList<JsonObject>();
         for (JsonObject m : rows) {
             all.add(m);
@@ -293,8 +293,18 @@ class AccountHandlers {
         return Response.json(o);
     }
 
+    /** A ride paid from the balance, or else one taken with a pass (its count of pass uses as riders, no coupon). */
     Response completeRecordInfo(Request r, WalletStore.User u) throws Request.Failure {
-        JsonObject t = find(WalletStore.list(store.trades, u.uno), "outtradeno", r.require("refundno"));
+        String refundno = r.require("refundno");
+        JsonObject t;
+        try {
+            t = find(WalletStore.list(store.trades, u.uno), "outtradeno", refundno);
+        } catch (Request.Failure notFromBalance) {
+            t = find(WalletStore.list(store.ticketTrades, u.uno), "outtradeno", refundno).deepCopy();
+            t.add("oriprice", t.get("amount"));
+            t.addProperty("couponvalue", 0);
+            t.add("bycount", t.get("count"));
+        }
         JsonObject o = fields(t, "id", "tradeno", "outtradeno", "productdesc", "givemoney", "sendmoney", "couponvalue",
                 "bycount", "linename", "buscode", "upstationname", "getonat");
         o.add("oldprice", t.get("oriprice"));

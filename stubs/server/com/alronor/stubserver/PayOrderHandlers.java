@@ -182,8 +182,8 @@ class PayOrderHandlers {
             JsonObject ticket = ticketOnSale(o.businessid);
             WalletStore.list(store.userTickets, u.uno).add(ticket.deepCopy());
             WalletStore.list(store.ticketTrades, u.uno).add(WalletStore.obj("id", store.nextId(), "tradeno", o.tradeno,
-                    "orderid", o.tradeno, "tradetype", 4, "ticketid", ticket.get("id").getAsInt(), "fundstype", 1,
-                    "amount", o.amount, "price", ticket.get("price").getAsInt(),
+                    "orderid", o.tradeno, "outtradeno", o.tradeno, "tradetype", 2, "ticketid", ticket.get("id").getAsInt(),
+                    "fundstype", 1, "amount", o.amount, "price", ticket.get("price").getAsInt(),
                     "securemoney", ticket.get("securemoney").getAsInt(), "isplus", 0,
                     "productdesc", o.ticketname == null ? "购买次票" : o.ticketname,
                     "ticketdatetime", o.ticketdatetime, "payname", payname, "creatat", WalletStore.now()));

@@ -62,6 +62,8 @@ public class TransitHandlers {
     static class Card {
         final String cardno;
         final String cardname;
+        /** Its main card (票制) in the wallet's main card list: 1 三亚普通卡, 2 三亚学生卡. */
+        int mainid = 1;
         int balance;
         int status;
         Integer ownerUno;
@@ -111,7 +113,9 @@ public class TransitHandlers {
         card.recharges.add(recharge(card, "2026-11-20 09:00:00", 3000, 5400));
         cards.put(card.cardno, card);
         cards.put("3100000000000002", new Card("3100000000000002", "三亚通", 1200));
-        cards.put("3100000000000003", new Card("3100000000000003", "三亚通学生卡", 800));
+        Card student = new Card("3100000000000003", "三亚通学生卡", 800);
+        student.mainid = 2;
+        cards.put(student.cardno, student);
     }
 
     private void addStation(int id, String name, double lat, double lon) {
@@ -430,7 +434,7 @@ public class TransitHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("id", Math.abs(card.cardno.hashCode()));
         o.addProperty("cardno", card.cardno);
-        o.addProperty("mainid", 1);
+        o.addProperty("mainid", card.mainid);
         o.addProperty("cardname", card.cardname);
         o.addProperty("cardtype", 1);
         o.addProperty("balance", card.balance);
@@ -469,6 +473,7 @@ public class TransitHandlers {
         card.ownerUno = u.uno;
         card.status = 0;
         card.creatat = WalletStore.now();
+        keepMainCard(u);
         return Response.ok("绑定成功");
     }
 
@@ -494,10 +499,25 @@ public class TransitHandlers {
     }
 
     synchronized Response logoutCard(Request r) throws Request.Failure {
-        Card card = ownCard(r, user(r));
+        WalletStore.User u = user(r);
+        Card card = ownCard(r, u);
         card.ownerUno = null;
         card.status = 0;
+        keepMainCard(u);
         return Response.ok("解绑成功");
+    }
+
+    /** The user's main card is that of the first transit card bound to the user, none without one. */
+    private void keepMainCard(WalletStore.User u) {
+        Integer mainid = null;
+        for (Card card : cards.values()) {
+            if (mainid == null && card.ownerUno != null && card.ownerUno == u.uno) {
+                mainid = card.mainid;
+            }
+        }
+        synchronized (wallet) {
+            u.maincardid = mainid;
+        }
     }
 
     /** kind 0 rides, 1 annual checks, 2 recharges; newest first. */

@@ -54,7 +54,7 @@ public class WalletHandlers {
             public Response handle(Request r) throws Exception { return h.resetPassword(r); }
         });
         server.route(BASE + "/users/userinfo", new StubServer.Handler() {
-            public Response handle(Request r) throws Exception { return Response.json(userJson(h.session(r))); }
+            public Response handle(Request r) throws Exception { return Response.json(userJson(store, h.session(r))); }
         });
         server.route(BASE + "/users/balance", new StubServer.Handler() {
             public Response handle(Request r) throws Exception { return h.balance(r); }
@@ -106,7 +106,7 @@ public class WalletHandlers {
         return u;
     }
 
-    static JsonObject userJson(WalletStore.User u) {
+    static JsonObject userJson(WalletStore store, WalletStore.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("uno", String.valueOf(u.uno));
         o.addProperty("phoneno", u.phoneno);
@@ -128,7 +128,26 @@ public class WalletHandlers {
         o.addProperty("isqrcode", 1);
         o.addProperty("accountno", "A" + u.uno);
         o.addProperty("creatat", u.creatat);
+        o.addProperty("maincardname", mainCardName(store, u));
         return o;
+    }
+
+    /** The name of the main card of the user's transit card, or else of the city's ordinary card (the city's main card). */
+    static String mainCardName(WalletStore store, WalletStore.User u) {
+        synchronized (store) {
+            for (JsonObject m : AccountHandlers.withSons(store.mainCards, "soncards")) {
+                if (u.maincardid != null && m.get("id").getAsInt() == u.maincardid) {
+                    return m.get("cardname").getAsString();
+                }
+            }
+            String city = store.serviceInfo.get("cityname").getAsString();
+            for (JsonObject m : store.mainCards) {
+                if (m.get("cardname").getAsString().startsWith(city)) {
+                    return m.get("cardname").getAsString();
+                }
+            }
+            return "";
+        }
     }
 
     // ---- sys ----
@@ -299,7 +318,7 @@ public class WalletHandlers {
         }
         JsonObject o = new JsonObject();
         o.addProperty("securityinfo", u.token);
-        o.add("user", userJson(u));
+        o.add("user", userJson(store, u));
         return o;
     }
 

@@ -47,6 +47,8 @@ public class WalletStore {
         public String pushtoken;
         /** Issued by the old-phone check, needed to change the phone number. */
         public String phoneChangeToken;
+        /** The main card (票制) of the user's first bound transit card, null without one; TransitHandlers keeps it. */
+        public Integer maincardid;
         public final Map<String, JsonObject> thirdAuth = new HashMap<String, JsonObject>();
     }
 
@@ -214,17 +216,23 @@ public class WalletStore {
         ticketsOnSale.add(obj("id", 3, "citycode", 460100, "cartoonname", "邻市公交", "logo", "org/other.png",
                 "price", 2500, "securemoney", 0, "securecompany", "", "type", 1, "validcount", 15, "validday", 30));
         JsonObject held = ticketsOnSale.get(0).deepCopy();
-        held.addProperty("validcount", 19);
+        held.addProperty("validcount", 18);
         list(userTickets, u.uno).add(held);
-        list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0001", "orderid", "PO0001", "tradetype", 4,
+        // pass trades are consumption (tradetype 2) as the trade lists read them; a ride's amount is its share of the pass
+        list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0001", "orderid", "PO0001", "tradetype", 2,
                 "ticketid", 1, "fundstype", 1, "amount", 3100, "price", 3000, "securemoney", 100, "isplus", 0,
-                "productdesc", "购买次票", "payname", "微信支付", "creatat", "2020-03-03 09:00:00"));
-        list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0002", "orderid", "RD0001", "tradetype", 5,
-                "ticketid", 1, "fundstype", 2, "amount", 1, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 1 路",
+                "productdesc", "购买次票", "payname", "微信支付", "creatat", "2020-03-03 09:00:00", "outtradeno", "PO0001"));
+        list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0002", "orderid", "RD0001", "tradetype", 2,
+                "ticketid", 1, "fundstype", 2, "amount", 150, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 1 路",
                 "linename", "1 路", "buscode", "琼B00001", "upstationname", "火车站", "getonat", "2020-03-04 08:00:00",
-                "creatat", "2020-03-04 08:00:00"));
+                "creatat", "2020-03-04 08:00:00", "outtradeno", "RD0001"));
+        list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0003", "orderid", "RD0002", "tradetype", 2,
+                "ticketid", 1, "fundstype", 2, "amount", 150, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 2 路",
+                "linename", "2 路", "buscode", "琼B00002", "upstationname", "凤凰机场", "getonat", "2020-03-05 18:20:00",
+                "creatat", "2020-03-05 18:20:00", "outtradeno", "RD0002"));
 
-        // the app lists a city's cards by the city's short name in the card name (三亚, 陵水, 万宁)
+        // the app lists a city's cards by the city's short name in the card name (三亚, 陵水, 万宁); each city has one
+        // main card, its ordinary card, holding the city's special cards as sub-cards
         JsonObject normal = obj("id", 1, "code", "PT", "cardname", "三亚普通卡", "papername", "身份证", "conditions", "",
                 "securemoney", 1000, "securecompany", "示例保险");
         JsonObject student = obj("id", 2, "code", "XS", "cardname", "三亚学生卡", "papername", "学生证", "conditions", "在校学生",
@@ -233,13 +241,13 @@ public class WalletStore {
                 "securemoney", 0, "securecompany", "");
         com.google.gson.JsonArray sons = new com.google.gson.JsonArray();
         sons.add(elder);
+        sons.add(student);
         normal.add("soncards", sons);
         mainCards.add(normal);
-        mainCards.add(student);
-        mainCards.add(obj("id", 4, "code", "LN", "cardname", "陵水老年卡", "papername", "身份证", "conditions", "年满 60 周岁",
-                "securemoney", 0, "securecompany", ""));
-        mainCards.add(obj("id", 5, "code", "XS", "cardname", "万宁学生卡", "papername", "学生证,身份证", "conditions", "在校学生",
-                "securemoney", 500, "securecompany", "示例保险"));
+        mainCards.add(ordinaryCard(6, "陵水普通卡", obj("id", 4, "code", "LN", "cardname", "陵水老年卡", "papername", "身份证",
+                "conditions", "年满 60 周岁", "securemoney", 0, "securecompany", "")));
+        mainCards.add(ordinaryCard(7, "万宁普通卡", obj("id", 5, "code", "XS", "cardname", "万宁学生卡", "papername", "学生证,身份证",
+                "conditions", "在校学生", "securemoney", 500, "securecompany", "示例保险")));
 
         // the new complaint screen lists the first type's sub-types; the old one opens the trades for "订单"
         complaintTypes.add(obj("id", 1, "name", "乘车服务", "sort", 1, "sontypes", types(4, "乘车扣费", 5, "司机服务", 6, "车辆环境")));
@@ -255,6 +263,14 @@ public class WalletStore {
         shareConfigs.put(2, obj("id", 2, "title", "我刚刚用交通钱包乘车", "content", "扫码乘车，方便快捷",
                 "url", "http://127.0.0.1/share/ride", "icon", "share/ride.png", "sharecount", 0, "browsecount", 0,
                 "type", 2, "createat", "2020-01-01 00:00:00"));
+    }
+
+    /** A city's ordinary main card holding the city's special card. */
+    private static JsonObject ordinaryCard(int id, String cardname, JsonObject special) {
+        com.google.gson.JsonArray sons = new com.google.gson.JsonArray();
+        sons.add(special);
+        return obj("id", id, "code", "PT", "cardname", cardname, "papername", "身份证", "conditions", "",
+                "securemoney", 1000, "securecompany", "示例保险", "soncards", sons);
     }
 
     private static com.google.gson.JsonArray types(Object... idNames) {

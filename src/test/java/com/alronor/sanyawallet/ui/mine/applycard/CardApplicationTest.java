@@ -75,14 +75,14 @@ public class CardApplicationTest {
         AccountTestSupport.click(AccountTestSupport.withText(cities, "三亚市"));
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return cardNames(activity).equals("三亚普通卡,三亚学生卡,");
+                return cardNames(activity).equals("三亚普通卡,");
             }
         });
 
         // a card with sub-cards lists those of the city, and one of them opens the form
         cardsList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("三亚老年卡,", cardNames(activity));
+        assertEquals("三亚老年卡,三亚学生卡,", cardNames(activity));
         cardsList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(CardInfoEditActivity.class.getName(), form.getComponent().getClassName());

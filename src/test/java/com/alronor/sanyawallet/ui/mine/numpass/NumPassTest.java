@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.sanyawallet.ui.trading.PayRecordInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ride passes: the city's passes on sale, buying one for a month, the pass held once paid. */
+/** Ride passes: the city's passes on sale, buying one for a month, the pass held once paid; a pass's rides and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class NumPassTest extends AccountTestSupport.SignedIn {
     @Test
@@ -76,6 +77,45 @@ public class NumPassTest extends AccountTestSupport.SignedIn {
         List<TicketModel> held = new RechargeTicketApi().getMyTickets(UserSession.getInstance().getUserId());
         assertEquals(2, held.size());
         assertEquals(1, (int) held.get(1).getId());
+    }
+
+    @Test
+    public void eachRideOfAPassOpensItsOwnDetail() throws Exception {
+        final NumPassActivity passes = Robolectric.buildActivity(NumPassActivity.class).setup().get();
+        final RecyclerView held = (RecyclerView) passes.findViewById(R.id.numPassRecycler);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return held.getAdapter() != null && held.getAdapter().getItemCount() == 1;
+            }
+        });
+        held.measure(0, 0);
+        held.layout(0, 0, 1000, 2000);
+        held.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final TickectTradingActivity rides = Robolectric.buildActivity(TickectTradingActivity.class,
+                shadowOf(passes).getNextStartedActivity()).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rides.records.size() == 2;
+            }
+        });
+        RecyclerView list = (RecyclerView) rides.findViewById(R.id.tradingRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        // newest first
+        String[][] expected = {{"2 路", "2020-03-05 18:20:00"}, {"1 路", "2020-03-04 08:00:00"}};
+        for (int i = 0; i < expected.length; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rootLinear).performClick();
+            Intent detail = shadowOf(rides).getNextStartedActivity();
+            assertEquals(PayRecordInfoActivity.class.getName(), detail.getComponent().getClassName());
+            final PayRecordInfoActivity info = Robolectric.buildActivity(PayRecordInfoActivity.class, detail).setup().get();
+            final String time = expected[i][1];
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) info.findViewById(R.id.tv_CreatTime)).getText().toString().equals(time);
+                }
+            });
+            assertEquals(expected[i][0], ((TextView) info.findViewById(R.id.tv_LineName)).getText().toString());
+        }
     }
 
     private static String resultTip(NumPassPayActivity activity) {
