@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -237,13 +238,15 @@ public class ParkingJobsTest {
     }
 
     @Test
-    public void weChatPayOfTheLotStayIsAnsweredUnpaid() throws Exception {
+    public void payChoiceTappedWhereItShowsIsTheOnePaidWith() throws Exception {
         store.addPlate(signInToParking(), PLATE);
         final ChargesDetailActivity charges = Robolectric.buildActivity(ChargesDetailActivity.class,
                 new Intent().putExtra("CarNo", PLATE)).setup().get();
         waitFor(() -> text(charges, R.id.tv_pay_charges).length() > 0);
         tap(charges.findViewById(R.id.btn_sure));
-        confirmPayment(charges, R.id.rip_wx_pay);
+        Dialog sheet = paySheet(charges);
+        tapOnScreen(sheet.findViewById(R.id.rb_wx));
+        tap(sheet.findViewById(R.id.rip_sure_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         // The WeChat stand-in answers "cancelled" through the app's pay-result screen.
         Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted(WXPayEntryActivity.class)).setup();
@@ -251,6 +254,17 @@ public class ParkingJobsTest {
         assertFalse(charges.isFinishing());
         assertEquals(1000, store.lotOrderDue(store.openLotOrder(PLATE)));
         assertEquals(5000, wallet().balance);
+
+        tap(charges.findViewById(R.id.btn_sure));
+        sheet = paySheet(charges);
+        tapOnScreen(sheet.findViewById(R.id.rb_wx));
+        tapOnScreen(sheet.findViewById(R.id.rb_tyx));
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rb_tyx)).isChecked());
+        assertFalse(((RadioButton) sheet.findViewById(R.id.rb_wx)).isChecked());
+        tap(sheet.findViewById(R.id.rip_sure_pay));
+        waitFor(charges::isFinishing);
+        nextStarted(PayStaticActivity.class);
+        assertEquals(5000 - 1000, wallet().balance);
     }
 
     @Test
@@ -538,6 +552,15 @@ public class ParkingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+    /** Taps the screen where the view shows, as a finger does: the touch goes down from the window's root. */
+    private static void tapOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     private static void touch(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -605,12 +628,16 @@ public class ParkingJobsTest {
         assertEquals(plate, text(screen, R.id.et_input_car));
     }
 
+    private static Dialog paySheet(FragmentActivity screen) {
+        idle();
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PayTypeFragment")).getDialog();
+    }
+
     /** In the open pay-channel sheet, picks the channel's row and confirms. */
     private static void confirmPayment(FragmentActivity screen, int channelRow) {
-        idle();
-        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PayTypeFragment");
-        tap(sheet.getDialog().findViewById(channelRow));
-        tap(sheet.getDialog().findViewById(R.id.rip_sure_pay));
+        Dialog sheet = paySheet(screen);
+        tap(sheet.findViewById(channelRow));
+        tap(sheet.findViewById(R.id.rip_sure_pay));
     }
 
     /** In the open duration picker, chooses whole hours and confirms. */
