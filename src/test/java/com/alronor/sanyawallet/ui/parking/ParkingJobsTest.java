@@ -628,13 +628,14 @@ public class ParkingJobsTest {
         assertEquals(plate, text(screen, R.id.et_input_car));
     }
 
-    private static Dialog paySheet(FragmentActivity screen) {
-        idle();
+    /** The pay-channel sheet, which the screen opens once the price has come back from the server. */
+    private static Dialog paySheet(FragmentActivity screen) throws Exception {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PayTypeFragment") != null);
         return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PayTypeFragment")).getDialog();
     }
 
     /** In the open pay-channel sheet, picks the channel's row and confirms. */
-    private static void confirmPayment(FragmentActivity screen, int channelRow) {
+    private static void confirmPayment(FragmentActivity screen, int channelRow) throws Exception {
         Dialog sheet = paySheet(screen);
         tap(sheet.findViewById(channelRow));
         tap(sheet.findViewById(R.id.rip_sure_pay));
