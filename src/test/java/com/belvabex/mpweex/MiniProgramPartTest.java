@@ -66,6 +66,18 @@ public class MiniProgramPartTest {
             results.add(data);
         }
 
+        /** Calls a module method for the instance and runs what it posts to the main thread. */
+        static Recorder call(WXSDKInstance instance, String module, String method, Object... args) {
+            Recorder recorder = new Recorder();
+            JSONArray list = new JSONArray();
+            for (Object arg : args) {
+                list.add(arg == Recorder.class ? recorder : arg);
+            }
+            WXModuleManager.callModuleMethod(instance.getInstanceId(), module, method, list);
+            ShadowLooper.idleMainLooper();
+            return recorder;
+        }
+
         @SuppressWarnings("unchecked")
         Map<String, Object> last() {
             assertFalse("no answer", results.isEmpty());
@@ -81,14 +93,7 @@ public class MiniProgramPartTest {
     }
 
     private Recorder call(String module, String method, Object... args) {
-        Recorder recorder = new Recorder();
-        JSONArray list = new JSONArray();
-        for (Object arg : args) {
-            list.add(arg == Recorder.class ? recorder : arg);
-        }
-        WXModuleManager.callModuleMethod(instance.getInstanceId(), module, method, list);
-        ShadowLooper.idleMainLooper();
-        return recorder;
+        return Recorder.call(instance, module, method, args);
     }
 
     @Test

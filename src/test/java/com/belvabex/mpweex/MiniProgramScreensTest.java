@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belvabex.mpweex.MiniProgramPartTest.Recorder;
 import com.belvabex.zq.ui.WXMpAboutActivity;
 import com.belvabex.zq.ui.WXPageActivity;
 
 import org.apache.weex.WXSDKInstance;
-import org.apache.weex.bridge.JSCallback;
 import org.apache.weex.bridge.WXModuleManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,20 +120,6 @@ public class MiniProgramScreensTest {
         return false;
     }
 
-    static final class Recorder implements JSCallback {
-        final List<Object> results = new ArrayList<>();
-
-        @Override
-        public void invoke(Object data) {
-            results.add(data);
-        }
-
-        @Override
-        public void invokeAndKeepAlive(Object data) {
-            results.add(data);
-        }
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void actionSheetModuleReportsTheChosenItem() {
@@ -173,35 +159,17 @@ public class MiniProgramScreensTest {
         assertEquals(1, recorder.results.size());
     }
 
-    /** Calls a module method for the instance and runs what it posts to the main thread. */
-    private static Recorder call(WXSDKInstance instance, String module, String method, Object... args) {
-        Recorder recorder = new Recorder();
-        JSONArray list = new JSONArray();
-        for (Object arg : args) {
-            list.add(arg == Recorder.class ? recorder : arg);
-        }
-        WXModuleManager.callModuleMethod(instance.getInstanceId(), module, method, list);
-        ShadowLooper.idleMainLooper();
-        return recorder;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> last(Recorder recorder) {
-        assertTrue("no answer", !recorder.results.isEmpty());
-        return (Map<String, Object>) recorder.results.get(recorder.results.size() - 1);
-    }
-
     @Test
     public void screenAndVibratorModulesActOnThePage() {
         WXPageActivity page = openPage();
         WXSDKInstance instance = new WXSDKInstance(page, MPID);
-        call(instance, "vibration", "vibrate");
+        Recorder.call(instance, "vibration", "vibrate");
         assertTrue(shadowOf((android.os.Vibrator) page.getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
-        assertEquals(0.3f, ((Number) last(call(instance, "screen", "set", 0.3f, Recorder.class)).get("brightness")).floatValue(), 0.001f);
+        assertEquals(0.3f, ((Number) Recorder.call(instance, "screen", "set", 0.3f, Recorder.class).last().get("brightness")).floatValue(), 0.001f);
         assertEquals(0.3f, page.getWindow().getAttributes().screenBrightness, 0.001f);
-        call(instance, "screen", "lockOrientation", "landscape", Recorder.class);
+        Recorder.call(instance, "screen", "lockOrientation", "landscape", Recorder.class);
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.getRequestedOrientation());
-        call(instance, "screen", "unlockOrientation", Recorder.class);
+        Recorder.call(instance, "screen", "unlockOrientation", Recorder.class);
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.getRequestedOrientation());
     }
 
@@ -221,20 +189,20 @@ public class MiniProgramScreensTest {
         options.put("items2", Arrays.asList(Arrays.asList("A1"), Arrays.asList("B1", "B2")));
         options.put("index1", 1);
         options.put("index2", 1);
-        Recorder pick = call(instance, "picker", "pick", options, Recorder.class);
+        Recorder pick = Recorder.call(instance, "picker", "pick", options, Recorder.class);
         assertTrue(!pressOk().isShowing());
-        assertEquals(1, last(pick).get("data1"));
-        assertEquals(1, last(pick).get("data2"));
+        assertEquals(1, pick.last().get("data1"));
+        assertEquals(1, pick.last().get("data2"));
         JSONObject date = new JSONObject();
         date.put("value", "2020-05-06");
-        Recorder pickDate = call(instance, "picker", "pickDate", date, Recorder.class);
+        Recorder pickDate = Recorder.call(instance, "picker", "pickDate", date, Recorder.class);
         pressOk();
-        assertEquals("2020-05-06", last(pickDate).get("data"));
+        assertEquals("2020-05-06", pickDate.last().get("data"));
         JSONObject time = new JSONObject();
         time.put("value", "07:30:00");
-        Recorder pickTime = call(instance, "picker", "pickTime", time, Recorder.class);
+        Recorder pickTime = Recorder.call(instance, "picker", "pickTime", time, Recorder.class);
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.IdRes2.mpweexDialogCancelBtn).performClick();
-        assertEquals("cancel", last(pickTime).get("result"));
+        assertEquals("cancel", pickTime.last().get("result"));
     }
 
     @Test
@@ -246,29 +214,29 @@ public class MiniProgramScreensTest {
         mpConfig.put("mpid", MPID);
         instance.setMpConfig(mpConfig);
 
-        Recorder scan = call(instance, "scan", "scan", new JSONObject(), Recorder.class);
+        Recorder scan = Recorder.call(instance, "scan", "scan", new JSONObject(), Recorder.class);
         ShadowActivity.IntentForResult scanScreen = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(com.belvabex.zq.ui.WXScanActivity.class.getName(), scanScreen.intent.getComponent().getClassName());
         instance.onActivityResult(scanScreen.requestCode, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "T-123"));
-        assertEquals("success", last(scan).get("result"));
-        assertEquals("T-123", last(scan).get("data"));
+        assertEquals("success", scan.last().get("result"));
+        assertEquals("T-123", scan.last().get("data"));
 
-        Recorder map = call(instance, "mappicker", "pick", "{}", Recorder.class);
+        Recorder map = Recorder.call(instance, "mappicker", "pick", "{}", Recorder.class);
         ShadowActivity.IntentForResult mapScreen = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(com.belvabex.zq.ui.WXMapActivity.class.getName(), mapScreen.intent.getComponent().getClassName());
         instance.onActivityResult(mapScreen.requestCode, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("city", "三亚市").putExtra("lat", 18.25));
-        assertEquals("三亚市", last(map).get("city"));
-        assertEquals(18.25, last(map).get("lat"));
+        assertEquals("三亚市", map.last().get("city"));
+        assertEquals(18.25, map.last().get("lat"));
 
-        Recorder address = call(instance, "chooseaddress", "pick", new JSONObject(), Recorder.class);
+        Recorder address = Recorder.call(instance, "chooseaddress", "pick", new JSONObject(), Recorder.class);
         ShadowActivity.IntentForResult addressPage = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(com.belvabex.zq.ui.WXHostActivity.class.getName(), addressPage.intent.getComponent().getClassName());
         assertEquals("/pages/spare/addressManage.js", ((Map<?, ?>) addressPage.intent.getSerializableExtra("params")).get("page"));
         instance.onActivityResult(addressPage.requestCode, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("result", "{\"name\":\"张三\"}"));
-        assertEquals(true, last(address).get("ok"));
-        assertEquals("张三", ((Map<?, ?>) last(address).get("data")).get("name"));
+        assertEquals(true, address.last().get("ok"));
+        assertEquals("张三", ((Map<?, ?>) address.last().get("data")).get("name"));
         assertEquals(1, address.results.size());
     }
 
@@ -280,7 +248,7 @@ public class MiniProgramScreensTest {
         JSONObject params = new JSONObject();
         params.put("urls", Arrays.asList("http://127.0.0.1/1.png", "http://127.0.0.1/2.png"));
         params.put("startIndex", 1);
-        call(instance, "photopreview", "show", params, Recorder.class);
+        Recorder.call(instance, "photopreview", "show", params, Recorder.class);
         Intent next = shadowOf(page).getNextStartedActivity();
         android.app.Activity preview = Robolectric.buildActivity(com.belvabex.zq.ui.WXPhotoPreviewActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
@@ -315,7 +283,7 @@ public class MiniProgramScreensTest {
         instance.setMpConfig(new JSONObject());
         JSONObject params = new JSONObject();
         params.put("urls", urls);
-        call(instance, "photopreview", "show", params, Recorder.class);
+        Recorder.call(instance, "photopreview", "show", params, Recorder.class);
         android.app.Activity preview = Robolectric.buildActivity(com.belvabex.zq.ui.WXPhotoPreviewActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         ViewGroup pager = preview.findViewById(ResourceIds.IdRes2.viewPager);
@@ -347,14 +315,14 @@ public class MiniProgramScreensTest {
         place.put("lat", 18.25);
         place.put("lon", 109.5);
         place.put("dname", "Sanya");
-        assertEquals("app not installed", last(call(instance, "geo", "navigation", place, Recorder.class)).get("message"));
+        assertEquals("app not installed", Recorder.call(instance, "geo", "navigation", place, Recorder.class).last().get("message"));
         android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         baidu.applicationInfo = new android.content.pm.ApplicationInfo();
         baidu.applicationInfo.packageName = baidu.packageName;
         baidu.applicationInfo.enabled = true;
         shadowOf(page.getPackageManager()).installPackage(baidu);
-        call(instance, "geo", "navigation", place, Recorder.class);
+        Recorder.call(instance, "geo", "navigation", place, Recorder.class);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_baidu)).performClick();
         Intent launch = shadowOf(page).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", launch.getPackage());
@@ -370,9 +338,9 @@ public class MiniProgramScreensTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         // App's start handed the engine its location service; setUp's later initialize is ignored.
         System.setProperty("amap.location", "18.25,109.5");
-        Map<String, Object> first = last(call(instance, "geo", "get", Recorder.class));
+        Map<String, Object> first = Recorder.call(instance, "geo", "get", Recorder.class).last();
         System.setProperty("amap.location", "18.3,109.6");
-        Map<String, Object> second = last(call(instance, "geo", "get", Recorder.class));
+        Map<String, Object> second = Recorder.call(instance, "geo", "get", Recorder.class).last();
         assertEquals("ok", first.get("result"));
         assertEquals(18.25, first.get("latitude"));
         assertEquals(109.5, first.get("longitude"));
@@ -402,7 +370,7 @@ public class MiniProgramScreensTest {
         WXSDKInstance instance = new WXSDKInstance(page, MPID);
         JSONObject params = new JSONObject();
         params.put("title", "所在地区");
-        call(instance, "areapicker", "pickCity", params, Recorder.class);
+        Recorder.call(instance, "areapicker", "pickCity", params, Recorder.class);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertNotNull(find(popup.getContentView(), "所在地区"));
@@ -428,7 +396,7 @@ public class MiniProgramScreensTest {
         jump.put("logo", "images/taxi");
         jump.put("page", "/pages/order.js");
         jump.put("canoffline", 1);
-        call(instance, "sys", "jumpToMP", jump);
+        Recorder.call(instance, "sys", "jumpToMP", jump);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WXPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MPAAABbSanyaTaxi0000001", params(next).get("mpid"));
@@ -438,9 +406,9 @@ public class MiniProgramScreensTest {
         JSONObject order = new JSONObject();
         order.put("orderDesc", "车票");
         order.put("totalAmount", "2.00");
-        assertEquals("illegal params.", last(call(instance, "sys", "pay", order, Recorder.class)).get("message"));
+        assertEquals("illegal params.", Recorder.call(instance, "sys", "pay", order, Recorder.class).last().get("message"));
         order.put("channelName", "bus");
-        assertEquals(true, last(call(instance, "sys", "pay", order, Recorder.class)).get("ok"));
+        assertEquals(true, Recorder.call(instance, "sys", "pay", order, Recorder.class).last().get("ok"));
         Intent checkout = shadowOf(page).getNextStartedActivity();
         assertEquals(com.belvabex.zq.ui.WXHostActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("/mpcheckout.js", params(checkout).get("page"));
@@ -448,12 +416,12 @@ public class MiniProgramScreensTest {
         assertEquals("2.00", checkoutParams.getString("totalAmount"));
         assertEquals(MPID, checkoutParams.getString("mpid"));
 
-        call(instance, "sys", "showLeaderBoards", new JSONObject(), Recorder.class);
+        Recorder.call(instance, "sys", "showLeaderBoards", new JSONObject(), Recorder.class);
         assertEquals("/leaderboards.js", params(shadowOf(page).getNextStartedActivity()).get("page"));
 
-        assertEquals("fail", last(call(instance, "sys", "isLogined", Recorder.class)).get("result"));
+        assertEquals("fail", Recorder.call(instance, "sys", "isLogined", Recorder.class).last().get("result"));
         // Login needs the user's consent dialog, whose user info request the licence stops.
-        call(instance, "sys", "login", Recorder.class, null);
+        Recorder.call(instance, "sys", "login", Recorder.class, null);
         String failed = page.getString(ResourceIds.StringRes.mpweex_get_userinfo_failed);
         for (int i = 0; i < 50 && !failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
@@ -540,7 +508,7 @@ public class MiniProgramScreensTest {
         JSONObject options = new JSONObject();
         options.put("type", 1);
         options.put("nocrop", true);
-        Recorder picked = call(instance, "photopicker", "pick", options, Recorder.class);
+        Recorder picked = Recorder.call(instance, "photopicker", "pick", options, Recorder.class);
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(com.belvabex.zq.mis.MultiImageSelectorActivity.class.getName(), gallery.intent.getComponent().getClassName());
         instance.onActivityResult(gallery.requestCode, android.app.Activity.RESULT_OK, new Intent()
@@ -549,10 +517,10 @@ public class MiniProgramScreensTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("success", last(picked).get("result"));
-        assertEquals("bus.png", last(picked).get("fileName"));
-        assertEquals(40, last(picked).get("fileWidth"));
-        assertEquals("image/png", last(picked).get("mimeType"));
+        assertEquals("success", picked.last().get("result"));
+        assertEquals("bus.png", picked.last().get("fileName"));
+        assertEquals(40, picked.last().get("fileWidth"));
+        assertEquals("image/png", picked.last().get("mimeType"));
     }
 
     @Test
@@ -571,12 +539,12 @@ public class MiniProgramScreensTest {
         params.put("url", "http://127.0.0.1/share");
         params.put("scene", "session");
         params.put("thumbUrl", thumb);
-        Recorder shared = call(new WXSDKInstance(page, MPID), "sys", "shareLinkToWX", params, Recorder.class);
+        Recorder shared = Recorder.call(new WXSDKInstance(page, MPID), "sys", "shareLinkToWX", params, Recorder.class);
         for (int i = 0; i < 100 && shared.results.isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
         // the thumbnail loaded, so the share went to WeChat, whose stand-in reports it isn't installed
-        assertEquals("share failed: WEIXIN is not installed", last(shared).get("message"));
+        assertEquals("share failed: WEIXIN is not installed", shared.last().get("message"));
     }
 }

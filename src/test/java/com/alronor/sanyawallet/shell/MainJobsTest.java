@@ -19,6 +19,7 @@ import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.ChangeTabEvent;
 import com.alronor.sanyawallet.storage.OrganizationStore;
 import com.alronor.sanyawallet.storage.UserManager;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.dialog.DialogManager;
 import com.alronor.sanyawallet.ui.home.NoticeActivity;
 import com.alronor.sanyawallet.ui.login.LoginActivity;
@@ -205,14 +206,7 @@ public class MainJobsTest extends ShellTestSupport {
 
     @Test
     public void homeOffersANewerVersion() throws Exception {
-        WalletStore.AppVersion v = new WalletStore.AppVersion();
-        v.version = "1.5.4";
-        v.versioncode = 54;
-        v.platfrom = "android";
-        v.packname = "com.alronor.sanyawallet";
-        v.log = "修复问题";
-        v.url = "";
-        store().addVersion(v);
+        AccountTestSupport.putNewerVersion(store());
         openMain();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本 ：1.5.4",

@@ -32,6 +32,18 @@ public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
+    /** Puts version 1.5.4 of the app, newer than the one that runs, on the server. */
+    public static void putNewerVersion(WalletStore store) {
+        WalletStore.AppVersion v = new WalletStore.AppVersion();
+        v.version = "1.5.4";
+        v.versioncode = 54;
+        v.platfrom = "android";
+        v.packname = "com.alronor.sanyawallet";
+        v.log = "修复问题";
+        v.url = "";
+        store.addVersion(v);
+    }
+
     /** A test class whose tests run against the stand-in server with the sample user signed in. */
     public abstract static class SignedIn {
         protected StubServer server;

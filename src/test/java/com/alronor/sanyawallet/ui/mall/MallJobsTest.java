@@ -397,6 +397,17 @@ public class MallJobsTest {
         return (T) windows.get(windows.size() - 1).findViewById(id);
     }
 
+    /** Ticket 1's detail, once its name has come from the server. */
+    private static TicketDetailActivity ticketDetailShown() throws Exception {
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        final TextView name = detail.findViewById(R.id.tv_scene_name);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return name.getText().length() > 0; }
+        });
+        return detail;
+    }
+
     private static int rows(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
@@ -419,12 +430,7 @@ public class MallJobsTest {
 
     @Test
     public void ticketFavouriteIsListedInFavourites() throws Exception {
-        final TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
-                new Intent().putExtra("id", "1")).setup().get();
-        final TextView name = detail.findViewById(R.id.tv_scene_name);
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() { return name.getText().length() > 0; }
-        });
+        TicketDetailActivity detail = ticketDetailShown();
         detail.findViewById(R.id.iv_favorite).performClick();
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception { return answer(new JsonObject(), "collectList").getAsJsonArray("result").size() == 1; }
@@ -443,12 +449,7 @@ public class MallJobsTest {
 
     @Test
     public void couponTakenOnTicketDetailIsListedInMyCoupons() throws Exception {
-        final TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
-                new Intent().putExtra("id", "1")).setup().get();
-        final TextView name = detail.findViewById(R.id.tv_scene_name);
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() { return name.getText().length() > 0; }
-        });
+        TicketDetailActivity detail = ticketDetailShown();
         detail.findViewById(R.id.rl_coupon).performClick();
         final LinearLayout offered = shown(detail, R.id.ll_coupon_detail);
         AccountTestSupport.waitFor(new Callable<Boolean>() {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.stubserver.WalletStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
     public void showsTheServicePhoneAndOffersANewerVersion() throws Exception {
-        WalletStore.AppVersion v = new WalletStore.AppVersion();
-        v.version = "1.5.4";
-        v.versioncode = 54;
-        v.platfrom = "android";
-        v.packname = "com.alronor.sanyawallet";
-        v.log = "修复问题";
-        v.url = "";
-        server.walletStore().addVersion(v);
+        AccountTestSupport.putNewerVersion(server.walletStore());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("0898-12345678", ((TextView) about.findViewById(R.id.setvicePhoneTxt)).getText().toString());
         AccountTestSupport.waitFor(new Callable<Boolean>() {
