@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -82,6 +83,30 @@ public class SafeLockTest {
         assertEquals(Md5Util.hash("0125"), setting.getGesture());
         assertEquals(1, setting.getIsGesture());
         assertTrue(((CompoundButton) safe.findViewById(R.id.gestureVSwitch)).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void redrawShownOnAPhoneScreenStartsTheGestureOver() throws Exception {
+        CreateGestureActivity create = Robolectric.buildActivity(CreateGestureActivity.class).setup().get();
+        draw(create.lockPatternView, 0, 1, 2, 5);
+        assertEquals(create.getString(R.string.gesture_create_again), create.messageTxt.getText().toString());
+
+        View reset = create.findViewById(R.id.resetBtn);
+        int[] at = new int[2];
+        reset.getLocationOnScreen(at);
+        View screen = create.getWindow().getDecorView();
+        assertTrue(reset.getHeight() > 0 && at[1] >= 0 && at[1] + reset.getHeight() <= screen.getHeight());
+        float x = at[0] + reset.getWidth() / 2f;
+        float y = at[1] + reset.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            screen.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(create.getString(R.string.gesture_default), create.messageTxt.getText().toString());
     }
 
     @Test
