@@ -473,6 +473,7 @@ public class TransitHandlers {
         card.ownerUno = u.uno;
         card.status = 0;
         card.creatat = WalletStore.now();
+        cards.put(card.cardno, cards.remove(card.cardno));
         keepMainCard(u);
         return Response.ok("绑定成功");
     }
@@ -507,7 +508,10 @@ public class TransitHandlers {
         return Response.ok("解绑成功");
     }
 
-    /** The user's main card is that of the first transit card bound to the user, none without one. */
+    /**
+     * The user's main card is that of the first transit card bound to the user, none without one: bindCard moves
+     * each card it binds to the end of the store, so the store's order is the order of binding.
+     */
     private void keepMainCard(WalletStore.User u) {
         Integer mainid = null;
         for (Card card : cards.values()) {
