@@ -2,13 +2,9 @@ package com.alronor.sanyawallet.ui.callCar;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -630,27 +625,9 @@ public class CallCarJobsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void menuTappedOnAPhoneScreenOpensThePriceRules() throws Exception {
         final CallCarActivity activity = rideScreen("13800000030");
-        tapWhereShown(activity.imgMenu);
-        tapWhereShown(activity.llValuationRule);
+        AccountTestSupport.tapWhereShown(activity.imgMenu);
+        AccountTestSupport.tapWhereShown(activity.llValuationRule);
         started(activity, CarTypeValuationRuleActivity.class);
-    }
-
-    /** A finger's tap on the screen at the centre of the view, which must show within the screen. */
-    private static void tapWhereShown(View view) {
-        View screen = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        // A frame drawn, which moves what slides (the drawer) to where its animation has come.
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

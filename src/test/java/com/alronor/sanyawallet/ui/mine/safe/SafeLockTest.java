@@ -92,20 +92,7 @@ public class SafeLockTest {
         draw(create.lockPatternView, 0, 1, 2, 5);
         assertEquals(create.getString(R.string.gesture_create_again), create.messageTxt.getText().toString());
 
-        View reset = create.findViewById(R.id.resetBtn);
-        int[] at = new int[2];
-        reset.getLocationOnScreen(at);
-        View screen = create.getWindow().getDecorView();
-        assertTrue(reset.getHeight() > 0 && at[1] >= 0 && at[1] + reset.getHeight() <= screen.getHeight());
-        float x = at[0] + reset.getWidth() / 2f;
-        float y = at[1] + reset.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            screen.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AccountTestSupport.tapWhereShown(create.findViewById(R.id.resetBtn));
         assertEquals(create.getString(R.string.gesture_default), create.messageTxt.getText().toString());
     }
 
