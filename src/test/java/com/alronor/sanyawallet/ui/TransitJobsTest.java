@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import io.swagger.client.ApiException;
@@ -62,6 +63,7 @@ import io.swagger.client.api.CardApi;
 
 import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
+import static com.alronor.sanyawallet.ui.AccountTestSupport.tapWhereShown;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,6 +127,7 @@ public class TransitJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void routePlanListsBusPlansBetweenPickedPlaces() throws Exception {
         final RoutePlanActivity screen = Robolectric.buildActivity(RoutePlanActivity.class).setup().get();
         TransferSearchModel from = new TransferSearchModel();
@@ -142,6 +145,8 @@ public class TransitJobsTest {
         waitFor(() -> rows(screen, R.id.bus_result_recyclerView) > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bus_result_recyclerView).getVisibility());
         assertEquals("第一市场", ((TextView) screen.findViewById(R.id.route_plan_to_edit)).getText().toString());
+        tapWhereShown(screen.findViewById(R.id.route_plan_exchange_btn));
+        assertEquals("第一市场", ((TextView) screen.findViewById(R.id.route_plan_from_edit)).getText().toString());
     }
 
     @Test
