@@ -3,10 +3,13 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -221,6 +224,30 @@ public class CallCarJobsTest {
                 new Intent(detail).putExtra("isEvaluate", true)).setup().get();
         AccountTestSupport.waitFor(() -> rated.tvCommentContent.length() > 0);
         assertEquals("准时，车内干净", rated.tvCommentContent.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theFifthStarTappedWhereItShowsRatesTheDriverFive() throws Exception {
+        String number = finishedRide(rider("13800000031"), "D1004");
+        final CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra("orderNumber", number).putExtra("type", 1)).setup().get();
+        AccountTestSupport.waitFor(() -> comment.tvDriverName.length() > 0);
+        RatingBar bar = comment.rbCommentGrade;
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        // A star draws as wide as the bar's unbounded measure over the stars it counts, however wide the bar is.
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float star = bar.getMeasuredWidth() / (float) bar.getNumStars();
+        float x = at[0] + star * 4.5f;
+        float y = at[1] + bar.getHeight() / 2f;
+        View screen = bar.getRootView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5f, bar.getRating(), 0f);
+        assertEquals("非常满意", comment.tvCommentStartContent.getText().toString());
     }
 
     @Test
