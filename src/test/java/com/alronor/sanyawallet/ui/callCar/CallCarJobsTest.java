@@ -3,10 +3,8 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -239,13 +237,7 @@ public class CallCarJobsTest {
         // A star draws as wide as the bar's unbounded measure over the stars it counts, however wide the bar is.
         bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         float star = bar.getMeasuredWidth() / (float) bar.getNumStars();
-        float x = at[0] + star * 4.5f;
-        float y = at[1] + bar.getHeight() / 2f;
-        View screen = bar.getRootView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountTestSupport.tapAt(bar.getRootView(), at[0] + star * 4.5f, at[1] + bar.getHeight() / 2f);
         assertEquals(5f, bar.getRating(), 0f);
         assertEquals("非常满意", comment.tvCommentStartContent.getText().toString());
     }
