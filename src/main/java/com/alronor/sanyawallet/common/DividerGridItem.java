@@ -38,7 +38,10 @@ public class DividerGridItem extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + LINE, child.getBottom() + LINE, paint);
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + LINE, child.getBottom(), paint);
+            boolean lastColumn = spanCount > 0 && (parent.getChildAdapterPosition(child) % spanCount) == spanCount - 1;
+            if (!lastColumn) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + LINE, child.getBottom(), paint);
+            }
         }
     }
 }
