@@ -12,6 +12,7 @@ import io.objectbox.annotation.Id;
 @Entity
 public class CardModel {
     @Id
+    @SerializedName("localId")
     long id;
     private String leo = "";
     /**
