@@ -42,7 +42,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 		// string() consumes the body, so it can be read only once. A body that is not JSON becomes
 		// an ApiException carrying the parser message.
 		String json = responseBody.string();
-		Log.i(TAG, json);
+		Log.i(TAG, "length " + json.length());
 
 		int status = -1;
 		String info = "";
@@ -65,7 +65,6 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 			// Only on status 1 is data decoded; new String uses the default charset.
 			byte[] bytes = Base64Codec.decode(responseJson.optString("data"));//解码数据
 			String resp = new String(bytes);
-			resp = decodeUnicodeEscapes(resp);
 
 			// The envelope is rebuilt with data as a nested object, so the target type sees the
 			// same status/info/data shape as the response.
@@ -76,7 +75,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 				// When the decoded data is not a JSON object, such as an array or plain text, the
 				// data key is left out and the target's data field stays unset.
 				try {//data 不是 JSON 对象时忽略
-					newResponse.put("data", new JSONObject(resp));
+					newResponse.put("data", parseData(resp));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -89,6 +88,17 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 				// Closes the body on every path of the success branch.
 				responseBody.close();
 			}
+		}
+	}
+
+	/**
+	 * 解析 data，仅在其本身不是合法 JSON 时才先还原转义再解析
+	 */
+	private static JSONObject parseData(String resp) throws JSONException {
+		try {
+			return new JSONObject(resp);
+		} catch (JSONException e) {
+			return new JSONObject(decodeUnicodeEscapes(resp));
 		}
 	}
 
