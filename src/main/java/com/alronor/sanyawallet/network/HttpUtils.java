@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.network;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -10,11 +11,13 @@ public class HttpUtils {
 
     public static String post(String path, String inputStr) {
         String result = "";
+        HttpURLConnection hc = null;
+        DataOutputStream outStream = null;
         try {
             byte[] data;
             data = inputStr.getBytes();
             URL url = new URL(path);
-            HttpURLConnection hc = (HttpURLConnection) url.openConnection();
+            hc = (HttpURLConnection) url.openConnection();
             //设置连接超时为5秒
             hc.setConnectTimeout(5000);
             hc.setReadTimeout(5000);
@@ -25,7 +28,7 @@ public class HttpUtils {
 
             hc.connect();
             //自定义字符串写到服务端
-            DataOutputStream outStream = new DataOutputStream(hc.getOutputStream());
+            outStream = new DataOutputStream(hc.getOutputStream());
             outStream.write(data);
             outStream.flush();
 
@@ -33,12 +36,22 @@ public class HttpUtils {
                 InputStream is = hc.getInputStream();
                 result = readStream(is);
                 System.out.println(result);
+            } else {
+                readStream(hc.getErrorStream());
             }
-            outStream.close();
-            hc.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (hc != null) {
+                hc.disconnect();
+            }
         }
         return result;
 
