@@ -61,16 +61,16 @@ public class RetrofitFactory {
 
                 Response originalResponse = chain.proceed(request);
 
-                // 构建的新响应未被使用，返回的是原始响应
-                if (!NetworkStatusHolder.isNetworkAvailable()) {
+                // 根据网络状态改写响应的缓存头
+                if (NetworkStatusHolder.isNetworkAvailable()) {
                     int maxAge = 0;
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader(appPackage)
                             .build();
                 } else {
                     int maxStale = 60 * 60 * 24 * 28; // 4周
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .removeHeader(appPackage)
                             .build();
@@ -106,7 +106,7 @@ public class RetrofitFactory {
                android.util.Log.d(logTag, message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.addInterceptor(loggingInterceptor);
 
         //设置请求的超时时间
