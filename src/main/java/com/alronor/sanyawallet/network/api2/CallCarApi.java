@@ -157,6 +157,13 @@ public class CallCarApi {
                             }
                         }
                     }
+                    if (rs == null)
+                    {
+                        rs = new PriceEstimateResponseBean();
+                        rs.setCode("1");
+                        rs.setDesc("估价失败");
+                        return rs;
+                    }
                     rs.setData(list);
                     return rs;
                 } catch (IOException exp) {
@@ -333,6 +340,11 @@ public class CallCarApi {
                             // single requests are not passed on.
                             callback.onError("下单失败");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onError("下单失败");
                     }
                 });
     }
@@ -529,6 +541,11 @@ public class CallCarApi {
                         {
                             callback.onError("重新下单失败");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onError("重新下单失败");
                     }
                 });
     }
