@@ -54,9 +54,9 @@ public class BusStationStore extends BaseDao implements BusStationDao {
         long ret = -1;
 
         try {
-            // The existence check matches stationid alone, while the update below also requires
-            // the current uid.
-            cursor = db.rawQuery(String.format("select count(*) as c from %s where stationid = '%s'", table, String.valueOf(model.getStationid())), null);
+            // The existence check matches stationid and the current uid, as the update below does.
+            cursor = db.rawQuery(String.format("select count(*) as c from %s where uid = ? and stationid = '%s'", table, String.valueOf(model.getStationid())),
+                    new String[]{String.valueOf(UserSession.getInstance().getUid())});
 
             int c = 0;
             if (cursor != null && cursor.moveToNext()) {
