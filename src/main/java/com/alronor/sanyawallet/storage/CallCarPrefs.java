@@ -68,6 +68,9 @@ public class CallCarPrefs {
      */
     public static void clear(Context ctx){
         SharedPreferences preferences = getPrefs(ctx);
+        if(preferences == null){
+            return;
+        }
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
