@@ -50,7 +50,7 @@ public class NoticeStore extends BaseDao implements NoticeDao{
 
         String sortOrder = "createat desc";
 
-        return queryList(table, null, selection.toString(), selectionArgs, null, null, sortOrder, null);
+        return queryList(table, null, selection.toString(), selectionArgs, null, null, sortOrder, pageSize);
     }
 
     /**
