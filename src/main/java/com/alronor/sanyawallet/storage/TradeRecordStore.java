@@ -73,6 +73,10 @@ public class TradeRecordStore extends BaseDao<TradeRecordModel>  implements Trad
                     c = cursor.getInt(0);
                     AppLogger.getInstance().d("select id:%d,count:%d.", model.getId(), c);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
 
                 if (c > 0) {
                     continue;
