@@ -86,7 +86,7 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends YiBaseA
         // foreground screen reacts.
         resumed = true;
         if(presenter != null){
-            presenter.onPause();
+            presenter.onResume();
         }
     }
 
@@ -166,15 +166,6 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends YiBaseA
 
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Forwarded from onStart, not onResume.
-        if(presenter != null){
-            presenter.onResume();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         // The presenter is torn down and dropped before super.onDestroy. EventBus stays registered
         // until after it.
@@ -192,6 +183,9 @@ public abstract class BaseActivity<P extends PresenterLifecycle> extends YiBaseA
     protected void onPause() {
         super.onPause();
         resumed = false;
+        if(presenter != null){
+            presenter.onPause();
+        }
     }
 
     @Override
