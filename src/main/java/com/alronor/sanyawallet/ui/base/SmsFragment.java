@@ -153,9 +153,9 @@ public class SmsFragment extends BaseFragment implements EventDispatcher.StateHo
                         try {
                             // The code must be digits that fit in an int. Leading zeros are lost,
                             // so "0123" is sent as 123. Other input throws NumberFormatException,
-                            // which this catch does not handle.
+                            // which is caught and returned so that the dialog still closes.
                             return (T) request.checkPhoneno(Integer.valueOf(token));
-                        } catch (ApiException e) {
+                        } catch (ApiException | NumberFormatException e) {
                             e.printStackTrace();
                             return (T) e;
                         }
