@@ -116,9 +116,11 @@ public class LineSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 							}
 						});
-						return false;
+						return true;
 					}
 				});
+			} else {
+				viewHolder.itemView.setOnLongClickListener(null);
 			}
 		}
 	}
