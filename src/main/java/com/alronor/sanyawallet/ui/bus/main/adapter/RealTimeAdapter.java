@@ -124,7 +124,7 @@ public class RealTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 }
                             });
-                    return false;
+                    return true;
                 }
             });
 
