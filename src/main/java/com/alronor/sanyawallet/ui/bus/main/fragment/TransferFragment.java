@@ -271,7 +271,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
     @Override
     public void onNoteClick(TransferNoteModel model) {
         // A note fills only the end point and, with a start set, opens the results directly.
-        // Unlike transferTxt it posts no SearchStub, so the history list is not reloaded here.
+        // Like transferTxt it posts a SearchStub, so the history list is reloaded after the save.
         if (!StringUtils.isEmpty(searchModel.getStartadr())) {
             searchModel.setEndLon(model.getEndLon());
             searchModel.setEndLat(model.getEndLat());
@@ -283,6 +283,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
                 intent.putExtra("transferSearchModel", searchModel);
                 startActivity(intent);
                 searchRepository.save(searchModel);
+                EventBus.getDefault().post(new TransferSearchActivity.SearchStub());
             } else {
                 ToastUtil.show(getContext(), R.string.tip_start_end_same);
             }
