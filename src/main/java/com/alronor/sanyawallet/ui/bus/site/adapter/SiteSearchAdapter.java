@@ -105,8 +105,8 @@ public class SiteSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         }
                     });
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
         } else {
