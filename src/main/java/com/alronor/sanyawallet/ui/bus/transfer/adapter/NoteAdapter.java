@@ -86,6 +86,7 @@ public class NoteAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.typeTxt.setText(R.string.icon_xihuan);
             viewHolder.titleTxt.setText(note.getEndadr());
+            viewHolder.tipTxt.setVisibility(View.GONE);
         }
 
         viewHolder.moreTxt.setClickable(false);
