@@ -70,11 +70,11 @@ public class TransferSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.nameTxt.setText(tip.getName());
 
             if (!StringUtils.isEmpty(tip.getAddress())) {
-                String districtName = tip.getDistrict();
+                String districtName = tip.getDistrict() == null ? "" : tip.getDistrict();
                 // Keeps the district text after the first 市, so 三亚市天涯区 becomes 天涯区. With no 市,
                 // indexOf gives -1 and the whole name stays.
                 String district = districtName.substring(districtName.indexOf("市") + 1, districtName.length());
-                String address = !StringUtils.isEmpty(tip.getDistrict()) ? district + tip.getAddress() : district;
+                String address = !StringUtils.isEmpty(tip.getDistrict()) ? district + tip.getAddress() : tip.getAddress();
                 viewHolder.addressTxt.setVisibility(View.VISIBLE);
                 viewHolder.addressTxt.setText(address);
             } else {
@@ -111,10 +111,12 @@ public class TransferSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         });
 
-                        return false;
+                        return true;
                     }
                 });
 
+            } else {
+                viewHolder.itemView.setOnLongClickListener(null);
             }
         }
     }
