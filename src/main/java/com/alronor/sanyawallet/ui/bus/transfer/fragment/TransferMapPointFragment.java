@@ -313,6 +313,7 @@ public class TransferMapPointFragment extends BaseFragment implements
         AppLogger.getInstance().debug("onCameraChangeFinish");
         bottomLinear.setVisibility(View.VISIBLE);
         centerPoint = new LatLonPoint(cameraPosition.target.latitude,cameraPosition.target.longitude);
+        address = null;
         // Each camera stop issues one asynchronous lookup; the shown address changes only when it
         // returns.
         RegeocodeQuery query = new RegeocodeQuery(centerPoint,200,"autonavi");
@@ -321,8 +322,8 @@ public class TransferMapPointFragment extends BaseFragment implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // Only code 1000 with a non-null formatted address updates address; otherwise the previous
-        // address stays.
+        // Only code 1000 with a non-null formatted address updates address; otherwise address
+        // stays empty.
         if(i == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
