@@ -48,6 +48,8 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepItem> {
     @Override
     public void bindItem(BusStepItem data) {
         final BusStep busStep = data.getBusStep();
+        expanded = false;
+        expandLinear.removeAllViews();
         // 104：公交，105：地铁/火车
         if (data.getPosition() == 104 && busStep.getBusLines().size() > 0) {
             // The direction text comes from the first line's name, even when several alternative
