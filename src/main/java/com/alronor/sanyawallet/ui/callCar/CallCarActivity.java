@@ -380,8 +380,12 @@ public class CallCarActivity extends BaseActivity {
                 DestinationAdapter.Destination departure = new DestinationAdapter.Destination(point.getLatitude(),
                         point.getLongitude(), title, address.getFormatAddress(), address.getProvince(),
                         address.getCity(), address.getDistrict());
+                boolean cityChanged = !TextUtils.equals(cityName, address.getCity());
                 cityName = address.getCity();
                 setDeparture(departure);
+                if (cityChanged && !TextUtils.isEmpty(token())) {
+                    loadCarTypes();
+                }
             }
 
             @Override
