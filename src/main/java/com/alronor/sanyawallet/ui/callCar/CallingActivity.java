@@ -246,7 +246,7 @@ public class CallingActivity extends BaseActivity {
             return;
         }
         driverPhone = data.getPhone();
-        if ("4".equals(status) || "10".equals(status)) {
+        if ("1".equals(status) || "4".equals(status) || "10".equals(status)) {
             queryDriverPosition();
         }
         if (status == null || status.equals(lastStatus)) {
@@ -274,7 +274,11 @@ public class CallingActivity extends BaseActivity {
                 loadDriverInfo();
                 break;
             case "10":
+                tvTitle.setText("行程中");
                 tvRemind.setText("即将到达目的地");
+                rlCancelOrder.setVisibility(View.GONE);
+                tvCancel.setVisibility(View.GONE);
+                loadDriverInfo();
                 break;
             case "5":
                 TimerHelper.cancelTimer();
