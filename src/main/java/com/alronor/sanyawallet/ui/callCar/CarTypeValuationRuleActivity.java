@@ -72,6 +72,7 @@ public class CarTypeValuationRuleActivity extends BaseActivity {
             // Entries whose car type is "4" are dropped from the list before it is displayed.
             if (carTypes.get(i).getCarType().equals("4")){
                 carTypes.remove(i);
+                i--;
             }
         }
     }
