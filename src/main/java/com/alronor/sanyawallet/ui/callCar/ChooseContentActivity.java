@@ -87,14 +87,16 @@ public class ChooseContentActivity extends BaseActivity {
         editCompanyTelphone.addTextChangedListener(contentWatcher);
 
         // Prefilled after the watchers are attached, so each setText runs the check and the button
-        // state matches the loaded values. Without a "bean" extra the button keeps its layout
-        // state until the first edit.
+        // state matches the loaded values. Without a "bean" extra the check is run once directly
+        // so the button starts in the state matching the empty fields.
         InvoiceTitleResponse.CompanyInfo companyInfo = (InvoiceTitleResponse.CompanyInfo) getIntent().getSerializableExtra("bean");
         if(companyInfo != null){
             editCompanyAddress.setText(companyInfo.getCompanyaddress());
             editBankAccount.setText(companyInfo.getAccountnumber());
             editBankInfo.setText(companyInfo.getBank());
             editCompanyTelphone.setText(companyInfo.getTelePhone());
+        } else {
+            contentWatcher.afterTextChanged(null);
         }
     }
 
