@@ -141,6 +141,10 @@ public class InvoiceInfoDetailActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(InvoiceInfoDetailActivity.this);
+                if (refresh || loadMore) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtil.show(InvoiceInfoDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
