@@ -111,7 +111,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
     }
 
     /**
-     * refresh and loadMore only decide whether the refresh indicators are finished on success. The
+     * refresh and loadMore only decide whether the refresh indicators are finished. The
      * adapter's list is always replaced as a whole, never appended to.
      */
     private void loadData(final boolean refresh, final boolean loadMore) {
@@ -157,6 +157,10 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 LoadingDialog.dismiss(InvoiceMailingInfoActivity.this);
+                if (refresh || loadMore) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtil.show(InvoiceMailingInfoActivity.this, error, 1);
             }
         }));
