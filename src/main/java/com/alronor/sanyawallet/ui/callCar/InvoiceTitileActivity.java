@@ -138,6 +138,9 @@ public class InvoiceTitileActivity extends BaseActivity {
             public void onError(String error) {
                 LoadingDialog.dismiss(InvoiceTitileActivity.this);
                 ToastUtil.show(InvoiceTitileActivity.this, error, 1);
+                if (refresh) {
+                    refreshLayout.finishRefresh();
+                }
             }
         }));
     }
