@@ -62,7 +62,7 @@ public class MyTripActivity extends BaseActivity {
     RelativeLayout rlEmpty;
     /**
      * Zero-based page index sent with the next query. It goes up after every successful reply and
-     * is set back to 0 only by pull-to-refresh.
+     * is set back to 0 by pull-to-refresh and by the empty-view reload.
      */
     private int page=0;
     private MyTripAdapter adapter;
@@ -98,6 +98,7 @@ public class MyTripActivity extends BaseActivity {
             public void onClick(View view) {
                 // Reloads as a first load, so the reply replaces the list instead of appending to
                 // it.
+                page = 0;
                 loadTrips(false,false);
             }
         });
@@ -258,6 +259,10 @@ public class MyTripActivity extends BaseActivity {
             public void onError(String errorMsg) {
                 // On error the page number is unchanged, so the next load asks for the same page.
                 LoadingDialog.dismiss(MyTripActivity.this);
+                if (isRefresh||isLoadMore){
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtil.show(MyTripActivity.this,errorMsg,1);
             }
         }));
