@@ -34,11 +34,11 @@ public class OrderStatusService extends Service {
     /**
      * Set from ConnectEvent on the main thread. The poll loop reads it after each pass.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
     /**
      * Taken from ConnectEvent, then replaced by the order number in each accepted reply.
      */
-    private String orderNumber;
+    private volatile String orderNumber;
     /**
      * Last status seen. While it is empty, the next accepted reply is always posted.
      */
@@ -51,6 +51,9 @@ public class OrderStatusService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         // Polls the order status and posts it on the event bus whenever it changes
         pollThread = new Thread(new Runnable() {
             @Override
@@ -93,7 +96,7 @@ public class OrderStatusService extends Service {
                             // With an order known, this gives one request per second.
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            // Interrupted by onDestroy: stop polling
+                            // Interrupted by onDestroy or a later start: stop polling
                             return;
                         }
                     }
