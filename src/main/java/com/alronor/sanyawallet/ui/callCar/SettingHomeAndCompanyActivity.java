@@ -124,7 +124,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
              * @param latLng 获取点击处的中心点坐标
              */
             @Override
-            public void onMapClick(LatLng latLng) {
+            public void onMapClick(final LatLng latLng) {
                 if (addressMarker != null) {
                     addressMarker.remove();
                 }
@@ -143,10 +143,19 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult result,
                                                             int code) {
+                                if (latLng != SettingHomeAndCompanyActivity.this.latLng) {
+                                    return; // 已有更新的点击位置
+                                }
+                                if (result == null || result.getRegeocodeAddress() == null) {
+                                    return;
+                                }
+                                if (addressMarker != null) {
+                                    addressMarker.remove();
+                                }
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                                 // 获取设置当前位置的详细信息
-                                PoiItem poiItem = regeocodeAddress.getPois().get(0);
-                                details = poiItem.toString();
+                                List<PoiItem> pois = regeocodeAddress.getPois();
+                                details = pois != null && !pois.isEmpty() ? pois.get(0).toString() : regeocodeAddress.getFormatAddress();
                                 String formatAddress = regeocodeAddress.getFormatAddress();// 区域信息
                                 province = regeocodeAddress.getProvince(); // 获取省份
                                 city = regeocodeAddress.getCity(); // 获取市区
@@ -199,6 +208,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
             @Override
             public void onLocationSuccess(PositionModel amapLocation) {
                 latLng = new LatLng(amapLocation.getLatitue(), amapLocation.getLongitude());
+                final LatLng located = latLng;
                 aMap.moveCamera(CameraUpdateFactory
                         .newLatLngZoom(latLng, 15f));
                 if (addressMarker != null) {
@@ -231,10 +241,16 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult result,
                                                             int code) {
+                                if (located != latLng) {
+                                    return; // 已有更新的点击位置
+                                }
+                                if (result == null || result.getRegeocodeAddress() == null) {
+                                    return;
+                                }
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                                 // 获取设置当前位置的详细信息
-                                PoiItem poiItem = regeocodeAddress.getPois().get(0);
-                                details = poiItem.toString();
+                                List<PoiItem> pois = regeocodeAddress.getPois();
+                                details = pois != null && !pois.isEmpty() ? pois.get(0).toString() : regeocodeAddress.getFormatAddress();
                                 String formatAddress = regeocodeAddress.getFormatAddress();// 区域信息
                                 city = regeocodeAddress.getCity(); // 获取市区
                                 tvLeft.setText(city);
@@ -400,6 +416,9 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
                 break;
 
             case R.id.btn_sure: // 保存地址
+                if (latLng == null) {
+                    break;
+                }
                 saveAddress(latLng.latitude, latLng.longitude, province, city, county, details);
                 break;
 
