@@ -257,22 +257,13 @@ public class WriteInvoiceActivity extends BaseActivity {
                     // Passing the current values lets the content screen start pre-filled. With an
                     // empty row, no bean is sent.
                     InvoiceTitleResponse.CompanyInfo companyInfo = new InvoiceTitleResponse.CompanyInfo();
-                    // The content text is read by position as address/phone/bank/account, the same
-                    // order fillCompanyInfo joins them in. For example, "Road 1/6688/Bank A/123"
-                    // fills all four fields, while "Road 1/6688" sets only address and phone.
-                    String[] split = string.split("/");
-                    if (split.length >= 1) {
-                        companyInfo.setCompanyaddress(split[0]);
-                    }
-                    if (split.length >= 2) {
-                        companyInfo.setTelePhone(split[1]);
-                    }
-                    if (split.length >= 3) {
-                        companyInfo.setBank(split[2]);
-                    }
-                    if (split.length >= 4) {
-                        companyInfo.setAccountnumber(split[3]);
-                    }
+                    // The values are copied from the kept company info, which holds the address,
+                    // phone, bank and account shown in the content text, empty parts included.
+                    InvoiceTitleResponse.CompanyInfo current = WriteInvoiceActivity.this.companyInfo;
+                    companyInfo.setCompanyaddress(current.getCompanyaddress());
+                    companyInfo.setTelePhone(current.getTelePhone());
+                    companyInfo.setBank(current.getBank());
+                    companyInfo.setAccountnumber(current.getAccountnumber());
                     intent.putExtra("bean", companyInfo);
                 }
                 startActivityForResult(intent, REQUEST_CODE_CONTENT);
