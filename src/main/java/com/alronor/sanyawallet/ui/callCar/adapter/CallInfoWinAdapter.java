@@ -64,7 +64,7 @@ public class CallInfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickL
         // A snippet in the form "main&arrival" splits into two HTML lines: "a&b" shows a, with b
         // as the arrival time. Parts after the second are ignored.
         if(snippet.contains("&")){
-            String[] strings = snippet.split("&");
+            String[] strings = snippet.split("&", -1);
             text.setText(Html.fromHtml(strings[0]));
             tvArriveTime.setText(Html.fromHtml(strings[1]));
             tvArriveTime.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class CallInfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickL
 
     private void bindMarker(Marker marker) {
         position = marker.getPosition();
-        snippet = marker.getSnippet();
+        snippet = marker.getSnippet() == null ? "" : marker.getSnippet();
         title = marker.getTitle();
     }
 
