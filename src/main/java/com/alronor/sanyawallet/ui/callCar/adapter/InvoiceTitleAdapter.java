@@ -172,6 +172,8 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
 
         // The listener is set again on every bind because holders are recycled. It keeps
         // selectedTitles in step with the checkbox.
+        holder.rbChoose.setOnCheckedChangeListener(null);
+        holder.rbChoose.setChecked(selectedTitles.contains(title));
         holder.rbChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -195,7 +197,9 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
                     boolean isSelected = holder.rbChoose.isChecked();
                     holder.rbChoose.setChecked(!isSelected);
                     if (holder.rbChoose.isChecked()) {
-                        selectedTitles.add(title);
+                        if (!selectedTitles.contains(title)) {
+                            selectedTitles.add(title);
+                        }
                     } else {
                         if (selectedTitles.contains(title)) {
                             selectedTitles.remove(title);
@@ -205,6 +209,7 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
             });
         } else {
             holder.rbChoose.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
 
         holder.imgEdit.setOnClickListener(new View.OnClickListener() {
