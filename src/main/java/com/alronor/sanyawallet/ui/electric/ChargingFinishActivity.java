@@ -142,8 +142,8 @@ public class ChargingFinishActivity extends BaseActivity implements EasyPermissi
         } else {
             // Charging stopped by the user (type="2")
             chargeResult = (ChargeOrderResponse) intent.getSerializableExtra("bean");
-            // Res 1 with data shows the normal summary and res 0 the processing view. Res 1
-            // without data, any other res, or no bean shows the abnormal layout.
+            // Res 1 with data shows the normal summary and res 0 with data the processing view.
+            // Res 1 or 0 without data, any other res, or no bean shows the abnormal layout.
             if (chargeResult != null) {
                 if (chargeResult.getRes() == 1) {
                     ChargeOrderResponse.ChargeOrderSummary result = chargeResult.getData();
@@ -164,7 +164,7 @@ public class ChargingFinishActivity extends BaseActivity implements EasyPermissi
                         llNormal.setVisibility(View.GONE);
                         tvTitle.setText("订单异常");
                     }
-                } else if (chargeResult.getRes() == 0) {
+                } else if (chargeResult.getRes() == 0 && chargeResult.getData() != null) {
                     // Order still being processed
                     ChargeOrderResponse.ChargeOrderSummary result = chargeResult.getData();
                     // Res 0 replaces llFinish with llDealWith, which shows the order number, pile
