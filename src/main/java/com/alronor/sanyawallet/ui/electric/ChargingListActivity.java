@@ -89,6 +89,8 @@ public class ChargingListActivity extends BaseActivity {
                 // start.
                 if (!byRefresh) {
                     LoadingDialog.dismiss(ChargingListActivity.this);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 // Assumes data is an ApiResponse wrapping a ChargingListResponse; any other type
                 // throws ClassCastException.
@@ -103,6 +105,8 @@ public class ChargingListActivity extends BaseActivity {
             public void onError(String msg) {
                 if (!byRefresh) {
                     LoadingDialog.dismiss(ChargingListActivity.this);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 ToastUtil.show(ChargingListActivity.this, msg, 1);
             }
