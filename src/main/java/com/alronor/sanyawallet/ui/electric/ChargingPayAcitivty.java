@@ -458,10 +458,10 @@ public class ChargingPayAcitivty extends BaseActivity {
                 double v1 = Double.parseDouble(centsToYuan);
                 double v2 = Double.parseDouble(this.money.replace("元", ""));
                 double v3 = v + v1;
-                // The hint is hidden only when the new total strictly exceeds the order amount.
-                // For example, 15.0 + 10.0 = 25.0 > 20.0 hides it, while an exact 20.0 keeps it
-                // shown.
-                if (v3 > v2) {
+                balance = String.valueOf(v3);
+                // The hint is hidden once the new total reaches the order amount.
+                // For example, 15.0 + 10.0 = 25.0 >= 20.0 hides it, and so does an exact 20.0.
+                if (v3 >= v2) {
                     tvNotEnough.setVisibility(View.INVISIBLE);
                 } else {
                     tvNotEnough.setVisibility(View.VISIBLE);
