@@ -146,10 +146,9 @@ public class ElectricDetailActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 Log.i("refreshLayout", "下拉刷新");
-                // Reset before loading so the refresh reloads the first page instead of continuing
-                // from the current one.
-                pageIndex = 0;
-                loadData(true, false, pageIndex);
+                // Requests the first page instead of continuing from the current one. The field is
+                // reset only when the refresh succeeds.
+                loadData(true, false, 0);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -318,7 +317,7 @@ public class ElectricDetailActivity extends BaseActivity {
                     // end of the list.
                     refreshLayout.setEnableLoadMore(true);
                     // Page 0 is now loaded, so the next load-more asks for page 1.
-                    ElectricDetailActivity.this.pageIndex++;
+                    ElectricDetailActivity.this.pageIndex = 1;
                 }
 
             }
