@@ -253,6 +253,9 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
      */
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         if (locationHelper != null) {
             locationHelper.destroy();
