@@ -90,7 +90,7 @@ public class ElectricDetailAdapter extends RecyclerView.Adapter implements View.
         viewHolder.itemView.setTag(R.id.bean, pileInfo);
 
         viewHolder.tvPileNum.setText(pileInfo.getPile_name());
-        // Only codes "0", "1" and "3" set text. Any other code leaves tvPileType unchanged.
+        // Only codes "0", "1" and "3" set text. Any other code clears tvPileType.
         switch (pileInfo.getPile_type()) {
             case "0":
                 viewHolder.tvPileType.setText("交流");
@@ -100,6 +100,9 @@ public class ElectricDetailAdapter extends RecyclerView.Adapter implements View.
                 break;
             case "3":
                 viewHolder.tvPileType.setText("交直流");
+                break;
+            default:
+                viewHolder.tvPileType.setText("");
                 break;
         }
 
@@ -172,6 +175,9 @@ public class ElectricDetailAdapter extends RecyclerView.Adapter implements View.
             }
 
 
+        } else {
+            viewHolder.imgStatusOne.setVisibility(View.INVISIBLE);
+            viewHolder.imgStatusTwo.setVisibility(View.INVISIBLE);
         }
 
 
