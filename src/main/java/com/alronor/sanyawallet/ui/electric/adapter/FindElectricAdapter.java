@@ -98,7 +98,7 @@ public class FindElectricAdapter extends RecyclerView.Adapter {
 
         try {
             // The coordinates arrive as strings. If parsing fails, the exception is caught and
-            // tvDistance keeps whatever text it had.
+            // tvDistance is cleared.
             double longitude = Double.parseDouble(station.getLongitude());
             double latitude = Double.parseDouble(station.getLatitude());
             LatLng latLng1 = new LatLng(latitude, longitude);
@@ -117,6 +117,7 @@ public class FindElectricAdapter extends RecyclerView.Adapter {
             }
         }catch (Exception e){
             e.printStackTrace();
+            viewHolder.tvDistance.setText("");
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
