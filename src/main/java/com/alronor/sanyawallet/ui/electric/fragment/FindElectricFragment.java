@@ -133,7 +133,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
 
                 @Override
                 public void onCancel() {
-
+                    loadBanners();
                 }
             });
         }
@@ -171,6 +171,10 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         WalletRequests.fetchConfig(new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
+                if (banner == null) {
+                    LoadingDialog.dismiss(getActivity());
+                    return;
+                }
                 BannerResponse bannerResponse = (BannerResponse) ((ApiResponse) result).getData();
 
                 final List<String> images = new ArrayList<>();
@@ -236,6 +240,10 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         WalletRequests.submitOrder(orderRequest, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
+                if (refreshLayout == null) {
+                    LoadingDialog.dismiss(getActivity());
+                    return;
+                }
                 // A refresh or load-more has no loading dialog; it only needs the refresh layout's
                 // animation stopped.
                 if (!isRefresh && !isLoadMore) {
@@ -275,6 +283,10 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
             @Override
             public void onError(String msg) {
 
+                if (refreshLayout == null) {
+                    LoadingDialog.dismiss(getActivity());
+                    return;
+                }
                 // Even after a failed first load, orders are still checked, and that reply
                 // dismisses the loading dialog.
                 if (!isRefresh && !isLoadMore) {
@@ -412,7 +424,9 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         //用户成功授予权限, start locating
-        startLocating();
+        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            startLocating();
+        }
     }
 
     @Override
