@@ -136,6 +136,12 @@ public class OrderElecticFragment extends BaseFragment {
         WalletRequests.fetchFee(request, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
+                if (refreshLayout == null || getActivity() == null) {
+                    if (!refresh && getActivity() != null) {
+                        LoadingDialog.dismiss(getActivity());
+                    }
+                    return;
+                }
                 ApiResponse<ChargingOrderListBean> response = (ApiResponse<ChargingOrderListBean>) result;
                 orders = (response.getData()).getOrder_list();
                 if (!refresh) {
@@ -204,10 +210,18 @@ public class OrderElecticFragment extends BaseFragment {
 
             @Override
             public void onError(String errorMsg) {
+                if (refreshLayout == null || getActivity() == null) {
+                    if (!refresh && getActivity() != null) {
+                        LoadingDialog.dismiss(getActivity());
+                    }
+                    return;
+                }
                 // Only the first load and the empty-view retry show the dialog, so only they
                 // dismiss it.
                 if (!refresh) {
                     LoadingDialog.dismiss(getActivity());
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 refreshLayout.setVisibility(View.GONE);
                 rlChraging.setVisibility(View.GONE);
