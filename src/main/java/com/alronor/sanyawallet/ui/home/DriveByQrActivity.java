@@ -255,8 +255,10 @@ public class DriveByQrActivity extends BaseActivity {
             qrImg.setImageBitmap(bitmap);
         } catch (WriterException e) {
             e.printStackTrace();
+            Glide.with(DriveByQrActivity.this).load(R.color.white).into(qrImg);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(DriveByQrActivity.this).load(R.color.white).into(qrImg);
         } finally {
             // The finally block reschedules even when encoding fails. Removing the old message
             // first keeps at most one refresh pending.
