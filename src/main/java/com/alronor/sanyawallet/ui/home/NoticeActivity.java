@@ -168,7 +168,7 @@ public class NoticeActivity extends BaseActivity {
                         mStatusView.setVisibility(View.GONE);
 
                     adapter.notifyDataSetChanged();
-                } else if (!save) {
+                } else {
                     ToastUtil.show(NoticeActivity.this, ResponseCodes.responseCode(t));
                     mStatusView.showStatus("NullContent", NoticeActivity.this);
                     mStatusView.setVisibility(View.VISIBLE);
