@@ -188,6 +188,9 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @OnClick(R.id.imageView_myLocation)
     public void onLocationClick() {
+        if (myLocation == null) {
+            return;
+        }
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 16));
     }
 
@@ -509,14 +512,14 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     /**
-     * Only a success code updates anything. The list is rebuilt from scratch on every result.
+     * Only a success code updates the list and markers. The list is rebuilt from scratch on every result.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
+        LoadingDialog.dismiss(AMapPoiActivity.this);
+        swipeRefreshLayout.setRefreshing(false);
         if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
-            LoadingDialog.dismiss(AMapPoiActivity.this);
             if (poiResult != null) {
-                swipeRefreshLayout.setRefreshing(false);
                 this.poiResult = poiResult;
                 poiItems = this.poiResult.getPois();
 
@@ -700,11 +703,15 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /**
-     * Pull-to-refresh repeats the nearby search at searchCenter, so it relies on searchCenter
-     * having been set by a location fix or a camera stop.
+     * Pull-to-refresh repeats the nearby search at searchCenter, so it does nothing until
+     * searchCenter has been set by a location fix or a camera stop.
      */
     @Override
     public void onRefresh() {
+        if (searchCenter == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         searchNearby(new LatLonPoint(searchCenter.latitude, searchCenter.longitude));
     }
 
