@@ -191,6 +191,7 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
         switch (view.getId()) {
             case R.id.tv_check:
                 keyword = mCheckEdit.getText().toString().trim();
+                pageIndex = 0;
                 if ("".equals(keyword)) {
                     ToastUtil.show(getApplicationContext(), R.string.key_word_no_empty);
                 } else {
@@ -216,6 +217,13 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
             LoadingDialog.dismiss(CheckInfoActivity.this);
             if (msg.what == 1000) {
                 handleResponse(msg.obj.toString());
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    searchCarAdapter.loadMoreFail();
+                }
+                ToastUtil.show(CheckInfoActivity.this, "网络请求失败");
             }
         }
 
@@ -229,7 +237,7 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
                     jsonObject = new JSONObject(obj);
                     if ("1".equals(jsonObject.optString("status"))) {
                         byte[] data = Base64Codec.decode(jsonObject.optString("data"));
-                        String result = JsonHttpClient.unescapeUnicode(new String(data));
+                        String result = new String(data);
                         if (queryType == 0) {
                             llCarInfos.setVisibility(View.VISIBLE);
                             tvCheckInfo.setVisibility(View.GONE);
@@ -261,16 +269,26 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
                                         //成功获取更多数据
                                         searchCarAdapter.loadMoreComplete();
                                     }
-                                    swipeRefreshLayout.setRefreshing(false);
+                                } else {
+                                    if (pageIndex == 0) {
+                                        searchCarAdapter.setNewData(new ArrayList<SearchCarModel>());
+                                    }
+                                    searchCarAdapter.loadMoreEnd(true);
                                 }
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }
                     } else if ("0".equals(jsonObject.optString("status"))) {
-                        llCarInfos.setVisibility(View.GONE);
-                        tvCheckInfo.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout.setVisibility(View.GONE);
-                        String result = JsonHttpClient.unescapeUnicode(jsonObject.optString("info"));
-                        tvCheckInfo.setText(result);
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (pageIndex > 0) {
+                            searchCarAdapter.loadMoreEnd(true);
+                        } else {
+                            llCarInfos.setVisibility(View.GONE);
+                            tvCheckInfo.setVisibility(View.VISIBLE);
+                            swipeRefreshLayout.setVisibility(View.GONE);
+                            String result = JsonHttpClient.unescapeUnicode(jsonObject.optString("info"));
+                            tvCheckInfo.setText(result);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
