@@ -101,6 +101,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
     private MarkerOptions markerOptions;
     private Marker clickedMarker;
     private Marker centerMarker;
+    private List<Marker> poiMarkers = new ArrayList<Marker>();
 
     private AMap aMap;
     private MyLocationStyle locationStyle;
@@ -243,6 +244,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                 longitude = latLng.longitude;
                 cameraLatLng = new LatLng(latitude, longitude);
                 if (cameraMoveCount > 2) {
+                    pageIndex = 0;
                     searchPois(cameraLatLng, poiKeyword);
                 }
 
@@ -268,7 +270,9 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
             requestData.put("name", keyword);
             requestData.put("lat", latLng.latitude + "");
             requestData.put("lng", latLng.longitude + "");
-            LoadingDialog.show(this);
+            if (serviceType == TYPE_GARAGE || serviceType == TYPE_TRANSFERENCE) {
+                LoadingDialog.show(this);
+            }
             if (serviceType == TYPE_GARAGE) {
                 JsonHttpClient.sendJsonRequest(this, "http://ts.transit.example:28008/Api/Traffic/getMaintenance?appid=YOUR_APP_ID&data=%s", resultHandler, requestData, 1000, 3000);
             } else if (serviceType == TYPE_TRANSFERENCE) {
@@ -287,6 +291,15 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
             LoadingDialog.dismiss(SearchPoisActivity.this);
             switch (message.what) {
                 case 3000:
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                    }
+                    if (serviceType == TYPE_GARAGE) {
+                        garageAdapter.loadMoreFail();
+                    } else if (serviceType == TYPE_TRANSFERENCE) {
+                        transferenceAdapter.loadMoreFail();
+                    }
                     break;
                 case 1000:
                     handleGarageResult(message.obj.toString());
@@ -308,7 +321,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                     String resultJson = json.optString("data");
                     byte[] decodedBytes = Base64Codec.decode(resultJson);
                     String decoded = new String(decodedBytes);
-                    String dataJson = JsonHttpClient.unescapeUnicode(decoded);
+                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<GarageResult>() {
                     }.getType();
@@ -317,6 +330,12 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                         garageList = garageResult.mainList;
 
                         setDetailVisible(false);
+                        if (pageIndex == 0) {
+                            for (Marker marker : poiMarkers) {
+                                marker.remove();
+                            }
+                            poiMarkers.clear();
+                        }
                         for (GarageBean garage : garageList) {
                             addPoiMarker(new LatLng(Double.valueOf(garage.lat), Double.valueOf(garage.lng)), R.drawable.icon_map_pin_garage, garage);
                             if (cameraMoveCount <= 1) {
@@ -335,6 +354,9 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                         } else {
                             garageAdapter.loadMoreComplete();
                         }
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        garageAdapter.loadMoreEnd(true);
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -357,7 +379,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                 if ("1".equals(status)) {
                     String resultJson = json.optString("data");
                     String decoded = new String(resultJson);
-                    String dataJson = JsonHttpClient.unescapeUnicode(decoded);
+                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<TransferResult>() {
                     }.getType();
@@ -366,6 +388,12 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                         transferList = transferResult.depositList;
 
                         setDetailVisible(false);
+                        if (pageIndex == 0) {
+                            for (Marker marker : poiMarkers) {
+                                marker.remove();
+                            }
+                            poiMarkers.clear();
+                        }
                         for (TransferBean transfer : transferList) {
                             addPoiMarker(new LatLng(Double.valueOf(transfer.lat), Double.valueOf(transfer.lng)), R.drawable.icon_map_pin_garage, transfer);
                             if (cameraMoveCount <= 1) {
@@ -384,6 +412,9 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                         } else {
                             transferenceAdapter.loadMoreComplete();
                         }
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        transferenceAdapter.loadMoreEnd(true);
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -502,7 +533,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (locationListener != null) {
+        if (locationListener != null && amapLocation != null && amapLocation.getErrorCode() == 0) {
             locationListener.onLocationChanged(amapLocation);
             myLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
 
@@ -556,7 +587,9 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
 
     @OnClick(R.id.currentLocation)
     public void onLocationClick() {
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16));
+        if (myLatLng != null) {
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16));
+        }
     }
 
     private void addPoiMarker(LatLng latLng, int res, Object object) {
@@ -564,6 +597,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), res)));
         clickedMarker = aMap.addMarker(markerOptions.position(latLng));
         clickedMarker.setObject(object);
+        poiMarkers.add(clickedMarker);
     }
 
     @Override
@@ -701,7 +735,9 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
             return;
         } else {
             cameraMoveCount = 0;
-            searchPois(cameraLatLng, keyword);
+            pageIndex = 0;
+            poiKeyword = keyword;
+            searchPois(cameraLatLng, poiKeyword);
         }
     }
 }
