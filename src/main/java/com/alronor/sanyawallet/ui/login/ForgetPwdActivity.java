@@ -152,6 +152,9 @@ public class ForgetPwdActivity extends BaseActivity implements EventDispatcher.S
                                     EventDispatcher.save(ForgetPwdActivity.this, session);
                                     startActivity(new Intent(ForgetPwdActivity.this, MainActivity.class));
                                     new UserManager().clearUser();
+                                }else {
+                                    ToastUtil.show(ForgetPwdActivity.this,ResponseCodes
+                                            .responseCode(model.getCode()));
                                 }
                             }else {
                                 ToastUtil.show(ForgetPwdActivity.this,ResponseCodes
