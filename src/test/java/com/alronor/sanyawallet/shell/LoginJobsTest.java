@@ -71,6 +71,7 @@ public class LoginJobsTest extends ShellTestSupport {
         waitFor(() -> store().lastSmsCode("13900000009", 1) != null);
         type(register, R.id.verificationExt, store().lastSmsCode("13900000009", 1));
         type(register, R.id.passwordExt, "abc12345");
+        register.findViewById(R.id.ck).performClick();
         register.findViewById(R.id.submitBtn).performClick();
 
         waitFor(() -> UserSession.getInstance().isLoggedIn());

@@ -213,7 +213,11 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         } else if (password.length() < 6 || password.length() > 20) {
             ToastUtil.show(this, R.string.register_pwd_not_six_and_twenty);
             return;
+        } else if (!ck.isChecked()) {
+            ToastUtil.show(this, "请先阅读并同意《畅游通APP用户协议》和《畅游通APP隐私政策》");
+            return;
         }
+        agreed = true;
         LoadingDialog.show(this);
 
         final String token = XGPushConfig.getToken(this);
