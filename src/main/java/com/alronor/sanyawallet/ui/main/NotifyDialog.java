@@ -12,7 +12,7 @@ import com.alronor.sanyawallet.R;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A single dialog shared across the process. It is built on the first show and reused after that.
+ * A single dialog shared across the process. It is built on the first show and reused while the context stays the same.
  * The public constructor still allows other instances.
  */
 public class NotifyDialog {
@@ -66,15 +66,15 @@ public class NotifyDialog {
     }
 
     /**
-     * The dialog is built with the first caller's context. Later calls only replace the message
-     * and reshow that same dialog.
+     * The dialog is built with the caller's context. Later calls with the same context only replace
+     * the message and reshow that same dialog; a different context builds a new one.
      */
     public void show(Context context, String message) {
-        this.context = context;
-        if (builder != null && dialog != null) {
+        if (builder != null && dialog != null && this.context == context) {
             messageText.setText(message);
             dialog.show();
         } else {
+            this.context = context;
             buildDialog(message);
             dialog = builder.show();
         }
