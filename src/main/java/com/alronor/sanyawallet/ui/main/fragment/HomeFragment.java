@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment {
 	 * 加载服务器数据
 	 */
 	private void loadHomeData() {
-		// In this class, userRepository is assigned only inside syncUser, when logged in.
-		// loadUserInfo and onCarCodeClick read it, so syncUser must run before them.
+		// In this class, userRepository is assigned inside syncUser, when logged in, and by
+		// onCarCodeClick when still unset. loadUserInfo reads it, so syncUser must run before it.
 		syncUser();
 		setupBanner();
 		setupTopTab();
@@ -237,7 +237,9 @@ public class HomeFragment extends BaseFragment {
 							startActivity(intent);
 						} else {
 							if (UserSession.get().isLoggedIn()) {
-								advUrl = advertisementModel.getWeburl() + "?phone=" + UserSession.get().getPhone();
+								advUrl = advertisementModel.getWeburl()
+										+ (advertisementModel.getWeburl().contains("?") ? "&" : "?")
+										+ "phone=" + UserSession.get().getPhone();
 							} else {
 								advUrl = advertisementModel.getWeburl();
 							}
@@ -262,6 +264,8 @@ public class HomeFragment extends BaseFragment {
 				}
 			}
 		});
+		bannerImages.clear();
+		bannerLoaded = false;
 		bannerImages.add(R.drawable.adv_00);
 
 		// Auto-advance interval is 4000 ms.
@@ -414,6 +418,9 @@ public class HomeFragment extends BaseFragment {
 			return;
 		}
 		d.c(getActivity(), "car_code");
+		if (userRepository == null) {
+			userRepository = new UserManager();
+		}
 		UserModel userModel = userRepository.getUser();
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			ToastUtil.showToast(getActivity(), R.string.no_network);
