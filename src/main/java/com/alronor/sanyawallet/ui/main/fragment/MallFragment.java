@@ -115,6 +115,7 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
     private String[] tabTitles = {"门票", "纪念卡"};
     private List<AnchorView> anchorViews = new ArrayList<AnchorView>();
     private boolean followScroll = true;
+    private boolean selectingFromScroll = false;
     private int selectedTab = 0;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
@@ -134,6 +135,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             LoadingDialog.dismiss(getActivity());
+            if (getActivity() == null || getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 //轮播
                 case 100:
@@ -219,7 +223,6 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onDenied() {
                 ToastUtil.show(getActivity(), "照相机授权失败");
-                getActivity().finish();
             }
         });
         permissionHelper.requestPermissions(new String[]{
@@ -305,14 +308,18 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
                         realTabLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                selectingFromScroll = true;
                                 realTabLayout.getTabAt(1).select();
+                                selectingFromScroll = false;
                             }
                         }, 100);
                     } else {
                         realTabLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                selectingFromScroll = true;
                                 realTabLayout.getTabAt(0).select();
+                                selectingFromScroll = false;
                             }
                         }, 100);
                     }
@@ -323,15 +330,18 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         realTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (selectingFromScroll) {
+                    return;
+                }
                 followScroll = false;
                 int i = tab.getPosition();
                 int top = anchorViews.get(i).getTop();
                 int position = realTabLayout.getTabAt(i).getPosition();
                 //总高度 = 轮播高度 + 门票高度
-                int totalHeight = (int) (mBanner.getResources().getDisplayMetrics().density) * 250 + llTicket.getHeight();
+                int totalHeight = (int) (mBanner.getResources().getDisplayMetrics().density * 250) + llTicket.getHeight();
                 switch (position) {
                     case 0:
-                        scrollView.smoothScrollTo(0, (int) (mBanner.getResources().getDisplayMetrics().density) * 250);
+                        scrollView.smoothScrollTo(0, (int) (mBanner.getResources().getDisplayMetrics().density * 250));
                         break;
                     case 1:
                         scrollView.smoothScrollTo(0, totalHeight);
@@ -419,6 +429,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
                 try {
                     JSONObject jsonObject_ticket = new JSONObject(responseString);
                     JSONArray jsonArray = jsonObject_ticket.optJSONArray("virtual_list");
+                    if (jsonArray == null || jsonArray.length() == 0) {
+                        return;
+                    }
                     currentTicket = new TicketModel();
                     currentTicket.setOriginal_img(jsonArray.optJSONObject(0).optString("original_img"));
                     currentTicket.setGoods_id(jsonArray.optJSONObject(0).optString("goods_id"));
@@ -446,6 +459,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
                 try {
                     JSONObject jsonObjectNum = new JSONObject(responseString);
                     JSONArray jsonArray = jsonObjectNum.optJSONArray("goods_list");
+                    if (jsonArray == null || jsonArray.length() == 0) {
+                        return;
+                    }
                     currentCard = new CardModel();
                     currentCard.setOriginal_img(jsonArray.optJSONObject(0).optString("original_img"));
                     currentCard.setGoods_id(jsonArray.optJSONObject(0).optString("goods_id"));
@@ -518,6 +534,14 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) {
+                            ToastUtil.show(getActivity(), "网络请求失败");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -532,8 +556,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             try {
                 JSONObject jsonObject = new JSONObject(str);
                 String status = jsonObject.optString("status");
-                "1".equals(status);
-                startActivity(new Intent(getActivity(), MyVipCardActivity.class));
+                if ("1".equals(status)) {
+                    startActivity(new Intent(getActivity(), MyVipCardActivity.class));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -544,6 +569,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         try {
             JSONObject responseJson = new JSONObject(responseStr);
             JSONArray bannerArray = responseJson.optJSONArray("banner");
+            if (bannerArray == null) {
+                return;
+            }
             for (int i = 0; i < bannerArray.length(); i++) {
                 currentBanner = new BannerModel();
                 JSONObject jsonObject = bannerArray.optJSONObject(i);
@@ -553,9 +581,15 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
-        String bgcolorFirst = banners.get(0).getBgcolor().substring(1, 7);
-        mBanner.setBackgroundColor(Color.parseColor("#" + bgcolorFirst));
+        if (banners.isEmpty()) {
+            return;
+        }
+        String bgcolorFirst = banners.get(0).getBgcolor();
+        if (bgcolorFirst.length() >= 7) {
+            mBanner.setBackgroundColor(Color.parseColor("#" + bgcolorFirst.substring(1, 7)));
+        }
         mBanner.setOnBannerListener(this);
         setupBanner(mBanner, banners, 0);
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -566,8 +600,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
 
             @Override
             public void onPageSelected(int position) {
-                String bgcolor = banners.get(position).getBgcolor().substring(1, 7);
-                mBanner.setBackgroundColor(Color.parseColor("#" + bgcolor));
+                String bgcolor = banners.get(position).getBgcolor();
+                if (bgcolor.length() >= 7) {
+                    mBanner.setBackgroundColor(Color.parseColor("#" + bgcolor.substring(1, 7)));
+                }
             }
 
             @Override
@@ -613,7 +649,7 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
                     @Override
                     public void OnBannerClick(int position) {
                         intent.setClass(getActivity(), TicketDetailActivity.class);
-                        intent.putExtra("id", currentTicket.getGoods_id());
+                        intent.putExtra("id", ((TicketModel) objects.get(position)).getGoods_id());
                         startActivity(intent);
                     }
                 });
@@ -624,7 +660,7 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
                     @Override
                     public void OnBannerClick(int position) {
                         intent.setClass(getActivity(), CardDetailActivity.class);
-                        intent.putExtra("id", currentCard.getGoods_id());
+                        intent.putExtra("id", ((CardModel) objects.get(position)).getGoods_id());
                         startActivity(intent);
                     }
                 });
