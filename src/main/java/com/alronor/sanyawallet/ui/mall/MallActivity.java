@@ -114,10 +114,11 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
     private List<AnchorView> anchorViews = new ArrayList<AnchorView>();
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private boolean syncTabWithScroll = true;
+    private boolean tabSelectFromScroll = false;
     private int currentPage = 0;
     private List<BannerModel> banners = new ArrayList<>();
     private BannerModel banner;
-    public static MallActivity instance;
+    public MallActivity instance;
     private int page = 0;
     private int scanRequestCode = 100;
     private String userId = "";
@@ -222,7 +223,6 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             @Override
             public void onDenied() {
                 ToastUtil.show(instance, "照相机授权失败");
-                finish();
             }
         });
         permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
@@ -290,14 +290,18 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
                         realTabLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                tabSelectFromScroll = true;
                                 realTabLayout.getTabAt(1).select();
+                                tabSelectFromScroll = false;
                             }
                         }, 100);
                     } else {
                         realTabLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                tabSelectFromScroll = true;
                                 realTabLayout.getTabAt(0).select();
+                                tabSelectFromScroll = false;
                             }
                         }, 100);
                     }
@@ -307,13 +311,16 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         realTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (tabSelectFromScroll) {
+                    return;
+                }
                 syncTabWithScroll = false;
                 int position = tab.getPosition();
                 int top = anchorViews.get(position).getTop();
                 int index = realTabLayout.getTabAt(position).getPosition();
 
                 float scale = mBanner.getResources().getDisplayMetrics().density;
-                int bannerHeight = (int) scale * 250; // 顶部圆角图高度
+                int bannerHeight = (int) (scale * 250); // 顶部圆角图高度
                 int ticketHeight = llTicket.getHeight(); // 门票列表高度
                 int headerHeight = bannerHeight + ticketHeight;
                 switch (index) {
@@ -390,6 +397,9 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
                 try {
                     def = new JSONObject(result);
                     JSONArray array = def.optJSONArray("virtual_list");
+                    if (array == null || array.length() == 0) {
+                        return;
+                    }
                     ticket = new TicketModel();
                     ticket.setOriginal_img(array.optJSONObject(0).optString("original_img"));
                     ticket.setGoods_id(array.optJSONObject(0).optString("goods_id"));
@@ -417,6 +427,9 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
                 try {
                     def = new JSONObject(result);
                     JSONArray array = def.optJSONArray("goods_list");
+                    if (array == null || array.length() == 0) {
+                        return;
+                    }
                     card = new CardModel();
                     card.setOriginal_img(array.optJSONObject(0).optString("original_img"));
                     card.setGoods_id(array.optJSONObject(0).optString("goods_id"));
@@ -556,8 +569,10 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
                 String status = object.optString("status");
                 if ("1".equals(status)) {
                     // 绑定成功
+                    startActivity(new Intent(instance, MyVipCardActivity.class));
+                } else {
+                    ToastUtil.show(instance, "绑定失败");
                 }
-                startActivity(new Intent(instance, MyVipCardActivity.class));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -568,7 +583,7 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         try {
             JSONObject obj = new JSONObject(result);
             JSONArray array = obj.optJSONArray("banner");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 banner = new BannerModel();
                 JSONObject object = array.optJSONObject(i);
                 banner.setPic_url(object.optString("pic_url"));
@@ -578,8 +593,13 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String bgColor = banners.get(0).getBgcolor().substring(1, 7); // 第一张图背景色
-        mBanner.setBackgroundColor(Color.parseColor("#" + bgColor));
+        if (banners.isEmpty()) {
+            return;
+        }
+        String bgColor = banners.get(0).getBgcolor(); // 第一张图背景色
+        if (bgColor.length() >= 7) {
+            mBanner.setBackgroundColor(Color.parseColor("#" + bgColor.substring(1, 7)));
+        }
         mBanner.setOnBannerListener(this);
         setupBanner(mBanner, banners, 0);
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -589,8 +609,10 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
 
             @Override
             public void onPageSelected(int position) {
-                String bgColor = banners.get(position).getBgcolor().substring(1, 7);
-                mBanner.setBackgroundColor(Color.parseColor("#" + bgColor));
+                String bgColor = banners.get(position).getBgcolor();
+                if (bgColor.length() >= 7) {
+                    mBanner.setBackgroundColor(Color.parseColor("#" + bgColor.substring(1, 7)));
+                }
             }
 
             @Override
