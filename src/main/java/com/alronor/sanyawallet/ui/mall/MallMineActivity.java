@@ -118,6 +118,7 @@ public class MallMineActivity extends BaseActivity {
                 refundIntent.putExtra("orderType", "REFUND");
                 startActivity(refundIntent);
                 break;
+            case R.id.rl_all_order:
             case R.id.ll_all_order:
                 Intent allIntent = new Intent(MallMineActivity.this, NewAllStatusOrderActivity.class);
                 allIntent.putExtra("title", "全部订单");
