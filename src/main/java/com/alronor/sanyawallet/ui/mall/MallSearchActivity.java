@@ -116,9 +116,9 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
         super.onCreate(bundle);
         ButterKnife.bind(this);
         LinearLayout layOrder = (LinearLayout) findViewById(R.id.ll_order);
-        // With attachToRoot true, inflate returns layOrder itself, with the empty layout added as
-        // its child, so the lookups below search inside layOrder.
-        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_empty_order, layOrder, true);
+        // With attachToRoot false, inflate returns the empty layout itself, not yet added to any
+        // parent, so the lookups below search inside it.
+        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_empty_order, layOrder, false);
         searchInfoFormat = getResources().getString(R.string.txt_mall_search);
 
         ImageView ivDefault = (ImageView) emptyView.findViewById(R.id.iv_default);
@@ -158,9 +158,9 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
         recentGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // pageIndex is left as it is, so a tap after paging requests that page for the new
-                // keyword.
+                // pageIndex goes back to zero, so a new keyword starts from its first page.
                 keyword = hotKeywords[position];
+                pageIndex = 0;
                 searchGoods();
             }
         });
@@ -186,6 +186,7 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
                 keyword = etSearch1.getText().toString().trim();
             }
             if (!TextUtils.isEmpty(keyword)) {
+                pageIndex = 0;
                 searchGoods();
             } else {
                 ToastUtil.show(instance, "请输入搜索关键字");
@@ -238,16 +239,18 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
         Gson gson = new Gson();
         GoodsResultModel goodsResultModel = gson.fromJson(result, new TypeToken<GoodsResultModel>() {
         }.getType());
-        // total_count is a String. It must appear in the formatted text, or index is -1 and
-        // setSpan throws.
-        String text = String.format(searchInfoFormat, goodsResultModel.total_count, keyword);
-        // Only the first match is used. With total_count "12", the two characters from that match
-        // are colored.
-        int index = text.indexOf(goodsResultModel.total_count);
-        SpannableStringBuilder style = new SpannableStringBuilder(text);
-        // 设置文字颜色
-        style.setSpan(new ForegroundColorSpan(instance.getResources().getColor(R.color.guide1)), index, index + goodsResultModel.total_count.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        tvSearchInfo.setText(style);
+        if (goodsResultModel != null) {
+            // total_count is a String. It must appear in the formatted text, or index is -1 and
+            // setSpan throws.
+            String text = String.format(searchInfoFormat, goodsResultModel.total_count, keyword);
+            // Only the first match is used. With total_count "12", the two characters from that match
+            // are colored.
+            int index = text.indexOf(goodsResultModel.total_count);
+            SpannableStringBuilder style = new SpannableStringBuilder(text);
+            // 设置文字颜色
+            style.setSpan(new ForegroundColorSpan(instance.getResources().getColor(R.color.guide1)), index, index + goodsResultModel.total_count.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            tvSearchInfo.setText(style);
+        }
         if (goodsResultModel != null && goodsResultModel.goods_list.size() > 0) {
             goodsList = goodsResultModel.goods_list;
             // Page 0 replaces the adapter data; later pages append to it.
@@ -274,15 +277,13 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Load-more is off while the refresh is pending, so a page append cannot run at the same
-        // time. It is turned back on once the request has been sent, not when the response
-        // arrives.
+        // time. It is turned back on when the response arrives.
         ticketAdapter.setEnableLoadMore(false);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 0;
                 searchGoods();
-                ticketAdapter.setEnableLoadMore(true);
             }
         }, 1000);
     }
@@ -303,8 +304,8 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_left:
-                // keyword and pageIndex are kept, so the next search from the grid keeps the
-                // current page.
+                // keyword and pageIndex are kept; a search from the grid starts again from the
+                // first page.
                 hasSearched = false;
                 updateSearchView();
                 break;
@@ -326,6 +327,7 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
             super.dispatchMessage(msg);
             // 等待提示框
             LoadingDialog.dismiss(instance);
+            ticketAdapter.setEnableLoadMore(true);
             switch (msg.what) {
                 case 1000:
                     hasSearched = true;
@@ -339,6 +341,11 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
                 case 3000:
                     hasSearched = true;
                     updateSearchView();
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                        ticketAdapter.loadMoreFail();
+                    }
                     break;
             }
 
