@@ -62,11 +62,11 @@ public class CommentFinishAdapter extends BaseQuickAdapter {
         final RatingBar mRatingBar = helper.getConvertView().findViewById(R.id.rt_star);
 
         final List<String> commentImgs = new ArrayList<>();
-        mRatingBar.setNumStars(comment.goods_rank);
+        mRatingBar.setRating(comment.goods_rank);
         if (!PhoneUtils.isMobileNumber(comment.username_mobile)) {
             helper.setText(R.id.tv_comment_name, comment.username_mobile);
         }else{
-            String mobile=comment.username_mobile.replace(comment.username_mobile.substring(3, 7), "****");
+            String mobile=comment.username_mobile.substring(0, 3) + "****" + comment.username_mobile.substring(7);
             helper.setText(R.id.tv_comment_name, mobile);
         }
 
@@ -90,6 +90,8 @@ public class CommentFinishAdapter extends BaseQuickAdapter {
                 CommentPhotoAdapter gridViewAdapter = new CommentPhotoAdapter(helper.getConvertView().getContext(), commentImgs);
                 mGridView.setAdapter(gridViewAdapter);
             }
+        } else {
+            mGridView.setAdapter(null);
         }
         helper.getConvertView().findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
