@@ -1,6 +1,7 @@
 package com.alronor.sanyawallet.ui.mall.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,10 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
 
         final String path = images.get(position);
         if (path.equals("add image")) {
+            viewHolder.imageView.setImageDrawable(viewHolder.addDrawable);
+            viewHolder.tvNums.setVisibility(View.VISIBLE);
+            viewHolder.tvVoucher.setVisibility(View.VISIBLE);
+            viewHolder.rlTop.setBackground(viewHolder.topBackground);
             viewHolder.deleteImageView.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,9 +116,14 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
         @BindView(R.id.rl_top)
         RelativeLayout rlTop;
 
+        Drawable addDrawable;
+        Drawable topBackground;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            addDrawable = imageView.getDrawable();
+            topBackground = rlTop.getBackground();
         }
     }
 }
