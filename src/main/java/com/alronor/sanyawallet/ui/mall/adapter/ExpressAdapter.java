@@ -22,7 +22,7 @@ public class ExpressAdapter extends BaseQuickAdapter{
 
     public ExpressAdapter(Context context, @Nullable List<ExpressModel> datas) {
         super(R.layout.item_refund_detail,datas);
-        this.context=context;
+        this.context=context.getApplicationContext();
     }
 
     protected void bindExpress(BaseViewHolder helper, final ExpressModel express) {
