@@ -173,8 +173,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (holder instanceof GoodsViewHolder) {
             final GoodListBean goodsBean = (GoodListBean) items.get(position);
-            // Read later by the QR-code and comment actions of pay rows, so those get the goods id
-            // of whichever goods row was bound most recently.
+            // Static, so it holds the goods id of whichever goods row was bound most recently.
             goodsId = goodsBean.getGoods_id();
             Glide.with(context).load("http://" + goodsBean.getOriginal_img())
                     .placeholder(R.drawable.icon_detail_default).into(((GoodsViewHolder) holder).ticketImage);
@@ -216,6 +215,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final String statusDesc = payBean.getOrder_status_desc();
             orderId = payBean.getOrder_id();
             orderSn = payBean.getOrder_sn();
+            final String rowGoodsId = position > 0 && items.get(position - 1) instanceof GoodListBean
+                    ? ((GoodListBean) items.get(position - 1)).getGoods_id() : goodsId;
             if (5 == payBean.getProm_type()) {
                 ((PayViewHolder) holder).numText.setText(String.valueOf("共" + payBean.getCount_goods_num()
                         + "个套餐，合计："));
@@ -229,6 +230,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // labelled by pay_status: 3 refunded, 0 cancelled, 1 processing, 4 rejected. Any other
             // pay_status leaves whatever text the view last showed. The express link is made
             // visible only while awaiting receipt.
+            ((PayViewHolder) holder).expressText.setVisibility(View.GONE);
             if ("待支付".equals(statusDesc)) {
                 ((PayViewHolder) holder).payStatusText.setText("继续付款");
             } else if ("待收货".equals(statusDesc)) {
@@ -279,14 +281,14 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         case "待消费":
                             intent.setClass(context, MyQrCodeListActivity.class);
                             intent.putExtra("order_id", payBean.getOrder_id());
-                            intent.putExtra("goods_id", goodsId);
+                            intent.putExtra("goods_id", rowGoodsId);
                             context.startActivity(intent);
                             break;
                         case "待评价":
                             Intent intentComment = new Intent(context, WriteCommentActivity.class);
                             intentComment.putExtra("order_id", payBean.getOrder_id());
                             intentComment.putExtra("rec_id", payBean.getRec_id());
-                            intentComment.putExtra("goods_id", goodsId);
+                            intentComment.putExtra("goods_id", rowGoodsId);
                             intentComment.putExtra("name", payBean.getGoods_name());
                             intentComment.putExtra("date", payBean.getAdd_time());
                             intentComment.putExtra("pic", payBean.getPicUrl());
