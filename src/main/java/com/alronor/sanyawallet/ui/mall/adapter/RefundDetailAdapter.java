@@ -28,7 +28,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter {
 
     public RefundDetailAdapter(Context context, @Nullable List<RefundDetailModel> data) {
         super(R.layout.item_refund_detail, data);
-        RefundDetailAdapter.context =context;
+        RefundDetailAdapter.context =context == null ? null : context.getApplicationContext();
     }
 
     protected void bind(BaseViewHolder helper, RefundDetailModel item) {
