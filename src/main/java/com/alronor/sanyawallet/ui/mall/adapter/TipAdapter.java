@@ -56,6 +56,8 @@ public class TipAdapter extends BaseAdapter {
 
         if (tips.get(position).getIsShow() == 0) {
             IvComingSoon.setVisibility(View.VISIBLE);
+        } else {
+            IvComingSoon.setVisibility(View.GONE);
         }
 
         return convertView;
