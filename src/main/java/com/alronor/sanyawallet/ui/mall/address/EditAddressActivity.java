@@ -191,6 +191,7 @@ public class EditAddressActivity extends BaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            LoadingDialog.dismiss(instance);
             showAddressDetail(msg.obj.toString());
         }
     };
@@ -232,6 +233,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     private void requestRegions() {
+        LoadingDialog.show(instance);
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(io.swagger.client.ApiClient.getServer() + "/Api/UserApi/total_ddress")
