@@ -97,12 +97,15 @@ public class AddNewAddressActivity extends BaseActivity
                         {
                             JSONArray shiArray = o.getJSONArray("cityList");
                             // The city adapter is replaced before the empty check. An empty
-                            // cityList leaves the city spinner empty and the district spinner
-                            // unchanged.
+                            // cityList leaves the city spinner empty and empties the district
+                            // spinner.
                             citySpinner.setAdapter(new AddressAdapter(shiArray));
 
                             if( shiArray == null || shiArray.length() == 0 )
+                            {
+                                districtSpinner.setAdapter(new AddressAdapter(new JSONArray()));
                                 break;
+                            }
                             JSONObject shi = shiArray.getJSONObject(0);
                             if( shi == null )
                                 break;
@@ -413,5 +416,13 @@ public class AddNewAddressActivity extends BaseActivity
     public int getLayoutId()
     {
         return R.layout.activity_add_new_address;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if( instance == this )
+            instance = null;
     }
 }
