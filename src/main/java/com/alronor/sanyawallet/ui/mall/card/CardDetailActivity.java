@@ -304,7 +304,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 userMoneyTxt.setText("0");
             } else {
                 long tem_indate = goodsDetail.getJSONObject("goods_info").getLong("tem_indate");
-                long tem_outdate = goodsDetail.getJSONObject("goods_info").getLong("tem_indate");
+                long tem_outdate = goodsDetail.getJSONObject("goods_info").optLong("tem_outdate", tem_indate);
                 userMoneyTxt.setText("" + (tem_outdate - tem_indate));
             }
         } catch (JSONException e) {
@@ -376,9 +376,9 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         try {
             JSONObject result = new JSONObject(JsonHttpClient.decodeResponse(instance, response));
             tvRtStar.setText(result.optString("goods_rank_avg"));
-            rtStar.setNumStars(Math.round(result.optInt("goods_rank_avg")));
+            rtStar.setRating((float) result.optDouble("goods_rank_avg", 0));
             JSONArray comments = result.optJSONArray("comment");
-            for (int i=0; i<comments.length(); i++) {
+            for (int i=0; comments != null && i<comments.length(); i++) {
                 llMoreComment.setVisibility(View.VISIBLE);
                 rlCommentTip.setVisibility(View.VISIBLE);
 
@@ -408,7 +408,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             name.setText(option.optString("username"));
             date.setText(DateUtils.formatDate(option.optString("add_time"), "yyyy-MM-dd HH:mm:ss"));
             comment.setText(option.optString("content"));
-            rtComment.setNumStars(option.optInt("goods_rank"));
+            rtComment.setRating(option.optInt("goods_rank"));
             Glide.with(instance)
                     .load("http://" + option.optString("head_pic"))
                     .error(R.mipmap.icon_default_avatar)
