@@ -91,6 +91,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 	private String consigneeName = ""; // 选中的收货人姓名
 	private String consigneePhone = "";
 	private String addressDetail = "";
+	private String pendingAddressId = ""; // 列表中点选但尚未确认的地址id
 
 	private List<AddressItem> addressList = new ArrayList<AddressItem>();
 	private AddressListAdapter addressAdapter = null;
@@ -443,6 +444,9 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 
 	// 提交订单结果：成功时跳转到支付页面
 	private void handleOrderResponse(String result) {
+		if (instance == null) { // 页面已关闭
+			return;
+		}
 		try {
 			JSONObject resultObj = new JSONObject(result);
 			int status = resultObj.optInt("status");
@@ -467,6 +471,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtil.show(instance, "订单提交失败，请稍后重试");
 		}
 	}
 
@@ -481,7 +486,6 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 				tvTotalMoney.setText(String.format("%s%s", "¥", totalAmount));  //总价
 				tvTotal.setText(String.format("%s%s", "¥", resultObj.optString("order_amount"))); //订单金额
 				tvShippingPrice.setText(String.format("%s%s",getResources().getString(R.string.rmb_symbol), resultObj.optString("shipping_price")));  //运费
-				tvGoodsPrice.setText(String.format("%s%s", "¥", resultObj.optString("goods_price"))); //商品价格
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -495,7 +499,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 		addressDetail = item.totalAddress;
 		consigneeName = item.consignee;
 		consigneePhone = item.mobile;
-		addressId = item.addressId;
+		pendingAddressId = item.addressId;
 		addressAdapter.notifyDataSetChanged();
 	}
 
@@ -509,6 +513,14 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 		setWindowAlpha(1.0f);
 		// 回到该页面时重新获取地址并显示默认地址 1004
 		requestAddressList(1004);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	private void showAddressPopup() {
@@ -559,6 +571,9 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 					tvAddressName.setText(String.format("%s%s", "收货人:", consigneeName));
 					tvAddressPhone.setText(consigneePhone);
 					tvAddressInfo.setText(String.format("%s%s", "收货地址:", addressDetail));
+					if (!TextUtils.isEmpty(pendingAddressId)) {
+						addressId = pendingAddressId;
+					}
 
 					if (goodsId != null) {
 						requestMakeOrder("get_price",1000);
