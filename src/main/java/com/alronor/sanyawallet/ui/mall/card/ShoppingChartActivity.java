@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 public class ShoppingChartActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
-    private static ShoppingChartActivity instance;
+    private ShoppingChartActivity instance;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.ll_top)
@@ -95,7 +95,7 @@ public class ShoppingChartActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         LinearLayout parentLayout = findViewById(R.id.ll_order);
-        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, parentLayout, true);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, parentLayout, false);
         instance = this;
 
         getLeftButton().setText(R.string.icon_zuojiantou);
@@ -124,7 +124,8 @@ public class ShoppingChartActivity extends BaseActivity
                 totalCheck.setChecked(isChecked);
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     CheckBox checkBox = (CheckBox) adapter.getViewByPosition(i, R.id.checkBox);
-                    checkBox.setChecked(isChecked);
+                    if (checkBox != null)
+                        checkBox.setChecked(isChecked);
                 }
                 syncCart();
             }
@@ -132,10 +133,14 @@ public class ShoppingChartActivity extends BaseActivity
         totalCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (suppressCheckEvents)
+                    return;
+
                 typeCheck.setChecked(isChecked);
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     CheckBox checkBox = (CheckBox) adapter.getViewByPosition(i, R.id.checkBox);
-                    checkBox.setChecked(isChecked);
+                    if (checkBox != null)
+                        checkBox.setChecked(isChecked);
                 }
                 syncCart();
             }
@@ -148,13 +153,16 @@ public class ShoppingChartActivity extends BaseActivity
                 boolean isChecked = !checkBox.isChecked();
                 checkBox.setChecked(isChecked);
                 suppressCheckEvents = true;
+                boolean anyChecked = false;
                 for (int i = 0; i < ShoppingChartActivity.this.adapter.getItemCount(); i++) {
                     CheckBox checkBox2 = (CheckBox) ShoppingChartActivity.this.adapter.getViewByPosition(i, R.id.checkBox);
-                    if (checkBox2.isChecked()) {
-                        typeCheck.setChecked(true);
+                    if (checkBox2 != null && checkBox2.isChecked()) {
+                        anyChecked = true;
                         break;
                     }
                 }
+                typeCheck.setChecked(anyChecked);
+                totalCheck.setChecked(anyChecked);
                 suppressCheckEvents = false;
                 syncCart();
             }
@@ -298,9 +306,11 @@ public class ShoppingChartActivity extends BaseActivity
                 data.put("id", goods.shoppingId);
 
                 AmmountView ammountView = (AmmountView) adapter.getViewByPosition(i, R.id.amount);
+                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(i, R.id.checkBox);
+                if (ammountView == null || checkBox == null)
+                    continue;
                 data.put("goods_num", ammountView.getAmount());
 
-                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(i, R.id.checkBox);
                 if (checkBox.isChecked()) {
                     data.put("selected", 1);
                 } else {
