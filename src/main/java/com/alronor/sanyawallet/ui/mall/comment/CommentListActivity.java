@@ -55,7 +55,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    private static CommentListActivity instance;
+    private CommentListActivity instance;
     View emptyView;
     private int page = 0;
     private List<ReplyCommentModel> comments = new ArrayList<>();
@@ -139,9 +139,11 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     handleCommentResponse(msg.obj.toString());
                     break;
                 case 1001:
+                    page = 0;
                     loadComments(goodsId);
                     break;
                 case 1005:
+                    page = 0;
                     loadComments(goodsId);
                     break;
             }
@@ -157,7 +159,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                 JSONObject json = new JSONObject(jsonString);
                 JSONArray commentJson = json.optJSONArray("comment");
                 JSONObject tempJson;
-                for (int i = 0; i < commentJson.length(); i++) {
+                for (int i = 0; commentJson != null && i < commentJson.length(); i++) {
                     tempJson = commentJson.optJSONObject(i);
                     lastComment = tempJson.toString();
 
@@ -165,7 +167,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                 String jsString = json.optString("total_count");
                 ReplyResultModel result1 = new Gson().fromJson(jsonString, new TypeToken<ReplyResultModel>() {
                 }.getType());
-                if (result1 != null && result1.comment.size() > 0) {
+                if (result1 != null && result1.comment != null && result1.comment.size() > 0) {
                     comments = result1.comment;
                     if (page == 0) {
                         adapter.setNewData(comments);
@@ -207,6 +209,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // 位置对应适配器中的全部数据，而不只是最后加载的一页
                     ReplyCommentModel item = (ReplyCommentModel) adapter.getData().get(position);
+                    replyPath = "";
                     for(ReplyListModel model : item.replyList){
                         replyPath = model.path;
                     }
