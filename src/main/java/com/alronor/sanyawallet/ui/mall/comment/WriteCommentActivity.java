@@ -191,6 +191,9 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                 case 1001:
                     handleUploadResponse(msg.obj.toString());
                     break;
+                case 1002:
+                    ToastUtil.show(instance, "图片上传失败，请重新选择图片");
+                    break;
             }
         }
     };
@@ -218,6 +221,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                    handler.obtainMessage(1002).sendToTarget();
                 }
 
                 @Override
