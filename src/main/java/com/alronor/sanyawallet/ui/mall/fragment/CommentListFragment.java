@@ -69,6 +69,8 @@ public class CommentListFragment extends LazyFragment implements SwipeRefreshLay
             swipeRefreshLayout.setRefreshing(false);
             if (msg.what == 1000) {
                 showComments(JsonHttpClient.decodeResponse(getActivity(), msg.obj.toString()));
+            } else {
+                loadMoreFailed();
             }
         }
     };
@@ -135,12 +137,21 @@ public class CommentListFragment extends LazyFragment implements SwipeRefreshLay
         }
     }
 
+    private void loadMoreFailed() {
+        if (page > 0) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     private void showComments(String result) {
         if (TextUtils.isEmpty(result)) {
+            loadMoreFailed();
             return;
         }
         CommentResultBean bean = new Gson().fromJson(result, CommentResultBean.class);
         if (bean == null || bean.commentInfo == null) {
+            loadMoreFailed();
             return;
         }
         if (page == 0) {
