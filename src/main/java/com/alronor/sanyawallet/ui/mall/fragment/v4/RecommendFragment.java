@@ -249,6 +249,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private void parseBannerJson(String response) {
+        if (mBanner == null) {
+            return;
+        }
 
         // Old banners are dropped so a second response replaces the list instead of appending to
         // it.
@@ -259,7 +262,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         try {
             JSONObject respJson = new JSONObject(response);
             JSONArray banners = respJson.optJSONArray("banner");
-            for (int i = 0; i < banners.length(); i++) {
+            for (int i = 0; banners != null && i < banners.length(); i++) {
                 currentBanner = new BannerModel();
                 JSONObject bannerObj = banners.optJSONObject(i);
                 currentBanner.setPic_url(bannerObj.optString("pic_url"));
@@ -271,11 +274,17 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         }
 
 
-        // The bgcolor must be at least 7 characters. substring(1, 7) drops the first character and
+        if (bannerModels.isEmpty()) {
+            return;
+        }
+
+        // The bgcolor is used only when it has at least 7 characters. substring(1, 7) drops the first character and
         // keeps the next six hex digits. For example, "#FF8800CC" becomes "FF8800" and is parsed
         // as "#FF8800".
-        String first_bgcolor = bannerModels.get(0).getBgcolor().substring(1, 7);
-        mBanner.setBackgroundColor(Color.parseColor("#" + first_bgcolor));
+        String first_bgcolor = bannerModels.get(0).getBgcolor();
+        if (first_bgcolor.length() >= 7) {
+            mBanner.setBackgroundColor(Color.parseColor("#" + first_bgcolor.substring(1, 7)));
+        }
 
         mBanner.setOnBannerListener(this);
         bindBanner(mBanner, bannerModels, 0);
@@ -288,7 +297,8 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
 
             @Override
             public void onPageSelected(int position) {
-                String bgcolor = bannerModels.get(position).getBgcolor().substring(1, 7);
+                String bgcolor = bannerModels.get(position).getBgcolor();
+                bgcolor = bgcolor.length() >= 7 ? bgcolor.substring(1, 7) : bgcolor;
             }
 
             @Override
@@ -380,7 +390,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(0);
             }
 
             @Override
@@ -416,6 +426,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         // An empty or null response returns before any view is touched, so the current sections
         // stay on screen. Otherwise the sections are cleared first, because this runs again on
         // every visibility change.
+        if (llType == null) {
+            return;
+        }
         if (response != null && response.length() > 0) {
             llType.removeAllViews();
         } else {
@@ -493,6 +506,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
                     }
                 });
             }
+            currentPage = 0;
             viewPager.setAdapter(new ViewPagerAdapter(pageViews));
             setupPageIndicator();
 
@@ -508,12 +522,15 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
             dotLayout.setVisibility(View.VISIBLE);
             llBg.setVisibility(View.VISIBLE);
         }
+        dotLayout.removeAllViews();
         for (int i = 0; i < pageCount; i++) {
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             dotLayout.addView(inflater.inflate(R.layout.dot, null));
         }
         // The first page starts selected, so its dot begins in the pressed state.
-        dotLayout.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
+        if (pageCount > 0) {
+            dotLayout.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
+        }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
