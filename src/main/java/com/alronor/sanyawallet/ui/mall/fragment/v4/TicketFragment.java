@@ -90,7 +90,7 @@ public class TicketFragment extends LazyFragment implements AdapterView.OnItemCl
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             LoadingDialog.dismiss(getActivity());
-            if (msg.what == 1000) {
+            if (msg.what == 1000 && gridView != null) {
                 showTickets(msg.obj.toString());
             }
         }
@@ -119,7 +119,7 @@ public class TicketFragment extends LazyFragment implements AdapterView.OnItemCl
                 response = JsonHttpClient.decodeResponse(getActivity(), response);
                 json = new JSONObject(response);
                 JSONArray array = json.optJSONArray("goods_list");
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JSONObject o = array.optJSONObject(i);
                     TipModel model = new TipModel();
                     model.setName(o.optString("goods_name"));
