@@ -94,9 +94,19 @@ public class WaitUseCouponFragment extends LazyFragment implements SwipeRefreshL
             LoadingDialog.dismiss(getActivity());
             if (msg.what == 1000) {
                 showCoupons(msg.obj.toString());
+            } else {
+                onCouponsFailed();
             }
         }
     };
+
+    private void onCouponsFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
+        adapter.loadMoreFail();
+    }
 
     private void requestCoupons() {
         JSONObject json = new JSONObject();
@@ -136,6 +146,8 @@ public class WaitUseCouponFragment extends LazyFragment implements SwipeRefreshL
                     } else {
                         adapter.loadMoreComplete();
                     }
+                } else if (pageIndex > 0) {
+                    adapter.loadMoreEnd(true);
                 } else {
                     adapter.setNewData(null);
                     swipeRefreshLayout.setRefreshing(false);
@@ -157,9 +169,12 @@ public class WaitUseCouponFragment extends LazyFragment implements SwipeRefreshL
                 }
 
                 swipeRefreshLayout.setRefreshing(false);
+            } else {
+                onCouponsFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onCouponsFailed();
         }
     }
 
