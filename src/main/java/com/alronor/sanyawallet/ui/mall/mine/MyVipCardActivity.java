@@ -70,6 +70,16 @@ public class MyVipCardActivity extends BaseActivity {
         return R.layout.activity_my_vip_card;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(1001);
+        super.onDestroy();
+    }
+
 
     @SuppressLint("HandlerLeak")
     protected Handler handler = new Handler() {
@@ -83,21 +93,20 @@ public class MyVipCardActivity extends BaseActivity {
                     break;
                 // countdown tick sent by the timer once per second
                 case 1001:
-                    if (seconds == 0) {
+                    seconds--;
+                    if (seconds < 0) {
                         minutes--;
-                        tvDate.setText(String.format("%s", "剩余" + days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒"));
-                        seconds = 60;
-                    } else
-                    if (minutes == 0) {
-                        hours--;
-                        tvDate.setText(String.format("%s", "剩余" + days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒"));
-                    } else
-                    if (hours == 0) {
-                        days--;
-                        tvDate.setText(String.format("%s", "剩余" + days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒"));
-                    } else {
-                        tvDate.setText(String.format("%s", "剩余" + days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒"));
+                        seconds = 59;
                     }
+                    if (minutes < 0) {
+                        hours--;
+                        minutes = 59;
+                    }
+                    if (hours < 0) {
+                        days--;
+                        hours = 23;
+                    }
+                    tvDate.setText(String.format("%s", "剩余" + days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒"));
                     break;
             }
         }
@@ -124,11 +133,10 @@ public class MyVipCardActivity extends BaseActivity {
                         hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                         minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
                         seconds = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / (1000);
-                        Timer timer = new Timer();
+                        timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                seconds--;
                                 handler.sendEmptyMessage(1001);
                             }
                         }, 0, 1000);
@@ -158,4 +166,5 @@ public class MyVipCardActivity extends BaseActivity {
 
 
     private long days, hours, minutes, seconds;
+    private Timer timer;
 }
