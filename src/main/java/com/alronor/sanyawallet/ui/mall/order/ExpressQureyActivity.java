@@ -104,6 +104,8 @@ public class ExpressQureyActivity extends BaseActivity implements View.OnClickLi
                 tvExpressNum.setText(invoiceNo);
             } catch (JSONException e) {
                 e.printStackTrace();
+                btnExpress.setEnabled(false);
+                ToastUtil.show(instance, "物流信息获取失败");
             }
         }
     }
