@@ -117,6 +117,12 @@ public class MallPayCenterActivity extends BaseActivity implements View.OnClickL
         return R.layout.activity_mall_pay_center;
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public String formatTime(long time) {
         time /= 1000;
         int minute = (int) (time / 60);
