@@ -81,6 +81,9 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            if (instance == null) {
+                return;
+            }
             LoadingDialog.dismiss(MyOrderDetailActivity.this);
             switch (msg.what) {
                 case 1000:        //获取订单详情返回
@@ -108,6 +111,16 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         tvRefundTicket.setOnClickListener(this);
         tvEndorse.setOnClickListener(this);
         tvPay.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+            dateObserver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -209,7 +222,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                 String mobile = jsonObject.optString("mobile");
                 orderSn = jsonObject.optString("order_sn");
                 tvOrderId.setText(String.valueOf("订单号：" + orderSn));
-                tvOrderPhone.setText(String.valueOf("手机号：" + mobile.substring(0, 3) + "****" + mobile.substring(7)));
+                tvOrderPhone.setText(String.valueOf("手机号：" + (mobile.length() >= 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile)));
                 tvAddTime.setText(String.valueOf("下单时间：" + DateUtils.formatTime(jsonObject.optString("add_time"), "yyyy-MM-dd HH:mm:ss")));
                 tvOrderTime.setText(String.valueOf("入园时间：" + DateUtils.formatTime(jsonObject.optString("used_time"), "yyyy-MM-dd")));
                 tvStartPrice.setText(jsonObject.optString("goods_price"));
@@ -286,6 +299,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.show(instance, "订单详情加载失败");
             }
         }
     }
