@@ -62,6 +62,9 @@ public class MyQrCodeListActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            if (instance == null) {
+                return;
+            }
             LoadingDialog.dismiss(instance);
             switch (msg.what){
                 case 1000:
@@ -83,6 +86,15 @@ public class MyQrCodeListActivity extends BaseActivity implements View.OnClickLi
         margin = getResources().getStringArray(R.array.spinarr_margin)[1];
 
         requestVoucherCodes(getIntent().getStringExtra("order_id"), getIntent().getStringExtra("goods_id"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void requestVoucherCodes(String order_id, String goods_id){
@@ -125,7 +137,7 @@ public class MyQrCodeListActivity extends BaseActivity implements View.OnClickLi
                 );
                 ivQrCode.setImageBitmap(qrBitmap);
 
-                for (int i = 0; i < goodsList.length(); i++) {
+                for (int i = 0; goodsList != null && i < goodsList.length(); i++) {
                     LinearLayout listItem = createVoucherItem(instance, goodsList.optJSONObject(i));
                     if(listItem != null){
                         llQrList.addView(listItem);
