@@ -39,8 +39,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
     private MultiOrderAdapter orderAdapter;
     private JSONArray orderArray;
     private int page = 0;
-    //TODO 注意一个页面申明为static会引起内存泄露
-    private static NewAllStatusOrderActivity instance;
+    private NewAllStatusOrderActivity instance;
     private List<MultiBaseBean> items = new ArrayList<>();
     private String orderType = "";
     private LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -155,7 +154,9 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
                 }
                 int totalCount = orderObj.optInt("total_count");
                 if (totalCount != 0) {
-                    clearItems();
+                    if (page == 0) {
+                        clearItems();
+                    }
                     for (int i = 0; i < orderArray.length(); i++) {
                         JSONObject order = orderArray.optJSONObject(i);
                         OrderListBean bean = new OrderListBean();
@@ -216,6 +217,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
