@@ -61,7 +61,7 @@ public class RefundOrderApplyActivity extends BaseActivity implements View.OnCli
     private List<RefundItem> refundReasons = new ArrayList<RefundItem>();
     private ReasonAdapter reasonAdapter = null;
 
-    private static RefundOrderApplyActivity currentInstance;
+    private RefundOrderApplyActivity currentInstance;
     private int selectedPosition = -1;
     private String orderId = "";
     private String selectedReason = "";
