@@ -122,7 +122,6 @@ public class AddTourismInfoActivity extends BaseActivity {
             @Override
             public void onDenied() {
                 ToastUtil.showWarning(current, "通讯录授权失败");
-                finish();
             }
         });
         permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE});
@@ -175,8 +174,10 @@ public class AddTourismInfoActivity extends BaseActivity {
                     null,
                     null);
             //通过游标获取电话
-            if (cursor2 != null && cursor2.moveToFirst()) {
-                contact[1] = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            if (cursor2 != null) {
+                if (cursor2.moveToFirst()) {
+                    contact[1] = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 cursor2.close();
             }
             cursor.close();
