@@ -246,11 +246,12 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             }
             jsonObject.put("spec_arr", speArray);
             jsonObject.put("vis_arr", visArray);
-            LoadingDialog.show(BuyTicketActivity.instance);
             if ("submit_order".equals(act)) {
+                LoadingDialog.show(BuyTicketActivity.instance);
                 JsonHttpClient.sendJsonRequest(instance, "http://devmall.shop.example/Api/VirtualApi/makeVirOrder?data=%s",
                         handler, jsonObject, 1001, 3000);
             } else if ("get_price".equals(act) && specList.size() > 0) {
+                LoadingDialog.show(BuyTicketActivity.instance);
                 JsonHttpClient.sendJsonRequest(instance, "http://devmall.shop.example/Api/VirtualApi/makeVirOrder?data=%s",
                         handler, jsonObject, 1002, 3000);
             }
@@ -582,7 +583,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
      * 展示添加出行信息的对话框
      */
     private void showTourismPopup() {
-        if (tourismViews.size() > 0) {
+        if (tourismViews.size() > llTourismPerson.getChildCount()) {
             tourismViews.remove();
         }
         if (tourismPopup == null) {
@@ -604,6 +605,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onClick(View view) {
                     llTourismPerson.removeAllViews();
+                    tourismViews.clear();
                     for (int i = 0; i < selectedVisitors.size(); i++) {
                         LinearLayout linearLayout = createVisitorView(instance, selectedVisitors.get(i));
                         if (linearLayout != null) {
@@ -1013,6 +1015,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     protected Handler handler = new Handler() {
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            if (instance == null) {
+                return;
+            }
             LoadingDialog.dismiss(instance);
             switch (msg.what) {
                 case 1000: {  // 商品信息
@@ -1081,6 +1086,16 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+            dateListener = null;
+        }
+    }
+
     //请求权限
     private PermissionHelper permissionHelper;
 
@@ -1099,7 +1114,6 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onDenied() {
                 ToastUtil.showLong(instance, "通讯录授权失败");
-                finish();
             }
         });
         permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS,
@@ -1138,20 +1152,28 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         Cursor cursor = resolver.query(uri, null, null, null, null);
         if (cursor != null) {
             String name = "", phoneNumber = "";
-            cursor.moveToFirst();
-            int nameIndex = cursor.getColumnIndex("display_name");
-            name = cursor.getString(nameIndex);
-            String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "="
-                            + id, null, null);
-            if (phone != null && phone.moveToFirst()) {
-                int phoneIndex = phone.getColumnIndex
-                        (ContactsContract.CommonDataKinds.Phone.NUMBER);
-                phoneNumber = phone.getString(phoneIndex);
-                phone.close();
+            try {
+                cursor.moveToFirst();
+                int nameIndex = cursor.getColumnIndex("display_name");
+                name = cursor.getString(nameIndex);
+                String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "="
+                                + id, null, null);
+                if (phone != null) {
+                    try {
+                        if (phone.moveToFirst()) {
+                            int phoneIndex = phone.getColumnIndex
+                                    (ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            phoneNumber = phone.getString(phoneIndex);
+                        }
+                    } finally {
+                        phone.close();
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
 
             contact[0] = name;
             contact[1] = phoneNumber;
