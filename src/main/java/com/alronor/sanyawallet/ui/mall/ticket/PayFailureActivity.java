@@ -124,8 +124,8 @@ public class PayFailureActivity extends BaseActivity {
             contactPopup.setBackgroundDrawable(new BitmapDrawable());
             contactPopup.setOutsideTouchable(true);
             contactPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contactPopup.showAtLocation((View) findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             contactPopup.setAnimationStyle(R.style.AnimBottom);
+            contactPopup.showAtLocation((View) findViewById(R.id.ll_mine), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
