@@ -136,6 +136,9 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
                     JSONArray jarray = faceobjdecode.optJSONArray("vr_order_code");
                     llSnList.removeAllViews();
                     // 第一个券码直接显示，其余的放入可展开的列表
+                    if (null == jarray || null == jarray.optJSONObject(0)) {
+                        return;
+                    }
                     tvQrSn.setText(jarray.optJSONObject(0).optString("vr_code"));
                     if (jarray.length() > 1) {
                         ivUpDown.setVisibility(View.VISIBLE);
