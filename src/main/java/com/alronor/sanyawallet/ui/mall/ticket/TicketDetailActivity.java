@@ -146,6 +146,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
     private int couponPage = 0;
     private int previewLimit = 3;
     private boolean typeExpanded = false;
+    private Timer countdownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            LoadingDialog.dismiss(instance);
+            if (msg.what != 1003) {
+                LoadingDialog.dismiss(instance);
+            }
             switch (msg.what) {
                 case 1000:  //load goods info
                     loadTicketDetail(msg.obj.toString());
@@ -225,19 +228,20 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
                 case 1003:
-                    if (countdownSeconds == 0) {
+                    countdownSeconds--;
+                    if (countdownSeconds < 0) {
+                        countdownSeconds = 59;
                         countdownMinutes--;
-                        tvVipDate.setText(String.format("%s", countdownDays + ":" + countdownHours + ":" + countdownMinutes + ":" + countdownSeconds));
-                        countdownSeconds = 60;
-                    } else if (countdownMinutes == 0) {
-                        countdownHours--;
-                        tvVipDate.setText(String.format("%s", countdownDays + ":" + countdownHours + ":" + countdownMinutes + ":" + countdownSeconds));
-                    } else if (countdownHours == 0) {
-                        countdownDays--;
-                        tvVipDate.setText(String.format("%s", countdownDays + ":" + countdownHours + ":" + countdownMinutes + ":" + countdownSeconds));
-                    } else {
-                        tvVipDate.setText(String.format("%s", countdownDays + ":" + countdownHours + ":" + countdownMinutes + ":" + countdownSeconds));
+                        if (countdownMinutes < 0) {
+                            countdownMinutes = 59;
+                            countdownHours--;
+                            if (countdownHours < 0) {
+                                countdownHours = 23;
+                                countdownDays--;
+                            }
+                        }
                     }
+                    tvVipDate.setText(String.format("%s", countdownDays + ":" + countdownHours + ":" + countdownMinutes + ":" + countdownSeconds));
                     break;
                 case 1004://load coupon
                     loadCouponList(msg.obj.toString());
@@ -278,7 +282,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         try {
             JSONObject jsonObject = new JSONObject(commentInfo);
             tvStar.setText(jsonObject.optString("goods_rank_avg"));
-            rtStar.setNumStars(Math.round(jsonObject.optInt("goods_rank_avg")));
+            rtStar.setRating((float) jsonObject.optDouble("goods_rank_avg", 0));
             JSONArray jsonArray = jsonObject.optJSONArray("comment");
             if (jsonArray != null) {
                 int commentCount = jsonArray.length() > previewLimit ? previewLimit : jsonArray.length();
@@ -311,7 +315,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             tvName.setText(jsonObject.optString("username_mobile"));
             tvDate.setText(DateUtils.formatTimestamp(jsonObject.optString("add_time"), "yyyy-MM-dd HH:mm:ss"));
             tvComment.setText(jsonObject.optString("content"));
-            rtStar.setNumStars(jsonObject.optInt("goods_rank"));
+            rtStar.setRating(jsonObject.optInt("goods_rank"));
             Glide.with(instance).load("http://" + jsonObject.optString("head_pic")).error(R.mipmap.icon_default_avatar).into(ivAvatar);
             JSONArray jsonArray = jsonObject.optJSONArray("img");
             List<String> imageUrls = new ArrayList<>();
@@ -418,11 +422,10 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                 countdownSeconds = (diff - countdownDays * (1000 * 60 * 60 * 24)
                         - countdownHours * (1000 * 60 * 60)
                         - countdownMinutes * (1000 * 60)) / 1000;
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                countdownTimer = new Timer();
+                countdownTimer.schedule(new TimerTask() {
                                    @Override
                                    public void run() {
-                                       countdownSeconds--;
                                        handler.sendEmptyMessage(1003);
                                    }
                                }
@@ -497,7 +500,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             tvDistance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startLocation();
+                    locationClient.startLocation();
                 }
             });
         }
@@ -847,6 +850,10 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         locationClient.onDestroy();//销毁定位客户端，同时销毁本地定位服务。
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        handler.removeMessages(1003);
     }
 
     @Override
