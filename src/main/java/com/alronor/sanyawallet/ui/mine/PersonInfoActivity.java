@@ -177,8 +177,7 @@ public class PersonInfoActivity extends BaseActivity {
                             @Override
                             public<T> void onPostExecute(T r) {
                                 LoadingDialog.dismiss(PersonInfoActivity.this);
-                                if(r instanceof CommonModel){
-                                    if(((CommonModel) r).getCode()==0){
+                                if(r instanceof CommonModel && ((CommonModel) r).getCode()==0){
                                         updateSexRemote(newGender);
 
                                         ToastUtil.show(PersonInfoActivity.this,R.string.edit_success);
@@ -187,8 +186,8 @@ public class PersonInfoActivity extends BaseActivity {
                                         userManager.updateUser(user);
 
                                         EventBus.getDefault().post(user);
-                                    }
                                 }else{
+                                    genderTxt.setText(user.getGender()==1 ? getString(R.string.male) : user.getGender()==0 ? getString(R.string.female) : "未设置");
                                     ToastUtil.show(PersonInfoActivity.this,R.string.edit_gender_error);
 
                                 }
@@ -241,10 +240,10 @@ public class PersonInfoActivity extends BaseActivity {
                     }
                 } catch (ClientException e) {
                     e.printStackTrace();
-                    return (T)getString(R.string.card_apply_error1);
+                    return (T)e;
                 } catch (ServiceException e) {
                     e.printStackTrace();
-                    return (T)getString(R.string.card_apply_error1);
+                    return (T)e;
                 }
 
                 try {
