@@ -225,8 +225,12 @@ public class CardInfoEditActivity extends BaseActivity {
                 break;
 
             case R.id.idTypeLinear://证件选择
-                // The available document types come from maincard as a comma-separated list.
-                String[] papers = maincard.getPapername().split(",");
+                // The available document types come from maincard, or from the stored application
+                // when one is edited, as a comma-separated list.
+                if (paperName == null) {
+                    break;
+                }
+                String[] papers = paperName.split(",");
                 if (papers != null && papers.length > 0) {
                     ChoiceDialog.show(CardInfoEditActivity.this, getString(R.string.card_apply_tip10), papers, new ChoiceDialog.ChoiceListener() {
                         @Override
@@ -291,22 +295,22 @@ public class CardInfoEditActivity extends BaseActivity {
             case R.id.proveImg2:
                 if (!StringUtils.isEmpty(provePath2)) {
                     photoViewDialog.show(this, provePath2);
-                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg())) {
-                    photoViewDialog.show(this, applyCard.getOtherimg());
+                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg2())) {
+                    photoViewDialog.show(this, applyCard.getOtherimg2());
                 }
                 return true;
             case R.id.proveImg3:
                 if (!StringUtils.isEmpty(provePath3)) {
                     photoViewDialog.show(this, provePath3);
-                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg())) {
-                    photoViewDialog.show(this, applyCard.getOtherimg());
+                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg3())) {
+                    photoViewDialog.show(this, applyCard.getOtherimg3());
                 }
                 return true;
             case R.id.proveImg4:
                 if (!StringUtils.isEmpty(provePath4)) {
                     photoViewDialog.show(this, provePath4);
-                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg())) {
-                    photoViewDialog.show(this, applyCard.getOtherimg());
+                } else if (applyCard != null && !StringUtils.isEmpty(applyCard.getOtherimg4())) {
+                    photoViewDialog.show(this, applyCard.getOtherimg4());
                 }
                 return true;
         }
@@ -685,7 +689,7 @@ public class CardInfoEditActivity extends BaseActivity {
             public <T> void onResult(T data) {
                 // The dialog is closed first so that every result path below ends with it
                 // dismissed. A CommonModel with a non-zero code closes the dialog and shows
-                // nothing.
+                // the response message.
                 LoadingDialog.dismiss(CardInfoEditActivity.this);
                 if (data instanceof CommonModel) {
                     CommonModel response = (CommonModel) data;
@@ -698,6 +702,8 @@ public class CardInfoEditActivity extends BaseActivity {
                         ToastUtil.show(CardInfoEditActivity.this, getString(R.string.card_apply_tip8));
                         setResult(RESULT_OK);
                         CardInfoEditActivity.this.finish();
+                    } else {
+                        ToastUtil.show(CardInfoEditActivity.this, ResponseCodes.responseCode(response.getCode()));
                     }
                 } else if (data instanceof String) {
                     String msg = String.valueOf(data);
