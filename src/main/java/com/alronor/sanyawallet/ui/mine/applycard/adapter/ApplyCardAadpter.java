@@ -1,6 +1,7 @@
 package com.alronor.sanyawallet.ui.mine.applycard.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -164,6 +165,9 @@ public class ApplyCardAadpter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // and options, fills afterAt, and calls onAuditPassed on every bind. Status 3 adds
                 // the info icon. Status 4 greys the texts and uses the invalid background.
                 int status = model.getStatus();
+                cardHolder.companyTxt.setTextColor(cardHolder.companyColor);
+                cardHolder.cardTypeTxt.setTextColor(cardHolder.cardTypeColor);
+                cardHolder.statusTxt.setTextColor(cardHolder.statusColor);
                 switch (status) {
                     case 1:
                         cardHolder.statusTxt.setText(R.string.audit_status1);
@@ -272,6 +276,9 @@ public class ApplyCardAadpter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView cancel;
         @BindView(R.id.applyAgain)
         TextView applyAgain;
+        ColorStateList companyColor;
+        ColorStateList cardTypeColor;
+        ColorStateList statusColor;
 
         /**
          * ButterKnife.bind must run first, because cancel and applyAgain are null until bound.
@@ -279,6 +286,9 @@ public class ApplyCardAadpter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ApplyCardHolder(Context context, @NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            companyColor = companyTxt.getTextColors();
+            cardTypeColor = cardTypeTxt.getTextColors();
+            statusColor = statusTxt.getTextColors();
             applyRoundedBackground(cancel, 18, context.getResources().getColor(R.color.red));
             applyRoundedBackground(applyAgain, 18, context.getResources().getColor(R.color.colorPrimary));
         }
