@@ -230,7 +230,7 @@ public class AuditInfoFragment extends BaseFragment {
                         ToastUtil.show(getContext(), R.string.cancel_apply_success);
                         loadApplyCards(false);
                     } else {
-                        ToastUtil.show(getContext(), model.getCode());
+                        ToastUtil.showText(getContext(), ResponseCodes.responseCode(model.getCode()));
                     }
                 } else {
                     // Any non-CommonModel result, including an ApiException, is turned into a
