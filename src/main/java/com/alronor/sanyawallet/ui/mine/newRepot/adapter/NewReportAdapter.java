@@ -71,7 +71,7 @@ public class NewReportAdapter extends RecyclerView.Adapter {
                 }
                 // Only statuses 1 and 3 count as pending. Every other status, including ones the
                 // bind switch does not handle, goes to the done group.
-                if (model.getStatus() == 1 || model.getStatus() == 3) {//未处理
+                if (Integer.valueOf(1).equals(model.getStatus()) || Integer.valueOf(3).equals(model.getStatus())) {//未处理
                     model.setType(TYPE_REPORT_PENDING);
                     list_pending.add(model);
                 } else {//已处理
@@ -158,7 +158,8 @@ public class NewReportAdapter extends RecyclerView.Adapter {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.tv_report_content.setText(complaint.getContent());
                 viewHolder.tv_report_type.setText(complaint.getTypename());
-                int status = complaint.getStatus();
+                Integer statusValue = complaint.getStatus();
+                int status = statusValue != null ? statusValue : 0;
                 // Statuses 1 and 3 show the creation time. Statuses 2 and 4 show the handling time
                 // only when it is non-empty.
                 switch (status) {
@@ -169,6 +170,8 @@ public class NewReportAdapter extends RecyclerView.Adapter {
                     case 2://已处理
                         if (!TextUtils.isEmpty(complaint.getHandat())) {
                             viewHolder.tv_time.setText(DateUtils.formatDate(complaint.getHandat()));
+                        } else {
+                            viewHolder.tv_time.setText("");
                         }
                         viewHolder.tv_status.setText("已处理");
                         break;
@@ -179,8 +182,14 @@ public class NewReportAdapter extends RecyclerView.Adapter {
                     case 4://已退款
                         if (!TextUtils.isEmpty(complaint.getHandat())) {
                             viewHolder.tv_time.setText(DateUtils.formatDate(complaint.getHandat()));
+                        } else {
+                            viewHolder.tv_time.setText("");
                         }
                         viewHolder.tv_status.setText("已退款");
+                        break;
+                    default:
+                        viewHolder.tv_time.setText("");
+                        viewHolder.tv_status.setText("");
                         break;
                 }
                 // Opens the detail screen with the clicked complaint under the extra key
