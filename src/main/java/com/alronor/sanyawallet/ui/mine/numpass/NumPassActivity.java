@@ -12,8 +12,10 @@ import butterknife.OnClick;
 import com.lms.support.task.TaskRequest;
 import com.lms.support.task.callback.TaskCallable;
 import com.lms.support.widget.LoadingDialog;
+import com.lms.support.widget.ToastUtil;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.network.ResponseCodes;
 import com.alronor.sanyawallet.util.RecyclerViewLayouts;
 import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.ui.mine.numpass.adapter.NumPassAdapter;
@@ -77,8 +79,8 @@ public class NumPassActivity extends BaseActivity {
                 try {
                     result = ticketApi.getMyTickets(UserSession.getInstance().getUserId());
                 } catch (ApiException e) {
-                    // The exception is returned as the result. onResult ignores anything that is
-                    // not a List, so a failure leaves the current list on screen with no message.
+                    // The exception is returned as the result. onResult shows its message and
+                    // leaves the current list on screen.
                     result = e;
                     e.printStackTrace();
                 }
@@ -95,6 +97,8 @@ public class NumPassActivity extends BaseActivity {
                     // Each successful load replaces the adapter instead of updating the old one.
                     NumPassAdapter adapter = new NumPassAdapter(NumPassActivity.this, ticketModels);
                     numPassRecycler.setAdapter(adapter);
+                } else if (data instanceof ApiException) {
+                    ToastUtil.show(NumPassActivity.this, ResponseCodes.responseCode(data));
                 }
             }
         }));
