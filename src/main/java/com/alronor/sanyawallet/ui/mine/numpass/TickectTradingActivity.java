@@ -71,9 +71,9 @@ public class TickectTradingActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The last record's id is the paging cursor, so this needs at least one record. On
-                // an empty list, get(-1) throws.
-                loadRecords(false, records.get(records.size() - 1).getId(), false);
+                // The last record's id is the paging cursor. On an empty list, loading starts from
+                // lastId 0.
+                loadRecords(false, records.isEmpty() ? 0 : records.get(records.size() - 1).getId(), false);
             }
         });
         loadRecords(true, 0, true);
