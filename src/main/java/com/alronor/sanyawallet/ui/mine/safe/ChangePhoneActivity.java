@@ -36,7 +36,11 @@ public class ChangePhoneActivity extends BaseActivity implements SmsFragment.OnT
         bundle.putInt("type", 4);
         smsFragment.setArguments(bundle);
         // Allows the commit after state is saved, at the cost of losing it on restore.
-        fragmentManager.beginTransaction().replace(R.id.rootFrame, smsFragment, "smsFragment").commitAllowingStateLoss();
+        // A restored SMS step is kept. The second step keeps no token over a restore, so the flow
+        // starts again there.
+        if (fragmentManager.findFragmentByTag("smsFragment") == null) {
+            fragmentManager.beginTransaction().replace(R.id.rootFrame, smsFragment, "smsFragment").commitAllowingStateLoss();
+        }
     }
 
     @Override
