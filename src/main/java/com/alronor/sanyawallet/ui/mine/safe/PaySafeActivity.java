@@ -141,6 +141,11 @@ public class PaySafeActivity extends BaseActivity {
     // stored.
     gestureVSwitch.setChecked(!gestureVSwitch.isChecked());
     userSetting = userSettingDao.findCurrent();
+    if (userSetting == null) {
+      userSetting = new UserSettingModel();
+      userSetting.setUid(UserSession.getInstance().getUid());
+      userSettingDao.save(userSetting);
+    }
     if (gestureVSwitch.isChecked()) {
       fingerSwitch.setChecked(false);
       gestureLinear.setVisibility(View.VISIBLE);
