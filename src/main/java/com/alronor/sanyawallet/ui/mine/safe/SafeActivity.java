@@ -267,7 +267,7 @@ public class SafeActivity extends BaseActivity {
         SpannableString spanText = new SpannableString("为保障您的资金及账户安全，建议您至少设置一种支付安全认证方式《天涯行用户协议》和《天涯行隐私政策》");
         // 30 is where the first 《 sits, and 39 is the exclusive end after its 9 characters.
         spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#0085fe")),30,39, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#0085fe")),40,48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#0085fe")),40,49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spanText.setSpan(new ClickableSpan() {
             @Override
@@ -297,7 +297,7 @@ public class SafeActivity extends BaseActivity {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false); //去掉下划线
             }
-        }, 40, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置点击事件
+        }, 40, 49, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置点击事件
 
         tvTip.setText(spanText);
     }
