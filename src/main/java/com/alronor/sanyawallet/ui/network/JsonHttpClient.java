@@ -28,8 +28,8 @@ public class JsonHttpClient {
      * Results come back only as Handler messages, never as a return value.
      */
     public static void sendJsonRequest(Context context, String urlFormat, final Handler handler, JSONObject json, final int successWhat, final int failureWhat) {
-        System.out.println("json:::" + json.toString());
-        Log.e("json:::", json.toString());
+        System.out.println("json::: fields " + json.length());
+        Log.e("json:::", "fields " + json.length());
         String url = String.format(urlFormat, new Object[]{Base64Codec.encode(json.toString().getBytes())});
         // The hosts that callers name are placeholders: the call goes to the "stub.server" setting, path and query kept.
         url = io.swagger.client.ApiClient.getServer() + url.substring(url.indexOf('/', url.indexOf("//") + 2));
@@ -37,8 +37,6 @@ public class JsonHttpClient {
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder().url(url).build();
             Call call = okHttpClient.newCall(request);
-            Log.e("request url:::", url);
-            System.out.println("request url::" + url);
 
             // enqueue runs the call off the calling thread; both callbacks post to handler so the
             // results reach its looper.
@@ -54,7 +52,6 @@ public class JsonHttpClient {
                     // The body is posted still encoded, exactly as received.
                     String result = response.body().string();
                     handler.obtainMessage(successWhat, result).sendToTarget();
-                    System.out.println("response:::" + result);
                 }
             });
 
@@ -73,7 +70,7 @@ public class JsonHttpClient {
                 JSONObject resultJson = new JSONObject(response);
                 if ("1".equals(resultJson.optString("status"))) {
                     byte[] plainData = Base64Codec.decode(resultJson.optString("data"));
-                    String decrypted = unescapeUnicode(new String(plainData));
+                    String decrypted = new String(plainData);
                     handler.obtainMessage(successWhat, decrypted).sendToTarget();
                     return decrypted;
                 }
@@ -97,8 +94,7 @@ public class JsonHttpClient {
                 JSONObject json = new JSONObject(response);
                 if ("1".equals(json.optString("status"))) {
                     byte[] decoded = Base64Codec.decode(json.optString("data"));
-                    result = unescapeUnicode(new String(decoded));
-                    System.out.println("decode response 1::" + result);
+                    result = new String(decoded);
                 } else {
                     result = "";
                     ToastUtil.show(context, json.optString("info"));
@@ -116,7 +112,7 @@ public class JsonHttpClient {
     public static JSONObject decodeToJson(String encoded) {
         try {
             byte[] decoded = Base64Codec.decode(encoded);
-            String unescaped = unescapeUnicode(new String(decoded));
+            String unescaped = new String(decoded);
             return new JSONObject(unescaped);
         } catch (JSONException e) {
             e.printStackTrace();
