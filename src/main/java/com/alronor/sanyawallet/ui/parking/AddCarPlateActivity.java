@@ -272,8 +272,10 @@ public class AddCarPlateActivity extends BaseActivity<CarPlatePresenter> impleme
             // A 7-character plate uses type 0 and any other length uses type 1, the same pairing
             // as the 7- and 8-column layouts.
             if (order.getCarNo().length() == 7) {
+                recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
                 plateAdapter.setPlateType(0);
             } else {
+                recInputCarPlate.setLayoutManager(normalLayoutManager);
                 plateAdapter.setPlateType(1);
             }
             plateAdapter.setPlateNumber(order.getCarNo());
