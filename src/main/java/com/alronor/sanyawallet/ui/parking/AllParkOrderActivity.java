@@ -126,6 +126,7 @@ public class AllParkOrderActivity extends BaseActivity<OrderListPresenter> imple
                 orderAdapter.loadMoreEnd();
             } else if (size < 20) {
                 orderAdapter.addData(orders);
+                orderAdapter.loadMoreEnd();
             } else {
                 orderAdapter.addData(orders);
             }
