@@ -30,6 +30,7 @@ import com.alronor.sanyawallet.widget.RippleView;
 import com.alronor.sanyawallet.widget.wheel.NumberWheelPicker;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -286,10 +287,10 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
             BigDecimal price = new BigDecimal(monthCardEvent.getItemsBean().getMCardPrice());
             BigDecimal month = new BigDecimal(monthNum);
             BigDecimal amount = price.multiply(month);
-            float payAmount = amount.floatValue();
+            float payAmount = amount.setScale(2, RoundingMode.DOWN).floatValue();
 
-            tvPayCharges.setText(String.valueOf(TextFormatter.truncateToTwoDecimals(payAmount)));
-            tvPayCharges.setTag(TextFormatter.truncateToTwoDecimals(payAmount));
+            tvPayCharges.setText(String.valueOf(payAmount));
+            tvPayCharges.setTag(payAmount);
         } catch (NumberFormatException e) {
             // 处理非数值输入异常
         }
