@@ -94,7 +94,10 @@ public class ParkLotListActivity extends BaseActivity {
         locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                // Each location fix replaces the centre point and redraws every row.
+                // Each successful location fix replaces the centre point and redraws every row.
+                if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 searchAdapter.setCenterPoint(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
                 searchAdapter.notifyDataSetChanged();
             }
@@ -127,6 +130,15 @@ public class ParkLotListActivity extends BaseActivity {
 
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**
