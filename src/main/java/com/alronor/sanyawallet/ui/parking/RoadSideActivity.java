@@ -87,6 +87,7 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
     private PermissionHelper permissionHelper;
     private final int captureRequestCode = 100;
     public final int plateRequestCode = 10001;
+    private Disposable berthInputDisposable;
 
 
     @Override
@@ -166,7 +167,7 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
         createBerthInputObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                berthInputDisposable = d;
             }
 
             @Override
@@ -194,6 +195,14 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
     @Override
     public boolean isLeftVisible() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (berthInputDisposable != null) {
+            berthInputDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
