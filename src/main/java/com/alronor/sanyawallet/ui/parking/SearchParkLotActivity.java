@@ -125,7 +125,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
         addressAdapter = new SearchAddressAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recSearchAdd.setLayoutManager(manager);
-        recSearchAdd.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+        recSearchAdd.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recSearchAdd.setAdapter(addressAdapter);
 
         //开始定位，定位回调中搜索附近停车场
