@@ -231,6 +231,8 @@ public class WalkRouteActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
+        routeSearch.setRouteSearchListener(null);
         super.onDestroy();
         //此方法必须重写
         mapView.onDestroy();
