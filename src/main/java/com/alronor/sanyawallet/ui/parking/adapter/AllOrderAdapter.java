@@ -54,6 +54,9 @@ public class AllOrderAdapter extends BaseQuickAdapter<BargainOrderResponse.Barga
                 case 3:
                     helper.setText(R.id.tv_record_static,"已退款");
                     break;
+                default:
+                    helper.setText(R.id.tv_record_static,"");
+                    break;
             }
         } else {
             DecimalFormat dFormat = new DecimalFormat("###,##0.00");
