@@ -41,7 +41,8 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
                 helper.setText(R.id.tv_record_order, data.getParkOrderNo());
                 helper.setText(R.id.tv_record_address, String.format("%s  %s", data.getParkName(), data.getCarNo()));
                 String staticStr = "";
-                // Only the normal and overtime charge types set a text color.
+                // The text color starts as the normal color; the overtime charge type changes it.
+                helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#333333"));
                 switch (data.getChargeType()) {
                     case 0:
                         staticStr = "正常";
@@ -61,13 +62,17 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
                 helper.setText(R.id.tv_record_static, staticStr);
                 // Parking time is in seconds and is formatted as Chinese text.
                 helper.setText(R.id.tv_record_parking_time, TextFormatter.formatSecondsChinese(data.getParkingTime()));
-                // A request is only made when the order has a photo path. The path is appended to
-                // the parking server's address.
+                // Without a photo path the placeholder is loaded. The path is appended to the
+                // parking server's address.
                 if (!TextUtils.isEmpty(data.getParkInPhoto())) {
                     String url = ApiClient.baseUrl() + data.getParkInPhoto();
                     Glide.with(helper.itemView.getContext())
                             .load(url)
                             .placeholder(R.drawable.icon_public_parking)
+                            .into((ImageView) helper.getView(R.id.iv_parking_icon));
+                } else {
+                    Glide.with(helper.itemView.getContext())
+                            .load(R.drawable.icon_public_parking)
                             .into((ImageView) helper.getView(R.id.iv_parking_icon));
                 }
                 break;
