@@ -345,6 +345,7 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
         Log.d(TAG, "onDestroyView");
         if (aMap != null)
             aMap.clear();
+        aMap = null;
         if (mapView != null)
             mapView.onDestroy();
         if (nearbyLocator != null)
