@@ -135,7 +135,7 @@ public class TabParkingFragment extends BaseFragment implements RippleView.OnRip
     }
 
     /**
-     * Auto-play stops while the fragment is paused. onStart turns it back on.
+     * Auto-play stops while the fragment is paused. onResume turns it back on.
      */
     @Override
     public void onPause() {
@@ -146,6 +146,12 @@ public class TabParkingFragment extends BaseFragment implements RippleView.OnRip
     @Override
     public void onStart() {
         super.onStart();
+        homeBanner.startAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         homeBanner.startAutoPlay();
     }
 
