@@ -72,7 +72,7 @@ public class BargainPayRequest extends BaseRequest {
     }
 
     public int getVoucherID() {
-        return VoucherID;
+        return VoucherID == null ? 0 : VoucherID;
     }
 
     public void setVoucherID(int voucherID) {
