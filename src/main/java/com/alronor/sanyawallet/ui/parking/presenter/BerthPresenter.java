@@ -197,7 +197,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
 
                     @Override
                     public void onError(Throwable e) {
-
+                        BerthPresenter.this.view.showMessage("查询停车费用出错");
                     }
 
                     @Override
@@ -304,7 +304,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
             public void onNext(BoundCarsResponse response) {
                 // The whole response is logged as JSON before any check.
                 ParkingLogger.debug(new Gson().toJson(response));
-                if(response.success()) {
+                if(response.success() && response.getData()!=null && response.getData().getItems()!=null) {
                     // Stops at the first car whose bind is 1 and passes that car number to
                     // showPayError. If no car has that flag, the view is not called.
                     for(int i=0;i<response.getData().getItems().size();i++) {
@@ -378,7 +378,7 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
 
                     @Override
                     public void onError(Throwable e) {
-
+                        BerthPresenter.this.view.showMessage("开始停车出错");
                     }
 
                     @Override
