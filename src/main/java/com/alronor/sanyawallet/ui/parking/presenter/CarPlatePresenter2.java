@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CarPlatePresenter2 extends BasePresenter<OrderContract.OrderListView> {
@@ -69,7 +70,7 @@ public class CarPlatePresenter2 extends BasePresenter<OrderContract.OrderListVie
 
                             return monthlyResponse.getData().getItems();
                         } else {
-                            return null;
+                            return new ArrayList<MonthlyCard>();
                         }
                     }
                 }).doOnSubscribe(new Consumer<Disposable>() {
