@@ -102,8 +102,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                 BoundCarsResponse boundCarsResponse = (BoundCarsResponse) obj;
                 String msg = new Gson().toJson(boundCarsResponse);
                 ParkingLogger.debug(msg);
-                if (boundCarsResponse.success()) {
-                    // Assumes getData().getItems() is non-null whenever success() is true.
+                if (boundCarsResponse.success() && boundCarsResponse.getData() != null && boundCarsResponse.getData().getItems() != null) {
                     for (int i = 0; i < boundCarsResponse.getData().getItems().size(); i++) {
                         BoundCarsResponse.BoundCarsData.BoundCarItem boundCarItem = boundCarsResponse.getData().getItems().get(i);
                         // Only the first item with bind == 1 is reported; the return stops the
@@ -202,7 +201,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                             // web response only shows a toast and leaves the screen open. Any
                             // other value does nothing.
                             if (response.getData().getApplyMenth() == 1) {
-                                if (response.getData().getResult().getWxResponse() != null) {
+                                if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null) {
                                     payByWeChat(response.getData().getResult().getWxResponse());
                                 }
                             } else if (response.getData().getApplyMenth() == 0) {
@@ -235,7 +234,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
             @Override
             public void onError(@NonNull Throwable errorBody) {
-
+                view.showMessage("支付请求失败，请稍后重试");
             }
 
             @Override
@@ -315,7 +314,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                             // Same dispatch as buyMonthCard; the only difference is the toast text
                             // for the applyMenth 0 case.
                             if (response.getData().getApplyMenth() == 1) {
-                                if (response.getData().getResult().getWxResponse() != null) {
+                                if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null) {
                                     payByWeChat(response.getData().getResult().getWxResponse());
                                 }
                             } else if (response.getData().getApplyMenth() == 0) {
@@ -345,7 +344,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
             @Override
             public void onError(@NonNull Throwable errorBody) {
-
+                view.showMessage("支付请求失败，请稍后重试");
             }
 
             @Override
@@ -510,7 +509,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
             @Override
             public void onError(@NonNull Throwable errorBody) {
-
+                view.showMessage("月卡信息加载失败，请稍后重试");
             }
 
             @Override
