@@ -114,7 +114,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
                         if (response.success()) {
 
                             if (response.getData().getApplyMenth() == 1) { //表示是app调起，
-                                if (response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
+                                if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
                                     payByWechat(response.getData().getResult().getWxResponse());
                                 } else if (response.getData().getResult() != null && response.getData().getResult().getAliResponse() != null && channel == PayChannel.ailPay) {
                                     payByAlipay(response.getData().getResult().getAliResponse().getContent());
@@ -135,7 +135,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage2(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(view.getActivity(), e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
