@@ -138,7 +138,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
                     // channel, so a tyx payment with applyMenth 1 triggers neither. Unlike the
                     // month-card flow, success never closes this screen here.
                     if (response.getData().getApplyMenth() == 1) {
-                        if (response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
+                        if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
                             payByWeChat(response.getData().getResult().getWxResponse());
                         } else if (response.getData().getResult() != null && response.getData().getResult().getAliResponse() != null && channel == PayChannel.ailPay) {
                             payByAlipay(response.getData().getResult().getAliResponse().getContent());
@@ -161,7 +161,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
 
             @Override
             public void onError(@NonNull Throwable errorBody) {
-
+                view.showMessage("支付失败");
             }
 
             @Override
