@@ -110,9 +110,13 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                     }
                 })
                 //失败时延迟5秒后重试
-                .delay(5, TimeUnit.SECONDS, true)
                 .subscribeOn(Schedulers.io())
-                .retry()
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(5, TimeUnit.SECONDS);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -324,7 +328,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                         String message;
                         if (response.success()) {
                             if (response.getData().getApplyMenth() == 1) { //表示是app调起，
-                                if (response.getData().getResult().getWxResponse() != null) {
+                                if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null) {
                                     payByWechat(response.getData().getResult().getWxResponse());
                                 }
                             } else if (response.getData().getApplyMenth() == 0 && response.getData().getWebResponse() != null) { //表示是用网页调起
@@ -343,42 +347,25 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                             //处理支付结果
                             switch (channel) {
                                 case tyx:
-                                    ToastUtil.show(view.getActivity(), "支付成功");
-                                    pollParkOrder();
+                                    if (response.getData().getApplyMenth() != 0 || response.getData().getWebResponse() == null) {
+                                        ToastUtil.show(view.getActivity(), "支付成功");
+                                        pollParkOrder();
+                                    }
                                     break;
                                 case weChat:
-
-                                    if (response.getData().getApplyMenth() == 1) { //表示是app调起，
-                                        if (response.getData().getResult().getWxResponse() != null) {
-                                            payByWechat(response.getData().getResult().getWxResponse());
-                                        }
-                                    } else if (response.getData().getApplyMenth() == 0) { //表示是用网页调起
-                                        if (response.getData().getWebResponse() != null) {
-                                            ToastUtil.show(view.getActivity(), "支付成功");
-                                        }
-                                    }
                                     break;
                                 case ailPay:
                                     if (response.getData().getResult() != null && response.getData().getResult().getAliResponse() != null) {
                                         payByAlipay(response.getData().getResult().getAliResponse().getContent());
-                                    } else if (response.getData().getApplyMenth() == 0) { //表示是用网页调起
-                                        if (response.getData().getWebResponse() != null) {
-                                            ToastUtil.show(view.getActivity(), "支付成功");
-                                        }
                                     }
                                     break;
                             }
-                        } else {
-                            message = response.getMessage();
-                        }
-                        if (message != null) {
-                            view.showMessage(message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("支付失败");
                     }
 
                     @Override
@@ -519,7 +506,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取价格失败");
                     }
 
                     @Override
