@@ -110,7 +110,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
                         if(response.success()){
                             // Only the first record is kept; parkingItem stays null when nothing
                             // matches, and pay3 depends on it.
-                            if(response.getData().getItems().size()!=0){
+                            if(response.getData()!=null&&response.getData().getItems()!=null&&response.getData().getItems().size()!=0){
                                 parkingItem = response.getData().getItems().get(0);
                                 view.showPlateDetail(parkingItem);
                             }else {
@@ -123,7 +123,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
