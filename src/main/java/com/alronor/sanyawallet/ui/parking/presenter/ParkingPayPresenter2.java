@@ -120,6 +120,8 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showPlateItems((List) null);
+                        view.showMessage(e.getMessage() != null ? e.getMessage() : "加载失败");
                     }
 
                     @Override
@@ -218,6 +220,7 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage(e.getMessage() != null ? e.getMessage() : "支付失败");
                     }
 
                     @Override
