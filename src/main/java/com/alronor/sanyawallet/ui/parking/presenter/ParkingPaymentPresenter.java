@@ -127,6 +127,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        view.showMessage("网络请求失败");
                     }
 
                     @Override
@@ -137,7 +138,9 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     public void handleResponse(BoundCarsResponse response) {
                         ParkingLogger.debug(new Gson().toJson(response));
 
-                        view.showCarPlates(response.getData().getItems());
+                        if (response.getData() != null) {
+                            view.showCarPlates(response.getData().getItems());
+                        }
                     }
                 });
     }
@@ -190,6 +193,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        view.showBoundPlates(null);
                     }
 
                     @Override
@@ -277,6 +281,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        view.showMessage("支付失败");
                     }
 
                     @Override
@@ -291,7 +296,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                             // the requested channel. A WeChat payload on an Alipay request starts
                             // nothing.
                             if (response.getData().getApplyMenth() == 1) {
-                                if (response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
+                                if (response.getData().getResult() != null && response.getData().getResult().getWxResponse() != null && channel == PayChannel.weChat) {
                                     payWithWeChat(response.getData().getResult().getWxResponse());
                                 } else if (response.getData().getResult() != null && response.getData().getResult().getAliResponse() != null && channel == PayChannel.ailPay) {
                                     payWithAlipay(response.getData().getResult().getAliResponse().getContent());
@@ -362,6 +367,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.show(view.getActivity(), "支付失败");
                     }
 
                     @Override
