@@ -101,6 +101,8 @@ public class PlateOrderPresenter extends BasePresenter<PlateContract.PlateListVi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        view.showPlateList((List) null);
+                        view.showMessage("网络请求失败");
                     }
 
                     @Override
