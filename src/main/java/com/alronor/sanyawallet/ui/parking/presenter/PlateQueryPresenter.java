@@ -100,7 +100,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                         ParkingLogger.debug(new Gson().toJson(response));
                         // Only a successful response updates the list. A failure leaves the
                         // previous list and shows no message.
-                        if (response.success()){
+                        if (response.success() && response.getData() != null){
                             view.showOrderList(response.getData().getItems());
                         }
 
@@ -166,7 +166,8 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                         if (response.success()) {
                             // A successful response with no items shows a not-found message. A
                             // failed response shows the server's message.
-                            if (response.getData().getItems().size() != 0) {
+                            if (response.getData() != null && response.getData().getItems() != null
+                                    && response.getData().getItems().size() != 0) {
                                 view.finishRefresh();
                             } else {
                                 view.showMessage("未查询到信息");
