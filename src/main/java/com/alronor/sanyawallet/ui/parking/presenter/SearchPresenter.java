@@ -82,6 +82,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // The result code i is not checked before the items are shown.
+                if (gson == null || poiResult == null) return;
                 ParkingLogger.debug("poiResult:%s", gson.toJson(poiResult));
                 view.showPoiItems(poiResult.getPois());
             }
@@ -103,7 +104,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -171,6 +172,12 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
         AppSettings.put(AppSettings.SEARCH_HISTORY_KEY, gson.toJson(searchHistory));
     }
 
+    private static void setDistance(ParkingLot lot, LatLng from) {
+        float distance = AMapUtils.calculateLineDistance(
+                from, new LatLng(Double.valueOf(lot.getLatitude()), Double.valueOf(lot.getLongitude())));
+        lot.setStrDistance(TextFormatter.formatDistance(Double.valueOf(distance)));
+    }
+
     public void searchParkingLots(String keyword, LatLng point){
         // Without a point (a history word) the search runs around the last location fix.
         LatLng location = point != null ? point : this.location;
@@ -203,6 +210,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                 .flatMap(parkingLots -> Observable.fromIterable(parkingLots))
                 .filter(parkingLot -> !TextUtils.isEmpty(parkingLot.getLongitude())
                         && !TextUtils.isEmpty(parkingLot.getLatitude()))
+                .doOnNext(parkingLot -> setDistance(parkingLot, location))
                 .toSortedList((o1, o2) -> {
                     // Here location is the search point, which hides the field of the same name.
                     float distance1 = AMapUtils.calculateLineDistance(
@@ -235,11 +243,11 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                         showResults(parkingLots);
                     }
 
-                    // On failure the view gets no results; doFinally still hides the loading
+                    // On failure the view gets an empty result; doFinally still hides the loading
                     // indicator.
                     @Override
                     public void onError(Throwable e) {
-
+                        showResults(new ArrayList<>());
                     }
 
                     public void showResults(List<ParkingLot> parkingSpots){
@@ -275,6 +283,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                 .flatMap(parkingLots -> Observable.fromIterable(parkingLots))
                 .filter(parkingLot -> !TextUtils.isEmpty(parkingLot.getLongitude())
                         && !TextUtils.isEmpty(parkingLot.getLatitude()))
+                .doOnNext(parkingLot -> setDistance(parkingLot, location))
                 .toSortedList((o1, o2) -> {
                     // Distances here are measured from the location field set by setLocation, not
                     // from pointCenter.
@@ -307,7 +316,7 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showResults(new ArrayList<>());
                     }
 
                     public void showResults(List<ParkingLot> parkingSpots){
