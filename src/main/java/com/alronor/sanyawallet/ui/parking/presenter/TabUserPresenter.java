@@ -81,6 +81,7 @@ public class TabUserPresenter extends BasePresenter<PlateContract.PlateDataView>
 
                     @Override
                     public void onError(Throwable throwable) {
+                        showOrders(new ArrayList<>());
 
                     }
 
