@@ -40,6 +40,7 @@ public class RouteOverlay {
     public void updatePoints(List<LatLng> points) {
         if (line != null) {
             line.remove();
+            line = null;
         }
         if (startMarker != null) {
             startMarker.remove();
@@ -49,10 +50,10 @@ public class RouteOverlay {
             endMarker.remove();
             endMarker = null;
         }
-        line = aMap.addPolyline(new PolylineOptions().addAll(points).width(LINE_WIDTH).color(LINE_COLOR));
         if (points == null || points.isEmpty()) {
             return;
         }
+        line = aMap.addPolyline(new PolylineOptions().addAll(points).width(LINE_WIDTH).color(LINE_COLOR));
         startMarker = aMap.addMarker(new MarkerOptions().position(points.get(0)).title(title)
                 .icon(BitmapDescriptorFactory.defaultMarker(GREEN_HUE)));
         endMarker = aMap.addMarker(new MarkerOptions().position(points.get(points.size() - 1))
