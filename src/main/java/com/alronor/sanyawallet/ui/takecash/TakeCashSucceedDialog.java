@@ -59,17 +59,32 @@ public class TakeCashSucceedDialog {
         });
     }
     
-    public void show(Context context, DialogInterface.OnDismissListener dismissListener) {
-        this.context = context;
-        // Once built, the dialog is shown again as it is. The view, context and dismiss listener
-        // from the first build stay in use.
-        if (null != dialogBuilder && null != dialog) {
+    public void show(Context context, final DialogInterface.OnDismissListener dismissListener) {
+        // Once built, the dialog is shown again as it is while it belongs to the same context.
+        // A dismissed dialog is released, so the next call builds a fresh one.
+        if (null != dialogBuilder && null != dialog && this.context == context) {
             dialog.show();
             return;
         }
+        this.context = context;
 
         initDialog();
-        dialog = dialogBuilder.show();
-        dialog.setOnDismissListener(dismissListener);
+        final AlertDialog shown = dialogBuilder.show();
+        dialog = shown;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    dialog = null;
+                    dialogBuilder = null;
+                    contentView = null;
+                    confirmButton = null;
+                    TakeCashSucceedDialog.this.context = null;
+                }
+                if (null != dismissListener) {
+                    dismissListener.onDismiss(d);
+                }
+            }
+        });
     }
 }
