@@ -264,13 +264,15 @@ public class PayRecordInfoActivity extends BaseActivity {
                         public <T> void onResult(T data) {
                             LoadingDialog.dismiss(PayRecordInfoActivity.this);
                             // After a successful submission the button is cleared and disabled, so
-                            // this screen cannot send the same review again. On failure the dialog
-                            // closes with no message.
+                            // this screen cannot send the same review again. On failure a message
+                            // is shown.
                             if (data instanceof CommonModel) {
                                 getRightButton().setText("");
                                 getRightButton().setEnabled(false);
 
                                 ToastUtil.show(PayRecordInfoActivity.this, "复合审核申请成功");
+                            } else {
+                                ToastUtil.show(PayRecordInfoActivity.this, ResponseCodes.responseCode(data));
                             }
                         }
                     });
