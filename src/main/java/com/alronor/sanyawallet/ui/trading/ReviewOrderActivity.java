@@ -79,6 +79,10 @@ public class ReviewOrderActivity extends BaseActivity{
             public void onLoadMore() {
                 // Load-more pages by the id of the last order held, so the next page starts after
                 // it. Refresh passes 0 and replaces the list.
+                if (reviewOrders.isEmpty()) {
+                    loadOrders(false, 0, true);
+                    return;
+                }
                 loadOrders(false, reviewOrders.get(reviewOrders.size() - 1).getId(), false);
             }
         });
