@@ -198,7 +198,7 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             intent.putExtra("data", record);
                             break;
                     }
-                    activity.startActivity(intent);
+                    if (intent != null) activity.startActivity(intent);
                 }
             }
         });
