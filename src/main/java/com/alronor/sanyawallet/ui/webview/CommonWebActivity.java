@@ -131,8 +131,11 @@ public class CommonWebActivity extends BaseWebViewActivity {
                     PermissionUtil.requestPermissionsWithActivity(CommonWebActivity.this, REQUEST_CODE_WRITE_STORAGE,
                             STORAGE_PERMISSIONS);
                 } else {
-                    if (downloadUrl.equals(url) && null != downloadFile) {
-                        installDownloadedApk();
+                    if (downloadUrl.equals(url) && null != downloadFile && (!downloadDone
+                            || "apk".equals(ApkInstaller.getFileExtension(downloadFile.getName())))) {
+                        if (downloadDone) {
+                            installDownloadedApk();
+                        }
                     } else {
                         ToastUtil.showTip(CommonWebActivity.this, "开始下载...");
                         downloadUrl = url;
@@ -309,8 +312,10 @@ public class CommonWebActivity extends BaseWebViewActivity {
     private DownloadManager downloadManager;
     private long downloadId;
     private File downloadFile;
+    private boolean downloadDone;
 
     private void startDownload(String downloadUrl) {
+        downloadDone = false;
         downloadFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ApkInstaller.
                 getFileNameFromUrl(downloadUrl));
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -338,6 +343,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
         public void onReceive(Context context, Intent intent) {
             long intentDownId = intent.getLongExtra("extra_download_id", -1L);
             if (intentDownId == downloadId) {
+                downloadDone = true;
                 String postfix = ApkInstaller.getFileExtension(downloadFile.getName());
                 if (postfix != null && postfix.equals("apk")) {
                     installDownloadedApk();
@@ -539,6 +545,9 @@ public class CommonWebActivity extends BaseWebViewActivity {
         try {
             JSONObject obj = new JSONObject(paymentData);
             JSONObject json = obj.optJSONObject("wx_data");
+            if (json == null) {
+                return;
+            }
             req.appId = json.optString("appid");
             req.partnerId = json.optString("mch_id");
             req.prepayId = json.optString("prepay_id");
