@@ -266,8 +266,9 @@ public class AppNavigator {
      */
     public void showGestureCheck(BaseActivity activity, UserSettingDao userSettingDao, VerifyType verifyType) {
         // Counts 0 to 4 show the gesture dialog; from 5 on only the error fragment is shown.
-        // getUserSetting() is dereferenced directly, so a stored setting must exist.
-        if (userSettingDao.findCurrent().getGestureCheckCount() < 5) {
+        // With no stored setting the count is taken as 0.
+        UserSettingModel currentSetting = userSettingDao.findCurrent();
+        if (currentSetting == null || currentSetting.getGestureCheckCount() < 5) {
             GestureCheckActivity gestureCheckActivity = (GestureCheckActivity)
                     Fragment.instantiate(activity, GestureCheckActivity.class.getName());
             Bundle bundle = new Bundle();
