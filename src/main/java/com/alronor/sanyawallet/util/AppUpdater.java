@@ -124,17 +124,20 @@ public class AppUpdater {
         Thread downloadThread =  new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try{
                     URL url = new URL(versionInfo.getUrl());
 
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
 
                     int length = conn.getContentLength();
-                    InputStream inputStream = conn.getInputStream();
+                    inputStream = conn.getInputStream();
 
                     File apkFile = new File(downloadDir, apkFileName);
-                    FileOutputStream outputStream = new FileOutputStream(apkFile);
+                    outputStream = new FileOutputStream(apkFile);
 
                     int count  = 0;
                     byte[] buffer = new byte[1024];
@@ -162,6 +165,16 @@ public class AppUpdater {
                     handler.sendEmptyMessage(MSG_NETWORK_ERROR);
 
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (outputStream != null) outputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }});
 
@@ -191,7 +204,13 @@ public class AppUpdater {
                     break;
 
                 case MSG_NETWORK_ERROR:
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
                     Toast.makeText(context, "网络断开，请稍候再试", Toast.LENGTH_LONG).show();
+                    if (versionInfo.getForcedupdate() != 0) {
+                        showUpdatePrompt(); // 强制更新：回到更新提示，不放行旧版本
+                    }
                     break;
             }
         }
