@@ -11,7 +11,7 @@ public class ImageLoader3 {
 
     private static String normalizeUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            String top = url.substring(0, 4);
+            String top = url.substring(0, Math.min(4, url.length()));
             if (!top.contains("http")) {
                 url = "http://" + url;
             }
