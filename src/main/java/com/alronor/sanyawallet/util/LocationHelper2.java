@@ -32,6 +32,7 @@ public class LocationHelper2 implements AMapLocationListener {
     }
 
     public void startLocation() {
+        locationOption.setOnceLocation(false);
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
     }
