@@ -20,4 +20,8 @@ public class Query<T> {
     public List<T> find() {
         return box.find(properties, prefixes);
     }
+
+    /** The stand-in holds no native resources: closing releases nothing. */
+    public void close() {
+    }
 }

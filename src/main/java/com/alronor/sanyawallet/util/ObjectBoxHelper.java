@@ -6,6 +6,7 @@ import com.alronor.sanyawallet.App;
 
 import io.objectbox.Box;
 import io.objectbox.Property;
+import io.objectbox.query.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,9 @@ public class ObjectBoxHelper {
         Box box = App.e().boxFor(clazz);
         // Deletes every object whose property starts with prefix. A null result is replaced with
         // an empty list so remove always gets a list.
-        List list = box.query().startsWith(property, prefix).build().find();
+        Query query = box.query().startsWith(property, prefix).build();
+        List list = query.find();
+        query.close();
         if (list == null) {
             list = new ArrayList<T>();
         }
@@ -36,7 +39,9 @@ public class ObjectBoxHelper {
     }
 
     public static <T> List<T> findByPrefix(Class clazz, Property property, String prefix) {
-        List list = App.e().boxFor(clazz).query().startsWith(property, prefix).build().find();
+        Query query = App.e().boxFor(clazz).query().startsWith(property, prefix).build();
+        List list = query.find();
+        query.close();
         if (list == null) {
             list = new ArrayList<T>();
         }
