@@ -35,12 +35,12 @@ public class OssManager {
     private static String endpoint;
     private static String accessKeyId;
     private static String accessKeySecret;
-    private static String bucketName;
+    private static volatile String bucketName;
     private static String cdnHost = "";
 
-    private static OSS ossClient;
+    private static volatile OSS ossClient;
 
-    private static OssManager instance = null;
+    private static volatile OssManager instance = null;
 
     public static OssManager getInstance() {
         if (null == instance || null == ossClient || null == OssManager.bucketName) {
@@ -57,7 +57,7 @@ public class OssManager {
 
                         instance = new OssManager();
 
-                        new OssClientInitTask().execute();
+                        new OssClientInitTask().doInBackground();
                     } catch (Exception e) {
                         Log.e("test", "init oss failed.", e);
                         // Without the storage settings the manager still answers: its links are
