@@ -41,8 +41,8 @@ public class PatternUtils {
 	 */
 	public static boolean isPointInCircle(float pX, float pY, float circleRadius, float circleCenterX,
 											   float circleCenterY, float mTouchRadiusScale) {
-		final float dX = pX - circleCenterX + mTouchRadiusScale;
-		final float dY = pY - circleCenterY + mTouchRadiusScale;
+		final float dX = pX - circleCenterX;
+		final float dY = pY - circleCenterY;
 		final float distanceSquare = dX * dX + dY * dY;
 		return Math.sqrt(distanceSquare) < circleRadius;
 	}
