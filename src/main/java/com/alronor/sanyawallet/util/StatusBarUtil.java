@@ -113,6 +113,12 @@ public class StatusBarUtil {
         if (statusBarView == null) {
             return;
         }
+        if (statusBarView.getContext() != activity) {
+            if (((Activity) statusBarView.getContext()).isFinishing()) {
+                statusBarView = null;
+            }
+            return;
+        }
         ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView();
         // The first decor child is taken as the content root with FrameLayout params. It is pushed
         // down by the bar height so the added bar view does not cover it.
