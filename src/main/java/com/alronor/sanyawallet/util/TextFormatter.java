@@ -137,6 +137,10 @@ public class TextFormatter {
 
         String fs = String.valueOf(f);
 
+        if (fs.contains("E")) {
+            fs = new BigDecimal(fs).toPlainString();
+        }
+
         if (fs.contains(".")) {
 
             String f1 = fs.substring(0, fs.indexOf("."));
