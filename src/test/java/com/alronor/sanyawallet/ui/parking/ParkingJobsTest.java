@@ -654,4 +654,36 @@ public class ParkingJobsTest {
         }
         throw new AssertionError("no submit button");
     }
+
+    @Test
+    public void weChatExtensionOfTheRunningOrderOpensWeChatOnce() throws Exception {
+        signInToParking();
+        prepayBerth("100107", 60);
+        final ParkOrderIngActivity ing = Robolectric.buildActivity(ParkOrderIngActivity.class).setup().get();
+        waitFor(() -> text(ing, R.id.tv_remark_time).length() > 0);
+        tap(ing.findViewById(R.id.btn_add_park_time));
+        pickHours(1);
+        confirmPayment(ing, R.id.rip_wx_pay);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextStarted(WXPayEntryActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void arrearsScreenWithoutTheParkingSignInDoesNotCrash() throws Exception {
+        signIn();
+        final Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Robolectric.buildActivity(ArrearsQueryActivity.class).setup();
+            for (long end = System.currentTimeMillis() + 2000; crash[0] == null && System.currentTimeMillis() < end; ) {
+                idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+    }
 }
