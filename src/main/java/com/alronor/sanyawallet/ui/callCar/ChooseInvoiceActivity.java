@@ -164,6 +164,10 @@ public class ChooseInvoiceActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 LoadingDialog.dismiss(ChooseInvoiceActivity.this);
+                if (isRefresh || isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtil.show(ChooseInvoiceActivity.this, message, Toast.LENGTH_LONG);
             }
         }));
