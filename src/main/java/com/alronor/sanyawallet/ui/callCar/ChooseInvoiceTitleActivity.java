@@ -113,6 +113,9 @@ public class ChooseInvoiceTitleActivity extends BaseActivity {
                 LoadingDialog.dismiss(ChooseInvoiceTitleActivity.this);
 
                 ToastUtil.show(ChooseInvoiceTitleActivity.this, message, Toast.LENGTH_LONG);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
             }
         }));
     }
