@@ -705,4 +705,33 @@ public class CallCarJobsTest {
         AccountTestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("行程已开始，无法取消"));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void emptyTripListReloadedFromTheEmptyViewShowsANewTrip() throws Exception {
+        String token = rider("13800000033");
+        final MyTripActivity trips = Robolectric.buildActivity(MyTripActivity.class).setup().get();
+        AccountTestSupport.waitFor(() -> trips.rlEmpty.getVisibility() == View.VISIBLE);
+        OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
+        item.setToken(token);
+        item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(3)));
+        item.setDepLat(DEP_LAT);
+        item.setDepLong(DEP_LON);
+        item.setDesLat(18.30);
+        item.setDesLong(109.55);
+        placeOrder(item);
+        click(trips.rlEmpty);
+        AccountTestSupport.waitFor(() -> trips.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void homeIsSetAtALocatedPlaceWithNoNamedPlaceNearby() throws Exception {
+        System.setProperty("amap.location", "18.4600,109.4200,三亚市,天涯区育才镇,0898");
+        String token = rider("13800000034");
+        final SettingHomeAndCompanyActivity setting = Robolectric.buildActivity(SettingHomeAndCompanyActivity.class,
+                new Intent().putExtra("label", 0)).setup().get();
+        AccountTestSupport.waitFor(() -> setting.tvLeft.length() > 0);
+        click(setting.btnSure);
+        AccountTestSupport.waitFor(setting::isFinishing);
+        assertEquals("海南省三亚市天涯区育才镇", store.byToken(token).places.get(0).details);
+    }
 }
