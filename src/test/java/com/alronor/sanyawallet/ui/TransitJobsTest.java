@@ -437,4 +437,33 @@ public class TransitJobsTest {
         assertTrue(uid[0].length() > 0);
         return uid[0];
     }
+
+    @Test
+    public void secondRechargeAddsToTheFirstAndAnExactTotalIsEnough() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
+                .setup().get();
+        final TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
+        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.rl_wallet));
+        click(screen.findViewById(R.id.btn_sure));
+        Intent recharge = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // 50 yuan held, 30 and then 20 recharged: exactly the 100 yuan order.
+        shadowOf(screen).receiveResult(recharge, Activity.RESULT_OK, new Intent().putExtra("result", 1).putExtra("money", 3000));
+        assertEquals("余额不足(80.0元)", notEnough.getText().toString());
+        shadowOf(screen).receiveResult(recharge, Activity.RESULT_OK, new Intent().putExtra("result", 1).putExtra("money", 2000));
+        assertEquals(View.INVISIBLE, notEnough.getVisibility());
+    }
+
+    @Test
+    public void stopReplyStillProcessingWithoutOrderShowsTheAbnormalResult() {
+        com.alronor.sanyawallet.network.bean.responseBean.charging.ChargeOrderResponse reply =
+                new com.alronor.sanyawallet.network.bean.responseBean.charging.ChargeOrderResponse();
+        reply.setRes(0);
+        final ChargingFinishActivity screen = Robolectric.buildActivity(ChargingFinishActivity.class,
+                new Intent().putExtra("type", "2").putExtra("bean", reply)).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_abnormal).getVisibility());
+    }
 }
