@@ -211,10 +211,8 @@ public class NewMallActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                // Denial closes this whole screen, not just the scan.
                 ToastUtil
                         .showError(instance, "照相机授权失败");
-                finish();
             }
         });
         permissionHelper.requestPermissions(new String[]{
