@@ -68,7 +68,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_order);
-        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, linearLayout, true);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, linearLayout, false);
         activity = this;
         activity = this;
         initViews();
