@@ -862,4 +862,45 @@ public class MallJobsTest {
             public Boolean call() throws Exception { return answer(new JsonObject(), "userComments").get("total_count").getAsInt() == 0; }
         });
     }
+
+    @Test
+    public void ticketCodesOpenForTheGoodsOfTheirOwnOrder() throws Exception {
+        final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
+                new Intent().putExtra("title", "全部订单").putExtra("orderType", "")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10; }
+        });
+        TextView codes = null;
+        for (int i = 8; i >= 0; i--) { // every order's rows bound in turn, as scrolling back up binds them
+            RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            rv.getAdapter().bindViewHolder(holder, i);
+            TextView action = holder.itemView.findViewById(R.id.tv_pay_status);
+            if (action != null && "查看券码".equals(action.getText().toString())) codes = action;
+        }
+        codes.performClick();
+        assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void cardBoughtTwiceKeepsItsUnitPriceBesideTheTotal() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 2).putExtra("goods_name", "三亚旅游纪念卡")
+                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "102").putExtra("item_name", "日落版").putExtra("goods_price", 55);
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup().get();
+        final TextView due = confirm.findViewById(R.id.tv_total);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "¥110".equals(due.getText().toString()); }
+        });
+        assertEquals(confirm.getString(R.string.rmb_symbol) + "55", ((TextView) confirm.findViewById(R.id.priceTxt)).getText().toString());
+    }
 }
