@@ -903,4 +903,45 @@ public class MallJobsTest {
         });
         assertEquals(confirm.getString(R.string.rmb_symbol) + "55", ((TextView) confirm.findViewById(R.id.priceTxt)).getText().toString());
     }
+
+    @Test
+    public void ordersOfTheNextPageAreListedBelowTheFirstPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            JsonObject draft = new JsonObject();
+            draft.addProperty("goods_id", "3");
+            draft.addProperty("act", "submit_order");
+            draft.addProperty("consignee", "张三");
+            draft.addProperty("mobile", "13800000002");
+            JsonArray spec = new JsonArray();
+            JsonObject one = new JsonObject();
+            one.addProperty("key", "3_1");
+            one.addProperty("goods_num", 1);
+            spec.add(one);
+            draft.add("spec_arr", spec);
+            answer(draft, "makeVirtualOrder");
+        }
+        NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
+                new Intent().putExtra("title", "待付款").putExtra("orderType", "WAITPAY")).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerview);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 31; }
+        });
+        rv.scrollBy(0, 100000);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rv.getAdapter().getItemCount() == 34; }
+        });
+    }
+
+    @Test
+    public void ticketDetailStarsShowTheAverageRank() throws Exception {
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        final TextView average = detail.findViewById(R.id.tv_star);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return average.getText().length() > 0; }
+        });
+        android.view.ViewGroup box = (android.view.ViewGroup) average.getParent();
+        float shown = ((android.widget.RatingBar) box.getChildAt(box.indexOfChild(average) + 1)).getRating();
+        assertEquals(Float.parseFloat(average.getText().toString()), shown, 0.5f);
+    }
 }
