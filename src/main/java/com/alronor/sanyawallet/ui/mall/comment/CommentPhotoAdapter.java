@@ -47,7 +47,7 @@ public class CommentPhotoAdapter extends BaseAdapter {
         ImageView ivComment = (ImageView) convertView.findViewById(R.id.iv_comment);
         final String imagePath=imagePaths.get(position);
         if(!TextUtils.isEmpty(imagePath)){
-            if (imagePaths.get(position).substring(0, 4).contains("http")) {
+            if (imagePaths.get(position).substring(0, Math.min(4, imagePath.length())).contains("http")) {
                 Glide.with(context).load(imagePaths.get(position)).into(ivComment);
             } else {
                 Glide.with(context).load("http://" + imagePaths.get(position)).into(ivComment);
