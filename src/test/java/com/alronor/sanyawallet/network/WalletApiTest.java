@@ -80,4 +80,16 @@ public class WalletApiTest {
             assertEquals(1003, e.getCode());
         }
     }
+
+    @Test
+    public void storedNoticesComeBackOnePageAtATime() throws Exception {
+        AccountTestSupport.signIn();
+        NoticeStore store = new NoticeStore();
+        for (NoticeModel n : new SysApi().getNoticeList(0, 10, null)) {
+            store.save(n);
+        }
+        List<NoticeModel> page = store.loadByTime(2, null);
+        assertEquals(2, page.size());
+        assertEquals("2020-03-10 09:00:00", page.get(0).getCreatat());
+    }
 }

@@ -11,13 +11,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.TransferSearchModel;
+import com.alronor.sanyawallet.network.GsonConverterFactory;
 import com.alronor.sanyawallet.network.ResponseHandler;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.LoginRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
+import com.alronor.sanyawallet.storage.BusStationStore;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
@@ -45,8 +48,10 @@ import com.alronor.sanyawallet.ui.electric.ElectricActivity;
 import com.alronor.sanyawallet.ui.life.CheckInfoActivity;
 import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.ui.routeplan.RoutePlanActivity;
+import com.alronor.sanyawallet.util.Base64Codec;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -58,8 +63,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.annotation.Annotation;
+import java.util.Map;
+
 import io.swagger.client.ApiException;
 import io.swagger.client.api.CardApi;
+import io.swagger.client.model.BusStationModel;
+import okhttp3.ResponseBody;
 
 import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
@@ -465,5 +475,28 @@ public class TransitJobsTest {
         final ChargingFinishActivity screen = Robolectric.buildActivity(ChargingFinishActivity.class,
                 new Intent().putExtra("type", "2").putExtra("bean", reply)).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_abnormal).getVisibility());
+    }
+
+    @Test
+    public void chargingDataKeepsQuotesInsideItsTexts() throws Exception {
+        String data = Base64Codec.encode("{\"name\":\"1号桩 \\\"快充\\\"\"}".getBytes("UTF-8"));
+        ApiResponse<Map<String, String>> reply = (ApiResponse<Map<String, String>>)
+                GsonConverterFactory.create().responseBodyConverter(
+                        new TypeToken<ApiResponse<Map<String, String>>>() {}.getType(),
+                        new Annotation[0], null)
+                        .convert(ResponseBody.create(null, "{\"status\":1,\"data\":\"" + data + "\"}"));
+        assertEquals("1号桩 \"快充\"", reply.getData().get("name"));
+    }
+
+    @Test
+    public void aStationOpenedBeforeUnderAnotherAccountIsKeptForThisOne() throws Exception {
+        BusStationModel station = new BusStationModel();
+        station.setStationid(7);
+        station.setStationname("三亚湾路口");
+        UserSession.getInstance().setUno("1");
+        new BusStationStore().save(station);
+        UserSession.getInstance().setUno("2");
+        new BusStationStore().save(station);
+        assertNotNull(new BusStationStore().loadAll());
     }
 }

@@ -23,6 +23,8 @@ import com.alronor.sanyawallet.ui.mall.order.MyQrCodeListActivity;
 import com.alronor.sanyawallet.ui.mall.order.NewAllStatusOrderActivity;
 import com.alronor.sanyawallet.ui.mall.ticket.BuyTicketActivity;
 import com.alronor.sanyawallet.ui.mall.ticket.TicketDetailActivity;
+import com.alronor.sanyawallet.ui.network.JsonHttpClient;
+import com.alronor.sanyawallet.util.Base64Codec;
 import com.alronor.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -943,5 +945,11 @@ public class MallJobsTest {
         android.view.ViewGroup box = (android.view.ViewGroup) average.getParent();
         float shown = ((android.widget.RatingBar) box.getChildAt(box.indexOfChild(average) + 1)).getRating();
         assertEquals(Float.parseFloat(average.getText().toString()), shown, 0.5f);
+    }
+
+    @Test
+    public void decodedMallDataKeepsQuotesInsideItsTexts() throws Exception {
+        String data = Base64Codec.encode("{\"goods_name\":\"\\\"年货\\\"礼盒\"}".getBytes("UTF-8"));
+        assertEquals("\"年货\"礼盒", JsonHttpClient.decodeToJson(data).getString("goods_name"));
     }
 }
