@@ -111,4 +111,15 @@ public class CardApplicationTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         return row == null ? null : ((TextView) row.itemView.findViewById(R.id.statusTxt)).getText().toString();
     }
+
+    @Test
+    public void editingAnApplicationOffersItsCardsDocumentTypes() throws Exception {
+        new MainCardApi().applyCard("张三", "a.png", "学生证", "460200199001011234", 1, "b.png", "c.png", "d.png", 5,
+                "", "", "", "");
+        Intent edit = new Intent().putExtra("applyCardModel", new MainCardApi().getApplyInfoList().get(0));
+        CardInfoEditActivity form = Robolectric.buildActivity(CardInfoEditActivity.class, edit).setup().get();
+        AccountTestSupport.click(form.findViewById(R.id.idTypeLinear));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("身份证", ((TextView) form.findViewById(R.id.nameTypeTxt)).getText().toString());
+    }
 }
