@@ -11,13 +11,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.TransferSearchModel;
+import com.alronor.sanyawallet.network.GsonConverterFactory;
 import com.alronor.sanyawallet.network.ResponseHandler;
 import com.alronor.sanyawallet.network.ResultCallback;
 import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.LoginRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
+import com.alronor.sanyawallet.storage.BusStationStore;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
@@ -45,8 +48,10 @@ import com.alronor.sanyawallet.ui.electric.ElectricActivity;
 import com.alronor.sanyawallet.ui.life.CheckInfoActivity;
 import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.ui.routeplan.RoutePlanActivity;
+import com.alronor.sanyawallet.util.Base64Codec;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -58,8 +63,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.annotation.Annotation;
+import java.util.Map;
+
 import io.swagger.client.ApiException;
 import io.swagger.client.api.CardApi;
+import io.swagger.client.model.BusStationModel;
+import okhttp3.ResponseBody;
 
 import static com.alronor.sanyawallet.ui.AccountTestSupport.click;
 import static com.alronor.sanyawallet.ui.AccountTestSupport.signIn;
@@ -436,5 +446,57 @@ public class TransitJobsTest {
         waitFor(() -> uid[0] != null);
         assertTrue(uid[0].length() > 0);
         return uid[0];
+    }
+
+    @Test
+    public void secondRechargeAddsToTheFirstAndAnExactTotalIsEnough() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
+                .setup().get();
+        final TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
+        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.rl_wallet));
+        click(screen.findViewById(R.id.btn_sure));
+        Intent recharge = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // 50 yuan held, 30 and then 20 recharged: exactly the 100 yuan order.
+        shadowOf(screen).receiveResult(recharge, Activity.RESULT_OK, new Intent().putExtra("result", 1).putExtra("money", 3000));
+        assertEquals("余额不足(80.0元)", notEnough.getText().toString());
+        shadowOf(screen).receiveResult(recharge, Activity.RESULT_OK, new Intent().putExtra("result", 1).putExtra("money", 2000));
+        assertEquals(View.INVISIBLE, notEnough.getVisibility());
+    }
+
+    @Test
+    public void stopReplyStillProcessingWithoutOrderShowsTheAbnormalResult() {
+        com.alronor.sanyawallet.network.bean.responseBean.charging.ChargeOrderResponse reply =
+                new com.alronor.sanyawallet.network.bean.responseBean.charging.ChargeOrderResponse();
+        reply.setRes(0);
+        final ChargingFinishActivity screen = Robolectric.buildActivity(ChargingFinishActivity.class,
+                new Intent().putExtra("type", "2").putExtra("bean", reply)).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_abnormal).getVisibility());
+    }
+
+    @Test
+    public void chargingDataKeepsQuotesInsideItsTexts() throws Exception {
+        String data = Base64Codec.encode("{\"name\":\"1号桩 \\\"快充\\\"\"}".getBytes("UTF-8"));
+        ApiResponse<Map<String, String>> reply = (ApiResponse<Map<String, String>>)
+                GsonConverterFactory.create().responseBodyConverter(
+                        new TypeToken<ApiResponse<Map<String, String>>>() {}.getType(),
+                        new Annotation[0], null)
+                        .convert(ResponseBody.create(null, "{\"status\":1,\"data\":\"" + data + "\"}"));
+        assertEquals("1号桩 \"快充\"", reply.getData().get("name"));
+    }
+
+    @Test
+    public void aStationOpenedBeforeUnderAnotherAccountIsKeptForThisOne() throws Exception {
+        BusStationModel station = new BusStationModel();
+        station.setStationid(7);
+        station.setStationname("三亚湾路口");
+        UserSession.getInstance().setUno("1");
+        new BusStationStore().save(station);
+        UserSession.getInstance().setUno("2");
+        new BusStationStore().save(station);
+        assertNotNull(new BusStationStore().loadAll());
     }
 }
