@@ -331,10 +331,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
 
                         setDetailVisible(false);
                         if (pageIndex == 0) {
-                            for (Marker marker : poiMarkers) {
-                                marker.remove();
-                            }
-                            poiMarkers.clear();
+                            clearPoiMarkers();
                         }
                         for (GarageBean garage : garageList) {
                             addPoiMarker(new LatLng(Double.valueOf(garage.lat), Double.valueOf(garage.lng)), R.drawable.icon_map_pin_garage, garage);
@@ -389,10 +386,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
 
                         setDetailVisible(false);
                         if (pageIndex == 0) {
-                            for (Marker marker : poiMarkers) {
-                                marker.remove();
-                            }
-                            poiMarkers.clear();
+                            clearPoiMarkers();
                         }
                         for (TransferBean transfer : transferList) {
                             addPoiMarker(new LatLng(Double.valueOf(transfer.lat), Double.valueOf(transfer.lng)), R.drawable.icon_map_pin_garage, transfer);
@@ -590,6 +584,13 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
         if (myLatLng != null) {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 16));
         }
+    }
+
+    private void clearPoiMarkers() {
+        for (Marker marker : poiMarkers) {
+            marker.remove();
+        }
+        poiMarkers.clear();
     }
 
     private void addPoiMarker(LatLng latLng, int res, Object object) {

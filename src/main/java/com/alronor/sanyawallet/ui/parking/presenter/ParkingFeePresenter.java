@@ -352,8 +352,6 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                                         pollParkOrder();
                                     }
                                     break;
-                                case weChat:
-                                    break;
                                 case ailPay:
                                     if (response.getData().getResult() != null && response.getData().getResult().getAliResponse() != null) {
                                         payByAlipay(response.getData().getResult().getAliResponse().getContent());
