@@ -223,15 +223,8 @@ public class TransitJobsTest {
 
     @Test
     public void lowBalanceRechargeResultReachesThePayScreen() throws Exception {
-        signIn();
-        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
-        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
-                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
-                .setup().get();
+        final ChargingPayAcitivty screen = walletShortForAHundredYuanOrder();
         final TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
-        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
-        click(screen.findViewById(R.id.rl_wallet));
-        click(screen.findViewById(R.id.btn_sure));
         ShadowActivity.IntentForResult recharge = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(RechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
         // The recharge screen answers 100 yuan recharged: 50 + 100 now covers the 100 yuan order.
@@ -426,6 +419,20 @@ public class TransitJobsTest {
         return screen;
     }
 
+    /** The pay screen for a 100 yuan charge with 50 yuan held, after the wallet is chosen and pay is tapped. */
+    private static ChargingPayAcitivty walletShortForAHundredYuanOrder() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
+                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
+                .setup().get();
+        TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
+        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.rl_wallet));
+        click(screen.findViewById(R.id.btn_sure));
+        return screen;
+    }
+
     /** Signs the sample phone in to the charging server, as the home screen does before opening charging. */
     private static String chargingUser() throws Exception {
         final String[] uid = new String[1];
@@ -450,15 +457,8 @@ public class TransitJobsTest {
 
     @Test
     public void secondRechargeAddsToTheFirstAndAnExactTotalIsEnough() throws Exception {
-        signIn();
-        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
-        final ChargingPayAcitivty screen = Robolectric.buildActivity(ChargingPayAcitivty.class, new Intent()
-                .putExtra("pileNo", "P301").putExtra("gunNo", "1").putExtra("channel", "1").putExtra("money", "100"))
-                .setup().get();
+        final ChargingPayAcitivty screen = walletShortForAHundredYuanOrder();
         final TextView notEnough = (TextView) screen.findViewById(R.id.tv_not_enough);
-        waitFor(() -> notEnough.getVisibility() == View.VISIBLE);
-        click(screen.findViewById(R.id.rl_wallet));
-        click(screen.findViewById(R.id.btn_sure));
         Intent recharge = shadowOf(screen).getNextStartedActivityForResult().intent;
         // 50 yuan held, 30 and then 20 recharged: exactly the 100 yuan order.
         shadowOf(screen).receiveResult(recharge, Activity.RESULT_OK, new Intent().putExtra("result", 1).putExtra("money", 3000));

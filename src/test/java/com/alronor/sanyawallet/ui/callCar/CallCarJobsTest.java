@@ -97,6 +97,18 @@ public class CallCarJobsTest {
         return rides().getOrderStatus(request).execute().body().getData().getStatus();
     }
 
+    /** A ride of the given car level from the start point to 三亚湾, as the ride screen orders it. */
+    private static OrderListResponse.OrderItem rideOrder(String token, int level) {
+        OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
+        item.setToken(token);
+        item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(level)));
+        item.setDepLat(DEP_LAT);
+        item.setDepLong(DEP_LON);
+        item.setDesLat(18.30);
+        item.setDesLong(109.55);
+        return item;
+    }
+
     /** A scan-code ride with the driver, placed by the app's client and driven to its end. */
     private static String finishedRide(String token, String driverCode) throws Exception {
         OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
@@ -157,15 +169,9 @@ public class CallCarJobsTest {
     public void tripListPagesByTenAndOpensACancelledTrip() throws Exception {
         String token = rider("13800000012");
         for (int i = 0; i < 11; i++) {
-            OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
-            item.setToken(token);
-            item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(3)));
+            OrderListResponse.OrderItem item = rideOrder(token, 3);
             item.setDepDetails("迎宾路" + i);
-            item.setDepLat(DEP_LAT);
-            item.setDepLong(DEP_LON);
             item.setDesDetails("三亚湾");
-            item.setDesLat(18.30);
-            item.setDesLong(109.55);
             String number = placeOrder(item);
             CancelDistributionRequest cancel = new CancelDistributionRequest();
             CancelDistributionRequest.CancelDistributionItem what = new CancelDistributionRequest.CancelDistributionItem();
@@ -667,14 +673,7 @@ public class CallCarJobsTest {
     @Test
     public void unfinishedOrderIsReopenedFromTheRideScreen() throws Exception {
         String token = rider("13800000025");
-        OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
-        item.setToken(token);
-        item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(5)));
-        item.setDepLat(DEP_LAT);
-        item.setDepLong(DEP_LON);
-        item.setDesLat(18.30);
-        item.setDesLong(109.55);
-        String number = placeOrder(item);
+        String number = placeOrder(rideOrder(token, 5));
 
         final CallCarActivity activity = rideScreen("13800000025");
         AccountTestSupport.waitFor(() -> activity.rlOrder.getVisibility() == View.VISIBLE);
@@ -711,14 +710,7 @@ public class CallCarJobsTest {
         String token = rider("13800000033");
         final MyTripActivity trips = Robolectric.buildActivity(MyTripActivity.class).setup().get();
         AccountTestSupport.waitFor(() -> trips.rlEmpty.getVisibility() == View.VISIBLE);
-        OrderListResponse.OrderItem item = new OrderListResponse.OrderItem();
-        item.setToken(token);
-        item.setCallVehicleLevel(new ArrayList<>(Arrays.asList(3)));
-        item.setDepLat(DEP_LAT);
-        item.setDepLong(DEP_LON);
-        item.setDesLat(18.30);
-        item.setDesLong(109.55);
-        placeOrder(item);
+        placeOrder(rideOrder(token, 3));
         click(trips.rlEmpty);
         AccountTestSupport.waitFor(() -> trips.recyclerView.getAdapter().getItemCount() == 1);
     }

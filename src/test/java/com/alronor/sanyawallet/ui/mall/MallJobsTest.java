@@ -70,6 +70,51 @@ public class MallJobsTest {
                 : m.invoke(StubServer.get().mallStore(), in, "h"));
     }
 
+    /** Saves the sample user's address (王五, 迎宾路1号) on the mall server; returns it for further edits. */
+    private static JsonObject saveSampleAddress() {
+        JsonObject address = new JsonObject();
+        address.addProperty("consignee", "王五");
+        address.addProperty("mobile", "13700000000");
+        address.addProperty("province", 46);
+        address.addProperty("city", 4602);
+        address.addProperty("district", 460203);
+        address.addProperty("address", "迎宾路1号");
+        address.addProperty("user_id", USER);
+        StubServer.get().mallStore().saveAddress(address);
+        return address;
+    }
+
+    /** Orders goods_num tickets of goods 3 for 张三, as the buy-ticket screen submits them; returns the order number. */
+    private static String orderTickets(int goodsNum) throws Exception {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("goods_id", "3");
+        draft.addProperty("act", "submit_order");
+        draft.addProperty("consignee", "张三");
+        draft.addProperty("mobile", "13800000002");
+        JsonArray spec = new JsonArray();
+        JsonObject one = new JsonObject();
+        one.addProperty("key", "3_1");
+        one.addProperty("goods_num", goodsNum);
+        spec.add(one);
+        draft.add("spec_arr", spec);
+        return answer(draft, "makeVirtualOrder").getAsJsonObject("order_info").get("order_sn").getAsString();
+    }
+
+    /** Opens the card order confirmation for card 10 at the sample address, once it shows the given total. */
+    private static com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity cardOrderConfirmed(
+            int goodsNum, String itemId, String itemName, int price, final String total) throws Exception {
+        saveSampleAddress();
+        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", goodsNum).putExtra("goods_name", "三亚旅游纪念卡")
+                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", itemId).putExtra("item_name", itemName).putExtra("goods_price", price);
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup().get();
+        final TextView shown = confirm.findViewById(R.id.tv_total);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return total.equals(shown.getText().toString()); }
+        });
+        return confirm;
+    }
+
     private static JsonObject orders(String type) throws Exception {
         JsonObject in = new JsonObject();
         in.addProperty("type", type);
@@ -214,23 +259,8 @@ public class MallJobsTest {
 
     @Test
     public void cardOrderAddsShippingBelowFreeShippingAndGoesToPay() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("consignee", "王五");
-        address.addProperty("mobile", "13700000000");
-        address.addProperty("province", 46);
-        address.addProperty("city", 4602);
-        address.addProperty("district", 460203);
-        address.addProperty("address", "迎宾路1号");
-        address.addProperty("user_id", USER);
-        StubServer.get().mallStore().saveAddress(address);
-        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 1).putExtra("goods_name", "三亚旅游纪念卡")
-                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "101").putExtra("item_name", "海景版").putExtra("goods_price", 50);
-        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
-                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup().get();
-        final TextView total = confirm.findViewById(R.id.tv_total);
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() { return "¥60".equals(total.getText().toString()); }
-        });
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm =
+                cardOrderConfirmed(1, "101", "海景版", 50, "¥60");
         confirm.findViewById(R.id.btn_pay_now).performClick();
         final Intent[] next = new Intent[1];
         AccountTestSupport.waitFor(new Callable<Boolean>() {
@@ -497,15 +527,7 @@ public class MallJobsTest {
 
     @Test
     public void addressEditedFromTheListBecomesTheDefault() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("consignee", "王五");
-        address.addProperty("mobile", "13700000000");
-        address.addProperty("province", 46);
-        address.addProperty("city", 4602);
-        address.addProperty("district", 460203);
-        address.addProperty("address", "迎宾路1号");
-        address.addProperty("user_id", USER);
-        StubServer.get().mallStore().saveAddress(address);
+        JsonObject address = saveSampleAddress();
         address.addProperty("province", 46);
         address.addProperty("city", 4601);
         address.addProperty("district", 460106);
@@ -642,15 +664,7 @@ public class MallJobsTest {
         row.addProperty("item_id", "101");
         row.addProperty("goods_num", 2);
         answer(row, "addCart");
-        JsonObject address = new JsonObject();
-        address.addProperty("consignee", "王五");
-        address.addProperty("mobile", "13700000000");
-        address.addProperty("province", 46);
-        address.addProperty("city", 4602);
-        address.addProperty("district", 460203);
-        address.addProperty("address", "迎宾路1号");
-        address.addProperty("user_id", USER);
-        StubServer.get().mallStore().saveAddress(address);
+        saveSampleAddress();
         final com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity cart = Robolectric.buildActivity(
                 com.alronor.sanyawallet.ui.mall.card.ShoppingChartActivity.class).setup().get();
         final RecyclerView rv = cart.findViewById(R.id.recyclerview);
@@ -697,15 +711,7 @@ public class MallJobsTest {
 
     @Test
     public void cardSpecAndAmountChosenAreBoughtAtTheirPrice() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("consignee", "王五");
-        address.addProperty("mobile", "13700000000");
-        address.addProperty("province", 46);
-        address.addProperty("city", 4602);
-        address.addProperty("district", 460203);
-        address.addProperty("address", "迎宾路1号");
-        address.addProperty("user_id", USER);
-        StubServer.get().mallStore().saveAddress(address);
+        saveSampleAddress();
         final com.alronor.sanyawallet.ui.mall.card.CardDetailActivity detail = Robolectric.buildActivity(
                 com.alronor.sanyawallet.ui.mall.card.CardDetailActivity.class, new Intent().putExtra("id", "10")).setup().get();
         final TextView type = detail.findViewById(R.id.typeTxt);
@@ -750,18 +756,7 @@ public class MallJobsTest {
 
     @Test
     public void unpaidOrderListedAsWaitingIsPaidFromItsRow() throws Exception {
-        JsonObject draft = new JsonObject();
-        draft.addProperty("goods_id", "3");
-        draft.addProperty("act", "submit_order");
-        draft.addProperty("consignee", "张三");
-        draft.addProperty("mobile", "13800000002");
-        JsonArray spec = new JsonArray();
-        JsonObject one = new JsonObject();
-        one.addProperty("key", "3_1");
-        one.addProperty("goods_num", 1);
-        spec.add(one);
-        draft.add("spec_arr", spec);
-        String sn = answer(draft, "makeVirtualOrder").getAsJsonObject("order_info").get("order_sn").getAsString();
+        String sn = orderTickets(1);
         final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
                 new Intent().putExtra("title", "待付款").putExtra("orderType", "WAITPAY")).setup().get();
         final RecyclerView rv = list.findViewById(R.id.recyclerview);
@@ -804,18 +799,7 @@ public class MallJobsTest {
 
     @Test
     public void cancelledPaymentIsPaidAgainFromTheFailurePage() throws Exception {
-        JsonObject draft = new JsonObject();
-        draft.addProperty("goods_id", "3");
-        draft.addProperty("act", "submit_order");
-        draft.addProperty("consignee", "张三");
-        draft.addProperty("mobile", "13800000002");
-        JsonArray spec = new JsonArray();
-        JsonObject one = new JsonObject();
-        one.addProperty("key", "3_1");
-        one.addProperty("goods_num", 2);
-        spec.add(one);
-        draft.add("spec_arr", spec);
-        String sn = answer(draft, "makeVirtualOrder").getAsJsonObject("order_info").get("order_sn").getAsString();
+        String sn = orderTickets(2);
         final com.alronor.sanyawallet.ui.mall.ticket.PayFailureActivity failure = Robolectric.buildActivity(
                 com.alronor.sanyawallet.ui.mall.ticket.PayFailureActivity.class, new Intent().putExtra("orderSn", sn)).setup().get();
         failure.onPayAgainClick(null);
@@ -886,41 +870,15 @@ public class MallJobsTest {
 
     @Test
     public void cardBoughtTwiceKeepsItsUnitPriceBesideTheTotal() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("consignee", "王五");
-        address.addProperty("mobile", "13700000000");
-        address.addProperty("province", 46);
-        address.addProperty("city", 4602);
-        address.addProperty("district", 460203);
-        address.addProperty("address", "迎宾路1号");
-        address.addProperty("user_id", USER);
-        StubServer.get().mallStore().saveAddress(address);
-        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 2).putExtra("goods_name", "三亚旅游纪念卡")
-                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "102").putExtra("item_name", "日落版").putExtra("goods_price", 55);
-        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm = Robolectric.buildActivity(
-                com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup().get();
-        final TextView due = confirm.findViewById(R.id.tv_total);
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() { return "¥110".equals(due.getText().toString()); }
-        });
+        final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm =
+                cardOrderConfirmed(2, "102", "日落版", 55, "¥110");
         assertEquals(confirm.getString(R.string.rmb_symbol) + "55", ((TextView) confirm.findViewById(R.id.priceTxt)).getText().toString());
     }
 
     @Test
     public void ordersOfTheNextPageAreListedBelowTheFirstPage() throws Exception {
         for (int i = 0; i < 11; i++) {
-            JsonObject draft = new JsonObject();
-            draft.addProperty("goods_id", "3");
-            draft.addProperty("act", "submit_order");
-            draft.addProperty("consignee", "张三");
-            draft.addProperty("mobile", "13800000002");
-            JsonArray spec = new JsonArray();
-            JsonObject one = new JsonObject();
-            one.addProperty("key", "3_1");
-            one.addProperty("goods_num", 1);
-            spec.add(one);
-            draft.add("spec_arr", spec);
-            answer(draft, "makeVirtualOrder");
+            orderTickets(1);
         }
         NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
                 new Intent().putExtra("title", "待付款").putExtra("orderType", "WAITPAY")).setup().get();

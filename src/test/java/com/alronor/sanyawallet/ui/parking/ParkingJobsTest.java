@@ -399,15 +399,20 @@ public class ParkingJobsTest {
         assertEquals(5000 - 300, wallet().balance);
     }
 
-    @Test
-    public void runningRoadsideOrderIsExtendedFromTheWallet() throws Exception {
-        ParkingStore.Session session = signInToParking();
-        prepayBerth("100106", 60);
+    /** Prepays an hour at the berth, then adds one more hour on the running order's screen, paid with payWay. */
+    private void extendRunningOrderByAnHour(String berth, int payWay) throws Exception {
+        prepayBerth(berth, 60);
         final ParkOrderIngActivity ing = Robolectric.buildActivity(ParkOrderIngActivity.class).setup().get();
         waitFor(() -> text(ing, R.id.tv_remark_time).length() > 0);
         tap(ing.findViewById(R.id.btn_add_park_time));
         pickHours(1);
-        confirmPayment(ing, R.id.rip_tyx_pay);
+        confirmPayment(ing, payWay);
+    }
+
+    @Test
+    public void runningRoadsideOrderIsExtendedFromTheWallet() throws Exception {
+        ParkingStore.Session session = signInToParking();
+        extendRunningOrderByAnHour("100106", R.id.rip_tyx_pay);
         waitFor(() -> store.runningBargain(session).paidMinutes == 120);
         // The second hour of a roadside stay: two half hours at 1.50 yuan.
         assertEquals(5000 - 300 - 300, wallet().balance);
@@ -658,12 +663,7 @@ public class ParkingJobsTest {
     @Test
     public void weChatExtensionOfTheRunningOrderOpensWeChatOnce() throws Exception {
         signInToParking();
-        prepayBerth("100107", 60);
-        final ParkOrderIngActivity ing = Robolectric.buildActivity(ParkOrderIngActivity.class).setup().get();
-        waitFor(() -> text(ing, R.id.tv_remark_time).length() > 0);
-        tap(ing.findViewById(R.id.btn_add_park_time));
-        pickHours(1);
-        confirmPayment(ing, R.id.rip_wx_pay);
+        extendRunningOrderByAnHour("100107", R.id.rip_wx_pay);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         nextStarted(WXPayEntryActivity.class);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
