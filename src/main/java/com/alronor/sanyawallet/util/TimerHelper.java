@@ -23,6 +23,8 @@ public class TimerHelper {
         obs
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable own;
+
                     private void forwardTick(@NonNull Long aLong) {
                         if (listener != null) {
                             listener.onTick(aLong);
@@ -31,6 +33,7 @@ public class TimerHelper {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         disposable = d;
                     }
 
@@ -41,14 +44,16 @@ public class TimerHelper {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // This disposes whatever handle is stored at this moment, which belongs to
-                        // a later timer or interval if one was started since.
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancelTimer();
+                        if (disposable == own) {
+                            cancelTimer();
+                        }
                     }
                 });
     }
