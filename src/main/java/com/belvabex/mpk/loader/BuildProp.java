@@ -23,7 +23,11 @@ public final class BuildProp {
      */
     BuildProp() throws IOException {
         FileInputStream fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-        props.load(fis);
+        try {
+            props.load(fis);
+        } finally {
+            fis.close();
+        }
     }
 
     private boolean hasKey(Object key) {
