@@ -104,9 +104,10 @@ public final class MpkManager {
 			private void saveObject(GetObjectResult result)
 			{
 				FileOutputStream fout = null;
+				InputStream ins = null;
 				try {
 					fout = new FileOutputStream(localfile);
-					InputStream ins = result.getObjectContent();
+					ins = result.getObjectContent();
 					byte[] buf = new byte[1024];
 					int ch;
 					while((ch = ins.read(buf)) != -1)
@@ -120,6 +121,7 @@ public final class MpkManager {
 				finally
 				{
 					try { if(fout != null) fout.close(); }catch(Exception e){}
+					try { if(ins != null) ins.close(); }catch(Exception e){}
 				}
 
 				try {
