@@ -94,10 +94,10 @@ public final class MpweexApi extends BaseHttpClient {
                 // Null and empty values are left out of the signature entirely, and the rest are
                 // trimmed first.
                 if (!TextUtils.isEmpty(value)) {
-                    signDataBuilder.append(key).append("=").append(value.trim());
-                    if (i < l - 1) {
+                    if (signDataBuilder.length() > 0) {
                         signDataBuilder.append("&");
                     }
+                    signDataBuilder.append(key).append("=").append(value.trim());
                 }
             } catch (Exception ex) {
                 // A failure on one key is only logged, and signing continues with the remaining
