@@ -58,7 +58,7 @@ public class NavigationHelper {
                 // the existing theme takes only the non-empty listed fields from extras.
                 if (themeOrigin == null && themeParams != null) {
                     params1.put("themepar", themeParams);
-                } else {
+                } else if (themeOrigin != null) {
                     JSONObject _theme = (JSONObject) themeOrigin.clone();
                     copyThemeFields(themeParams, _theme);
                     params1.put("themepar", _theme);
