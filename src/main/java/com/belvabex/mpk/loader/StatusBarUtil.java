@@ -270,6 +270,7 @@ public class StatusBarUtil {
                 } else {
                     field.set(lp, (origin &= ~value));
                 }
+                activity.getWindow().setAttributes(lp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
