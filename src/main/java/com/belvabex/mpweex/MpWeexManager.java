@@ -884,6 +884,9 @@ public class MpWeexManager {
         // Skips the request when the same platform user already holds a complete session.
         if (this.hasValidSession() && platformUid != null && platformUid.equals(this.platformUid)) {
             WXLogUtils.d("mpweex", "account is already sync");
+            if (callback != null) {
+                callback.onResult(true, 200, null, null);
+            }
             return;
         }
         MpweexApi api = MpweexApi.getInstance();
