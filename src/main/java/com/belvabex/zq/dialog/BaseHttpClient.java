@@ -339,11 +339,16 @@ public abstract class BaseHttpClient {
 			if (heads == null) {
 				return null;
 			}
-			// Tries the exact key, then the all-lowercase key. Other mixes of case are not found.
+			// Tries the exact key, then any key that matches ignoring case.
 			if (heads.containsKey(key)) {
 				return heads.get(key);
 			}
-			return heads.get(key.toLowerCase());
+			for (Map.Entry<String, String> entry : heads.entrySet()) {
+				if (key.equalsIgnoreCase(entry.getKey())) {
+					return entry.getValue();
+				}
+			}
+			return null;
 		}
 	}
 }
