@@ -425,10 +425,10 @@ public class DialogUtils {
      * @param message       文本内容
      */
     public static synchronized void showToast(Context context, int duration, String gravity, String message) {
-        // A single Toast is shared across all calls. It is built from the first caller's context,
+        // A single Toast is shared across all calls. It is built from the first caller's application context,
         // and later calls only replace its duration and text. This lets a new message take over
         // the one already showing.
-        if(toast ==null)  toast = Toast.makeText(context, message, duration);
+        if(toast ==null)  toast = Toast.makeText(context.getApplicationContext(), message, duration);
         else {
             toast.setDuration(duration);
             toast.setText(message);
@@ -440,6 +440,7 @@ public class DialogUtils {
             // gravity string, including null, falls to the bottom branch.
             TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
             float actionBarSize = typedArray.getDimension(0, 0);
+            typedArray.recycle();
             toast.setGravity(Gravity.TOP, 0, (int) actionBarSize + dpToPx(context, 32));
         } else {
             toast.setGravity(Gravity.BOTTOM, 0,  dpToPx(context, 32));
