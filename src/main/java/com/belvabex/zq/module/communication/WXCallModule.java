@@ -85,6 +85,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
             Map<String, Object> params = new HashMap<>();
             params.put("result", "error");
             callback.invoke(params);
+            callback = null;
         }
     }
 
@@ -97,6 +98,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
                 params.put("result", "error");
                 params.put("message", "illegal number");
                 callback.invoke(params);
+                callback = null;
             }
             return;
         }
@@ -109,6 +111,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
                 Map<String, Object> params = new HashMap<>();
                 params.put("result", "success");
                 callback.invoke(params);
+                callback = null;
             }
         } catch (Exception e) {
             if (callback != null) {
@@ -116,6 +119,7 @@ public class WXCallModule extends WXSDKEngine.DestroyableModule implements EasyP
                 params.put("result", "error");
                 params.put("message", e.getMessage());
                 callback.invoke(params);
+                callback = null;
             }
         }
     }
