@@ -100,8 +100,14 @@ public class WXFileUploadModule extends WXSDKEngine.DestroyableModule implements
             public void onResponse(Call c, Response response) throws IOException {
                 Map<String, Object> data = new HashMap<>(2);
                 data.put("statusCode", response.code());
-                data.put("data", response.body() == null ? null : response.body().string());
-                response.close();
+                try {
+                    data.put("data", response.body() == null ? null : response.body().string());
+                } catch (IOException e) {
+                    fail(callback, e.getMessage());
+                    return;
+                } finally {
+                    response.close();
+                }
                 Map<String, Object> result = new HashMap<>(2);
                 result.put("result", response.isSuccessful() ? "success" : "error");
                 result.put("data", data);
