@@ -32,7 +32,7 @@ public final class MapAppLauncher {
      */
     private static void launchAmap(Context context, double lat, double lon, String name) {
         if (isAmapInstalled(context)) {
-            String uri = "amapuri://route/plan?sourceApplication=" + PackageUtil.getAppLabel(context, context.getPackageName()) + "&dlat=" + lat + "&dlon=" + lon + "&dname=" + name + "&dev=0&t=0";
+            String uri = "amapuri://route/plan?sourceApplication=" + Uri.encode(String.valueOf(PackageUtil.getAppLabel(context, context.getPackageName()))) + "&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&t=0";
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(AMAP_PACKAGE);
             intent.setData(Uri.parse(uri));
@@ -43,7 +43,7 @@ public final class MapAppLauncher {
     private static void launchBaidu(Context context, double lat, double lon, String name) {
         if (isBaiduInstalled(context)) {
             // Latitude precedes longitude, and coord_type=gcj02 declares the coordinate system.
-            String uri = "baidumap://map/direction?mode=driving&coord_type=gcj02&destination=latlng:" + lat + "," + lon + "|name:" + name;
+            String uri = "baidumap://map/direction?mode=driving&coord_type=gcj02&destination=latlng:" + lat + "," + lon + "|name:" + Uri.encode(name);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(BAIDU_PACKAGE);
             intent.setData(Uri.parse(uri));
@@ -54,7 +54,7 @@ public final class MapAppLauncher {
     private static void launchTencent(Context context, double lat, double lon, String name) {
         if (isTencentInstalled(context)) {
             // tocoord is "lat,lon". The app label is sent as referer.
-            String uri = "qqmap://map/routeplan?type=drive&policy=0&referer=" + PackageUtil.getAppLabel(context, context.getPackageName()) + "&to=" + name + "&tocoord=" + lat + "," + lon;
+            String uri = "qqmap://map/routeplan?type=drive&policy=0&referer=" + Uri.encode(String.valueOf(PackageUtil.getAppLabel(context, context.getPackageName()))) + "&to=" + Uri.encode(name) + "&tocoord=" + lat + "," + lon;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage(TENCENT_PACKAGE);
             intent.setData(Uri.parse(uri));
