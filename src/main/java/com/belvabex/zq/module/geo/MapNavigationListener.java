@@ -57,7 +57,7 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
                     amapUriBuilder.append("&dlon=");
                     amapUriBuilder.append(lon);
                     amapUriBuilder.append("&dname=");
-                    amapUriBuilder.append(destName);
+                    amapUriBuilder.append(Uri.encode(destName));
                     amapUriBuilder.append("&dev=0&t=0");
                     String amapUri = amapUriBuilder.toString();
                     Intent amapIntent = new Intent("android.intent.action.VIEW");
@@ -72,7 +72,7 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
                 if (PackageUtil.isAppEnabled(context, "com.baidu.BaiduMap")) {
                     // Latitude comes first, for example "latlng:39.9,116.4|name:Home".
                     // coord_type=gcj02 declares the coordinate system.
-                    String baiduUri = "baidumap://map/direction?mode=driving&coord_type=gcj02&destination=latlng:" + lat + "," + lon + "|name:" + destName;
+                    String baiduUri = "baidumap://map/direction?mode=driving&coord_type=gcj02&destination=latlng:" + lat + "," + lon + "|name:" + Uri.encode(destName);
                     Intent baiduIntent = new Intent("android.intent.action.VIEW");
                     baiduIntent.setPackage("com.baidu.BaiduMap");
                     baiduIntent.setData(Uri.parse(baiduUri));
@@ -86,7 +86,7 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
                     tencentUriBuilder.append("qqmap://map/routeplan?type=drive&policy=0&referer=");
                     tencentUriBuilder.append(PackageUtil.getAppLabel(context, context.getPackageName()));
                     tencentUriBuilder.append("&to=");
-                    tencentUriBuilder.append(destName);
+                    tencentUriBuilder.append(Uri.encode(destName));
                     tencentUriBuilder.append("&tocoord=");
                     // tocoord is written as "lat,lon", for example "39.9,116.4".
                     tencentUriBuilder.append(lat);
