@@ -84,10 +84,10 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     @JSMethod
     public void navigation(final JSONObject params, final JSCallback callback) {
         final Context context = this.mWXSDKInstance.getContext();
-        // Missing keys fall back to 0.0 and "". The cast is unchecked, so a value of another type
-        // fails when unboxed here.
-        double lon = getOrDefault(params, LON_KEY, 0.0);
-        double lat = getOrDefault(params, LAT_KEY, 0.0);
+        // Missing keys fall back to 0.0 and "". Coordinates are read as any Number type, so a
+        // non-numeric value fails here.
+        double lon = getOrDefault(params, LON_KEY, (Number) 0.0).doubleValue();
+        double lat = getOrDefault(params, LAT_KEY, (Number) 0.0).doubleValue();
         String name = getOrDefault(params, NAME_KEY, "");
         WXActionSheet.ActionSheetBuilder builder = WXActionSheet.builder(
                 (WXAbstractActivity) context);
