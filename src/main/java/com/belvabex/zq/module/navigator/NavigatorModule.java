@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.zq.ui.WXAbstractActivity;
 import com.belvabex.zq.ui.WXHostActivity;
@@ -45,8 +44,7 @@ public class NavigatorModule extends WXModule {
         }
         try {
             JSONObject parsedParams = JSON.parseObject(params);
-            // When "page" is missing or empty, nothing is started and the callback is never
-            // invoked.
+            // When "page" is missing or empty, nothing is started and FAILED is reported.
             if (!TextUtils.isEmpty(parsedParams.getString("page"))) {
                 // WXPageActivity is the default. WXHostActivity is used when the current context
                 // already is one, or when getMpid() equals this fixed id.
@@ -60,15 +58,17 @@ public class NavigatorModule extends WXModule {
                 NavigationHelper.mergeParams(intent, mWXSDKInstance.getMpConfig(), parsedParams);
                 intent.putExtra(INSTANCE_ID_KEY, mWXSDKInstance.getInstanceId());
                 mWXSDKInstance.getContext().startActivity(intent);
-                // The new page is started before the current one is finished. If the context is
-                // not a WXAbstractActivity, the cast throws after the start, and the catch reports
-                // FAILED even though the page opened.
-                if (parsedParams.getBooleanValue("finish")) {
+                // The new page is started before the current one is finished. A context that is
+                // not a WXAbstractActivity is not finished.
+                if (parsedParams.getBooleanValue("finish")
+                        && mWXSDKInstance.getContext() instanceof WXAbstractActivity) {
                     ((WXAbstractActivity) mWXSDKInstance.getContext()).finish();
                 }
                 if (callback != null) {
                     callback.invoke(SUCCESS);
                 }
+            } else if (callback != null) {
+                callback.invoke(FAILED);
             }
         } catch (Exception e) {
             WXLogUtils.eTag(TAG, e);
@@ -172,15 +172,15 @@ public class NavigatorModule extends WXModule {
             if (toggleActionBar(mWXSDKInstance.getContext(), JSON.parseObject(params).getInteger("hidden"))) {
                 result = SUCCESS;
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             WXLogUtils.e(TAG, WXLogUtils.getStackTrace(e));
         }
         WXBridgeManager.getInstance().callback(mWXSDKInstance.getInstanceId(), callbackId, result);
     }
 
     /**
-     * When AppCompat is present, the context must be an AppCompatActivity, because the cast is
-     * unchecked. Returns true only for state 0 or 1 with a non-null support action bar. Any other
+     * When AppCompat is present, a context that is not an AppCompatActivity returns false.
+     * Returns true only for state 0 or 1 with a non-null support action bar. Any other
      * number returns false.
      */
     private static boolean toggleActionBar(Context context, int state) {
@@ -190,7 +190,7 @@ public class NavigatorModule extends WXModule {
             hasAppCompat = true;
         } catch (ClassNotFoundException e) {
         }
-        if (hasAppCompat) {
+        if (hasAppCompat && context instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) context).getSupportActionBar();
             if (supportActionBar != null) {
                 // 0 shows the action bar, 1 hides it
@@ -228,7 +228,7 @@ public class NavigatorModule extends WXModule {
     public void getMpParams(@NonNull JSCallback callback) {
         if (callback != null) {
             // An empty object is returned when getMpConfig() is null.
-            JSONObject mpParams = mWXSDKInstance.getMpConfig() != null ? mWXSDKInstance.getMpConfig() : new JSONObject();
+            JSONObject mpParams = mWXSDKInstance.getMpConfig() != null ? (JSONObject) mWXSDKInstance.getMpConfig().clone() : new JSONObject();
             // keys and hashes are not handed to the page
             mpParams.remove("secretkey");
             mpParams.remove("cryptokey");
@@ -262,6 +262,11 @@ public class NavigatorModule extends WXModule {
             // Activity.RESULT_OK.
             intent.putExtra("result", result.toJSONString());
             activity.setResult(-1, intent);
+            if (callback != null) {
+                callback.invoke(SUCCESS);
+            }
+        } else if (callback != null) {
+            callback.invoke(FAILED);
         }
     }
 }
