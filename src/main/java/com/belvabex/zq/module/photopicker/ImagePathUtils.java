@@ -50,10 +50,15 @@ public final class ImagePathUtils {
         path = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
       } else if (DOWNLOADS_DOCUMENTS_AUTHORITY.equals(uri.getAuthority())) {
         // if files come from DownloadsProvider
-        final Uri document =
-            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                Long.valueOf(docId));
-        path = queryDataColumn(context, document, null);
+        try {
+          final Uri document =
+              ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                  Long.valueOf(docId));
+          path = queryDataColumn(context, document, null);
+        } catch (NumberFormatException e) {
+          // non-numeric document id: query the document uri itself
+          path = queryDataColumn(context, uri, null);
+        }
       }
     } else if (CONTENT_SCHEME.equalsIgnoreCase(uri.getScheme())) {
       path = queryDataColumn(context, uri, null);
