@@ -365,6 +365,9 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
         }
         // crop
         cropUri = cropImage(context, uri, outputWidth, outputHeight);
+        if (cropUri == null) {
+          throw new IOException("create crop uri failed.");
+        }
         return;
       }
       // width and height are empty then compress
@@ -607,6 +610,10 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
             public void onCancel(boolean isConfirm, String text) {
             }
           });
+    } else if (requestCode == REQUEST_CAMERA_PERMS || requestCode == REQUEST_GALLERY_PERMS) {
+      Map<String, Object> map = new HashMap<>();
+      map.put(RESULT, CANCEL);
+      invokeCallback(this.callback, map);
     }
   }
 
