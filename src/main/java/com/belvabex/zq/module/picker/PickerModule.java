@@ -76,9 +76,9 @@ public class PickerModule extends WXSDKEngine.DestroyableModule{
             int index1 = getMapValue(options, KEY_INDEX1, 0);
             int index2 = getMapValue(options, KEY_INDEX2, 0);
             int index3 = getMapValue(options, KEY_INDEX3, 0);
-            // Without items1 the call returns quietly and the callback is never invoked.
+            // Without items1 the call is reported as an error.
             if(items1 == null){
-                return;
+                throw new IllegalArgumentException("items1 is required");
             }
             // Out-of-range indices fall back to 0 instead of failing. index2 is checked against
             // items2 at index1, and index3 against items3 at index1 and index2.
@@ -94,7 +94,8 @@ public class PickerModule extends WXSDKEngine.DestroyableModule{
                 index3 = 0;
             }
 
-            optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mWXSDKInstance.getContext(), new OnOptionsSelectListener() {
+            final com.bigkoo.pickerview.view.OptionsPickerView[] picker = new com.bigkoo.pickerview.view.OptionsPickerView[1];
+            optionsPicker = picker[0] = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mWXSDKInstance.getContext(), new OnOptionsSelectListener() {
                 //选中事件的回调
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -116,8 +117,8 @@ public class PickerModule extends WXSDKEngine.DestroyableModule{
                             v.findViewById(R.id.mpweexDialogOKBtn).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    optionsPicker.returnData();
-                                    optionsPicker.dismiss();
+                                    picker[0].returnData();
+                                    picker[0].dismiss();
                                 }
                             });
 
@@ -129,7 +130,7 @@ public class PickerModule extends WXSDKEngine.DestroyableModule{
                                         result.put(KEY_RESULT, RESULT_CANCEL);
                                         callback.invoke(result);
                                     }
-                                    optionsPicker.dismiss();
+                                    picker[0].dismiss();
                                 }
                             });
                         }
