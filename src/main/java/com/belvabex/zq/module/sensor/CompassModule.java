@@ -47,6 +47,8 @@ public class CompassModule extends WXSDKEngine.DestroyableModule implements Sens
     }
 
     private void startSensor() {
+        accelerometerValues = null;
+        magnetometerValues = null;
         if (sensorManager==null){
             Context context = mWXSDKInstance.getContext();
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
