@@ -411,7 +411,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
             indicatorLayout.setVisibility(View.GONE);
         } else {
             backLayout.setVisibility(View.VISIBLE);
-            if(!indicatorStyle.equals(INDICATOR_NONE)) {
+            if(!TextUtils.equals(indicatorStyle, INDICATOR_NONE)) {
                 indicatorLayout.setVisibility(View.VISIBLE);
             }
         }
