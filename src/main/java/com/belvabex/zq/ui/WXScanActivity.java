@@ -185,6 +185,9 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         super.onResume();
         //init camera manager
         cameraManager = new CameraManager(getApplication());
+        lightOn = false;
+        lightButton.setImageResource(ResourceIds.DrawableRes.mpweex_ic_light_off);
+        lightTipView.setText(ResourceIds.StringRes.mpweex_light_on_tip);
         viewfinderView = (ViewfinderView) findViewById(ResourceIds.IdRes2.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
         captureHandler = null;
@@ -195,6 +198,9 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         // If the surface doesn't exist yet, surfaceCreated starts the camera instead.
         if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}) && hasSurface) {
             startCamera(surfaceHolder);
+        }
+        if (!hasSurface) {
+            surfaceHolder.addCallback(this);
         }
     }
 
