@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * LinearLayout that draws its own divider before each child that has a visible (non-GONE) child
  * somewhere before it, with a separate inset on each side of the divider.
@@ -45,6 +48,7 @@ public class WXDividerPaddingLinearLayout extends LinearLayout {
     private int dividerPaddingRight = 0;
     private int dividerPaddingTop = 0;
     private int dividerPaddingBottom = 0;
+    private final Map<View, Integer> replacedMargins = new WeakHashMap<>();
 
     public WXDividerPaddingLinearLayout(Context context) {
         super(context);
@@ -100,10 +104,21 @@ public class WXDividerPaddingLinearLayout extends LinearLayout {
             int orientation = getOrientation();
             final LayoutParams params = (LayoutParams) child.getLayoutParams();
             if (shouldDrawDividerBefore(index)) {
+                if (!replacedMargins.containsKey(child)) {
+                    replacedMargins.put(child,
+                            orientation == VERTICAL ? params.topMargin : params.leftMargin);
+                }
                 if (orientation == VERTICAL) {
                     params.topMargin = dividerHeight;
                 } else {
                     params.leftMargin = dividerWidth;
+                }
+            } else if (replacedMargins.containsKey(child)) {
+                int margin = replacedMargins.remove(child);
+                if (orientation == VERTICAL) {
+                    params.topMargin = margin;
+                } else {
+                    params.leftMargin = margin;
                 }
             }
         }
@@ -171,7 +186,7 @@ public class WXDividerPaddingLinearLayout extends LinearLayout {
                             divider.setBounds(getPaddingLeft() + dividerPaddingLeft,
                                     top + dividerPaddingTop,
                                     getWidth() - getPaddingRight() - dividerPaddingRight,
-                                    top + dividerHeight + dividerPaddingTop + dividerPaddingBottom);
+                                    top + dividerPaddingTop + dividerHeight);
                             divider.draw(canvas);
                         }
                     }
