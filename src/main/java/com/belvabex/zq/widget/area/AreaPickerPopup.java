@@ -68,6 +68,9 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         public final void handleMessage(Message msg) {
             // msg.what carries the requested level plus one
             int level = msg.what - 1;
+            if (linkageLayout == null) {
+                return;
+            }
             if (msg.obj instanceof List) {
                 showListLevel(linkageLayout, level, (List<AreaModel>) msg.obj);
                 switch (level) {
@@ -245,8 +248,8 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                         msg.what = level;
                         msg.obj = data;
                         msg.sendToTarget();
+                        return;
                     }
-                    return;
                 }
                 msg.what = level;
                 msg.obj = "error";
