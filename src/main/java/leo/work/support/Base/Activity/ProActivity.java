@@ -82,7 +82,11 @@ public abstract class ProActivity extends Activity {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void launch(Class clazz, Bundle bundle) {
-        startActivity(new Intent(this, clazz), bundle);
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     /**
