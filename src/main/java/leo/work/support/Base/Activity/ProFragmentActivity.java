@@ -116,7 +116,11 @@ public abstract class ProFragmentActivity extends FragmentActivity {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void launch(Class clazz, Bundle bundle) {
-        startActivity(new Intent(this, clazz), bundle);
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     /**
