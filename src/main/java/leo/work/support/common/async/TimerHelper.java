@@ -15,6 +15,9 @@ public class TimerHelper {
         handler.postDelayed(task, delay);
     }
     public void schedule(int delay, int interval, PeriodicTask task) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(task, delay, interval);
     }
