@@ -207,9 +207,11 @@ public class CommonUtil {
      */
     public static byte[] readFileBytes(String path) throws IOException {
         InputStream is = new FileInputStream(path);
-        byte[] content = readStream(is);
-        is.close();
-        return content;
+        try {
+            return readStream(is);
+        } finally {
+            is.close();
+        }
     }
     private static byte[] readStream(InputStream is) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
