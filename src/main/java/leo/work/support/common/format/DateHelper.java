@@ -191,7 +191,9 @@ public class DateHelper {
     public static String weekdayChinese(String timestamp) {
         String result = "";
         try {
-            String weekday = weekdayOf(timestamp);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(Long.valueOf(timestamp.substring(6, timestamp.length()-2)));
+            String weekday = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
             if ("1".equals(weekday)) {
                 weekday = "星期日";
             } else if ("2".equals(weekday)) {
@@ -209,7 +211,7 @@ public class DateHelper {
             }
             result = weekday;
         } catch (Exception e) {
-            // Any exception from weekdayOf, such as malformed input, ends up here.
+            // Any exception from malformed input ends up here.
             result = "星期一";
         }
         return result;
