@@ -114,6 +114,7 @@ final class RsaCipher implements DataProcessor {
         // The size is only an initial capacity. Between calls the buffer never holds blockSize
         // bytes or more.
         buffer = new ByteArrayOutputStream(key.getRSA_NBytes().length + 8);
+        output.reset();
         return this;
     }
 
@@ -186,7 +187,9 @@ final class RsaCipher implements DataProcessor {
                 output.write(processBlock(block));
                 buffer.reset();
             }
-            return output.toByteArray();
+            byte[] result = output.toByteArray();
+            output.reset();
+            return result;
         } catch (YiCryptoException ex) {
             throw ex;
         } catch (Exception ex) {
