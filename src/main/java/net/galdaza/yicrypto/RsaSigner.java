@@ -30,7 +30,7 @@ final class RsaSigner implements Signer {
 
     private DataProcessor init(boolean verifyMode, YiCryptoKey k)
             throws YiCryptoException {
-        usePublicKey = !k.lacksPublicKey();
+        usePublicKey = !k.lacksPublicKey() && (!verifyMode || k.lacksPrivateKey());
         if (!usePublicKey && k.lacksPrivateKey()) {
             throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_KEY);
         }
