@@ -724,7 +724,7 @@ public final class YiCrypto {
         // string is already longer than len, only its first len characters are decoded: "abcd"
         // with len 2 gives {0xAB}.
         while (temp.length() < len) {
-            temp.insert(0, "00000000000000000000000000000000".substring(0, len - temp.length()));
+            temp.insert(0, "00000000000000000000000000000000".substring(0, Math.min(32, len - temp.length())));
         }
         byte[] src = temp.toString().getBytes();
         byte[] dst = new byte[len >= 2 ? len / 2 : len];
