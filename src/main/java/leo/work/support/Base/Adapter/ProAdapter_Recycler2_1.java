@@ -129,7 +129,9 @@ public abstract class ProAdapter_Recycler2_1<T> extends RecyclerView.Adapter {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void launch(Class clazz, Bundle bundle) {
         Intent intent = new Intent(context, clazz);
-        activity.startActivity(intent, bundle);
+        if (bundle != null)
+            intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 
     /**
