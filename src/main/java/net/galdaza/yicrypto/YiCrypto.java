@@ -488,7 +488,7 @@ public final class YiCrypto {
             initialized = true;
         } else if (engine instanceof RsaSigner) {
             RsaSigner signer = (RsaSigner) engine;
-            signer.usePublicKey = !key.lacksPublicKey();
+            signer.usePublicKey = !key.lacksPublicKey() && (!sign || key.lacksPrivateKey());
             if (!signer.usePublicKey && key.lacksPrivateKey()) {
                 throw new YiCryptoException(ERR_ILLEGAL_KEY);
             }
