@@ -402,4 +402,31 @@ public class MiniProgramPartTest {
         assertEquals("illegal number", call("call", "invoke", "100 86", Recorder.class).last().get("message"));
         assertNull(shadowApp.getNextStartedActivity());
     }
+
+    @Test
+    public void signedTextSkipsAnEmptyLastValueWithoutADoubledSeparator() throws Exception {
+        java.util.HashMap<String, String> signMap = new java.util.HashMap<>();
+        signMap.put("a", " 1 ");
+        signMap.put("b", "");
+        try {
+            MpweexApi.getInstance().execute("/x", new java.util.HashMap<String, String>(), signMap, "tourist");
+        } catch (Exception refused) {
+            // the tourist signer stands behind the licence; the signed text is logged before it
+        }
+        String source = null;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("mpweex")) {
+            if (item.msg.startsWith("sign source: ")) {
+                source = item.msg;
+            }
+        }
+        assertTrue(source, source.startsWith("sign source: a=1&path=/x&timestamp="));
+    }
+
+    @Test
+    public void hexIsLeftPaddedBeyondThirtyTwoDigits() throws Exception {
+        byte[] bytes = net.galdaza.yicrypto.YiCrypto.fromHexString("1f", 80);
+        assertEquals(40, bytes.length);
+        assertEquals(0, bytes[0]);
+        assertEquals(0x1f, bytes[39]);
+    }
 }
