@@ -49,7 +49,7 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
                 if (PackageUtil.isAppEnabled(context, "com.autonavi.minimap")) {
                     StringBuilder amapUriBuilder = new StringBuilder();
                     amapUriBuilder.append("amapuri://route/plan?sourceApplication=");
-                    amapUriBuilder.append(PackageUtil.getAppLabel(context, context.getPackageName()));
+                    amapUriBuilder.append(Uri.encode(PackageUtil.getAppLabel(context, context.getPackageName())));
                     amapUriBuilder.append("&dlat=");
                     // Doubles print with Double.toString. For example, lat 39.9 and lon 116.4 give
                     // "&dlat=39.9&dlon=116.4".
@@ -84,7 +84,7 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
                 if (PackageUtil.isAppEnabled(context, "com.tencent.map")) {
                     StringBuilder tencentUriBuilder = new StringBuilder();
                     tencentUriBuilder.append("qqmap://map/routeplan?type=drive&policy=0&referer=");
-                    tencentUriBuilder.append(PackageUtil.getAppLabel(context, context.getPackageName()));
+                    tencentUriBuilder.append(Uri.encode(PackageUtil.getAppLabel(context, context.getPackageName())));
                     tencentUriBuilder.append("&to=");
                     tencentUriBuilder.append(Uri.encode(destName));
                     tencentUriBuilder.append("&tocoord=");
