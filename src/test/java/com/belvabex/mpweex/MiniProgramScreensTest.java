@@ -547,4 +547,48 @@ public class MiniProgramScreensTest {
         // the thumbnail loaded, so the share went to WeChat, whose stand-in reports it isn't installed
         assertEquals("share failed: WEIXIN is not installed", shared.last().get("message"));
     }
+
+    @Test
+    public void geoNavigationTakesTheScriptsNumbersAndHandsTheWholeNameToTheMapApp() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new android.content.pm.ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        amap.applicationInfo.enabled = true;
+        shadowOf(page.getPackageManager()).installPackage(amap);
+        // As a script sends them: the numbers arrive as BigDecimal and Integer.
+        Recorder.call(instance, "geo", "navigation", "{\"lat\":18.25,\"lon\":109,\"dname\":\"Bus & Rail #2\"}", Recorder.class);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_amap)).performClick();
+        android.net.Uri route = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("Bus & Rail #2", route.getQueryParameter("dname"));
+        assertEquals("18.25", route.getQueryParameter("dlat"));
+        assertEquals("109.0", route.getQueryParameter("dlon"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void navigatorAnswersEveryCallAndLeavesTheSharedConfigWhole() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject mpConfig = new JSONObject();
+        mpConfig.put("mpid", MPID);
+        mpConfig.put("secretkey", "k1");
+        instance.setMpConfig(mpConfig);
+        Map<String, Object> mpParams = (Map<String, Object>) Recorder.call(instance, "navigator", "getMpParams", Recorder.class).results.get(0);
+        assertEquals(MPID, mpParams.get("mpid"));
+        assertEquals(null, mpParams.get("secretkey"));
+        Recorder.call(instance, "navigator", "push", "{\"page\":\"/pages/detail.js\"}", Recorder.class);
+        assertEquals("k1", ((Map<?, ?>) shadowOf(page).getNextStartedActivity().getSerializableExtra("params")).get("secretkey"));
+        assertEquals(Arrays.<Object>asList("failed"), Recorder.call(instance, "navigator", "push", "{\"title\":\"x\"}", Recorder.class).results);
+
+        android.app.Activity host = Robolectric.buildActivity(com.belvabex.zq.ui.WXHostActivity.class,
+                new Intent(page.getIntent()).setClass(page, com.belvabex.zq.ui.WXHostActivity.class)).setup().get();
+        JSONObject result = new JSONObject();
+        result.put("id", 7);
+        assertEquals(Arrays.<Object>asList("success"),
+                Recorder.call(new WXSDKInstance(host, MPID), "navigator", "setResult", result, Recorder.class).results);
+        assertEquals("{\"id\":7}", shadowOf(host).getResultIntent().getStringExtra("result"));
+    }
 }
