@@ -429,4 +429,49 @@ public class MiniProgramPartTest {
         assertEquals(0, bytes[0]);
         assertEquals(0x1f, bytes[39]);
     }
+
+    @Test
+    public void callIsAnsweredOnceAndNotAgainWhenThePageCloses() {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Recorder r = call("call", "invoke", "10086", Recorder.class);
+        instance.onActivityDestroy();
+        assertEquals(1, r.results.size());
+        assertEquals("success", r.last().get("result"));
+    }
+
+    @Test
+    public void fileUploadReportsAReplyCutOffInItsBody() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/upload", new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+                while (exchange.getRequestBody().read(new byte[4096]) > 0) {
+                    // the whole request is read before the reply
+                }
+                // 100 bytes are announced, 4 are sent, then the connection drops.
+                exchange.sendResponseHeaders(200, 100);
+                exchange.getResponseBody().write("{\"sa".getBytes(StandardCharsets.UTF_8));
+                exchange.getResponseBody().flush();
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            File file = new File(app.getCacheDir(), "cut.txt");
+            FileOutputStream out = new FileOutputStream(file);
+            out.write("file body".getBytes(StandardCharsets.UTF_8));
+            out.close();
+            com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+            params.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+            params.put("filePath", file.getPath());
+            Recorder r = call("fileupload", "upload", params, Recorder.class);
+            for (int i = 0; i < 100 && r.results.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("error", r.last().get("result"));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
