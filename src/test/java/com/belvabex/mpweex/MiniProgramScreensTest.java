@@ -591,4 +591,72 @@ public class MiniProgramScreensTest {
                 Recorder.call(new WXSDKInstance(host, MPID), "navigator", "setResult", result, Recorder.class).results);
         assertEquals("{\"id\":7}", shadowOf(host).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void pickerAnswersAMissingListAndEachOpenDialogItsOwnCall() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        assertEquals("error", Recorder.call(instance, "picker", "pick", new JSONObject(), Recorder.class).last().get("result"));
+        JSONObject options = new JSONObject();
+        options.put("items1", Arrays.asList("A", "B"));
+        Recorder first = Recorder.call(instance, "picker", "pick", options, Recorder.class);
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        // a quick second tap opens another picker over the first
+        Recorder second = Recorder.call(instance, "picker", "pick", options, Recorder.class);
+        firstDialog.findViewById(ResourceIds.IdRes2.mpweexDialogOKBtn).performClick();
+        assertTrue(!firstDialog.isShowing());
+        assertEquals("success", first.last().get("result"));
+        assertTrue(second.results.isEmpty());
+    }
+
+    @Test
+    public void photoPickerAnswersCancelWhenItsPermissionIsRefused() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        JSONObject options = new JSONObject();
+        options.put("type", 1);
+        Recorder picked = Recorder.call(instance, "photopicker", "pick", options, Recorder.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        // refused, but not for good: Android would ask again next time
+        int[] refused = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < refused.length; i++) {
+            refused[i] = android.content.pm.PackageManager.PERMISSION_DENIED;
+            shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[i], true);
+        }
+        instance.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("cancel", picked.last().get("result"));
+    }
+
+    @Test
+    public void scanScreenComesBackWithTheTorchOffAndWaitingForItsPreview() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        Recorder.call(instance, "scan", "scan", new JSONObject(), Recorder.class);
+        org.robolectric.android.controller.ActivityController<com.belvabex.zq.ui.WXScanActivity> scan = Robolectric.buildActivity(
+                com.belvabex.zq.ui.WXScanActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightBtn).performClick();
+        // left before the preview surface was made, then back
+        scan.pause().resume();
+        TextView lightTip = scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightTip);
+        assertEquals(page.getString(ResourceIds.StringRes.mpweex_light_on_tip), lightTip.getText().toString());
+        android.view.SurfaceView preview = scan.get().findViewById(ResourceIds.IdRes2.preview_view);
+        assertTrue(shadowOf(preview).getFakeSurfaceHolder().getCallbacks().contains(scan.get()));
+    }
+
+    @Test
+    public void areaPickerClosedBeforeItsAreaListArrivesIgnoresTheReply() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONArray call = new JSONArray();
+        call.add(new JSONObject());
+        call.add(new Recorder());
+        WXModuleManager.callModuleMethod(instance.getInstanceId(), "areapicker", "pickCity", call);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.dismiss();
+        // the area list's reply comes after the popup has closed
+        ShadowLooper.idleMainLooper();
+        assertTrue(!popup.isShowing());
+    }
 }
