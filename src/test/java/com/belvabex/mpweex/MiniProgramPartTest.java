@@ -474,4 +474,25 @@ public class MiniProgramPartTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void compassGetAfterAnEarlierOneWaitsForFreshReadingsOfBothSensors() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = org.robolectric.Shadows.shadowOf(sensors);
+        android.hardware.Sensor accel = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        android.hardware.Sensor magnet = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(accel);
+        shadow.addSensor(magnet);
+        Recorder first = call("compass", "get", Recorder.class);
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        shadow.sendSensorEventToListeners(event(magnet, -30f, 0f, -40f));
+        assertEquals(1, first.results.size());
+
+        Recorder second = call("compass", "get", Recorder.class);
+        // the field now points along +x, which reads west
+        shadow.sendSensorEventToListeners(event(magnet, 30f, 0f, -40f));
+        assertTrue(second.results.isEmpty());
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        assertEquals(270f, ((Number) second.last().get("heading")).floatValue(), 0.5f);
+    }
 }
