@@ -402,4 +402,97 @@ public class MiniProgramPartTest {
         assertEquals("illegal number", call("call", "invoke", "100 86", Recorder.class).last().get("message"));
         assertNull(shadowApp.getNextStartedActivity());
     }
+
+    @Test
+    public void signedTextSkipsAnEmptyLastValueWithoutADoubledSeparator() throws Exception {
+        java.util.HashMap<String, String> signMap = new java.util.HashMap<>();
+        signMap.put("a", " 1 ");
+        signMap.put("b", "");
+        try {
+            MpweexApi.getInstance().execute("/x", new java.util.HashMap<String, String>(), signMap, "tourist");
+        } catch (Exception refused) {
+            // the tourist signer stands behind the licence; the signed text is logged before it
+        }
+        String source = null;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("mpweex")) {
+            if (item.msg.startsWith("sign source: ")) {
+                source = item.msg;
+            }
+        }
+        assertTrue(source, source.startsWith("sign source: a=1&path=/x&timestamp="));
+    }
+
+    @Test
+    public void hexIsLeftPaddedBeyondThirtyTwoDigits() throws Exception {
+        byte[] bytes = net.galdaza.yicrypto.YiCrypto.fromHexString("1f", 80);
+        assertEquals(40, bytes.length);
+        assertEquals(0, bytes[0]);
+        assertEquals(0x1f, bytes[39]);
+    }
+
+    @Test
+    public void callIsAnsweredOnceAndNotAgainWhenThePageCloses() {
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Recorder r = call("call", "invoke", "10086", Recorder.class);
+        instance.onActivityDestroy();
+        assertEquals(1, r.results.size());
+        assertEquals("success", r.last().get("result"));
+    }
+
+    @Test
+    public void fileUploadReportsAReplyCutOffInItsBody() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/upload", new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+                while (exchange.getRequestBody().read(new byte[4096]) > 0) {
+                    // the whole request is read before the reply
+                }
+                // 100 bytes are announced, 4 are sent, then the connection drops.
+                exchange.sendResponseHeaders(200, 100);
+                exchange.getResponseBody().write("{\"sa".getBytes(StandardCharsets.UTF_8));
+                exchange.getResponseBody().flush();
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            File file = new File(app.getCacheDir(), "cut.txt");
+            FileOutputStream out = new FileOutputStream(file);
+            out.write("file body".getBytes(StandardCharsets.UTF_8));
+            out.close();
+            com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+            params.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+            params.put("filePath", file.getPath());
+            Recorder r = call("fileupload", "upload", params, Recorder.class);
+            for (int i = 0; i < 100 && r.results.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals("error", r.last().get("result"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void compassGetAfterAnEarlierOneWaitsForFreshReadingsOfBothSensors() {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = org.robolectric.Shadows.shadowOf(sensors);
+        android.hardware.Sensor accel = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        android.hardware.Sensor magnet = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(accel);
+        shadow.addSensor(magnet);
+        Recorder first = call("compass", "get", Recorder.class);
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        shadow.sendSensorEventToListeners(event(magnet, -30f, 0f, -40f));
+        assertEquals(1, first.results.size());
+
+        Recorder second = call("compass", "get", Recorder.class);
+        // the field now points along +x, which reads west
+        shadow.sendSensorEventToListeners(event(magnet, 30f, 0f, -40f));
+        assertTrue(second.results.isEmpty());
+        shadow.sendSensorEventToListeners(event(accel, 0f, 0f, 9.8f));
+        assertEquals(270f, ((Number) second.last().get("heading")).floatValue(), 0.5f);
+    }
 }

@@ -547,4 +547,116 @@ public class MiniProgramScreensTest {
         // the thumbnail loaded, so the share went to WeChat, whose stand-in reports it isn't installed
         assertEquals("share failed: WEIXIN is not installed", shared.last().get("message"));
     }
+
+    @Test
+    public void geoNavigationTakesTheScriptsNumbersAndHandsTheWholeNameToTheMapApp() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new android.content.pm.ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        amap.applicationInfo.enabled = true;
+        shadowOf(page.getPackageManager()).installPackage(amap);
+        // As a script sends them: the numbers arrive as BigDecimal and Integer.
+        Recorder.call(instance, "geo", "navigation", "{\"lat\":18.25,\"lon\":109,\"dname\":\"Bus & Rail #2\"}", Recorder.class);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_amap)).performClick();
+        android.net.Uri route = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("Bus & Rail #2", route.getQueryParameter("dname"));
+        assertEquals("18.25", route.getQueryParameter("dlat"));
+        assertEquals("109.0", route.getQueryParameter("dlon"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void navigatorAnswersEveryCallAndLeavesTheSharedConfigWhole() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONObject mpConfig = new JSONObject();
+        mpConfig.put("mpid", MPID);
+        mpConfig.put("secretkey", "k1");
+        instance.setMpConfig(mpConfig);
+        Map<String, Object> mpParams = (Map<String, Object>) Recorder.call(instance, "navigator", "getMpParams", Recorder.class).results.get(0);
+        assertEquals(MPID, mpParams.get("mpid"));
+        assertEquals(null, mpParams.get("secretkey"));
+        Recorder.call(instance, "navigator", "push", "{\"page\":\"/pages/detail.js\"}", Recorder.class);
+        assertEquals("k1", ((Map<?, ?>) shadowOf(page).getNextStartedActivity().getSerializableExtra("params")).get("secretkey"));
+        assertEquals(Arrays.<Object>asList("failed"), Recorder.call(instance, "navigator", "push", "{\"title\":\"x\"}", Recorder.class).results);
+
+        android.app.Activity host = Robolectric.buildActivity(com.belvabex.zq.ui.WXHostActivity.class,
+                new Intent(page.getIntent()).setClass(page, com.belvabex.zq.ui.WXHostActivity.class)).setup().get();
+        JSONObject result = new JSONObject();
+        result.put("id", 7);
+        assertEquals(Arrays.<Object>asList("success"),
+                Recorder.call(new WXSDKInstance(host, MPID), "navigator", "setResult", result, Recorder.class).results);
+        assertEquals("{\"id\":7}", shadowOf(host).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void pickerAnswersAMissingListAndEachOpenDialogItsOwnCall() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        assertEquals("error", Recorder.call(instance, "picker", "pick", new JSONObject(), Recorder.class).last().get("result"));
+        JSONObject options = new JSONObject();
+        options.put("items1", Arrays.asList("A", "B"));
+        Recorder first = Recorder.call(instance, "picker", "pick", options, Recorder.class);
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        // a quick second tap opens another picker over the first
+        Recorder second = Recorder.call(instance, "picker", "pick", options, Recorder.class);
+        firstDialog.findViewById(ResourceIds.IdRes2.mpweexDialogOKBtn).performClick();
+        assertTrue(!firstDialog.isShowing());
+        assertEquals("success", first.last().get("result"));
+        assertTrue(second.results.isEmpty());
+    }
+
+    @Test
+    public void photoPickerAnswersCancelWhenItsPermissionIsRefused() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        JSONObject options = new JSONObject();
+        options.put("type", 1);
+        Recorder picked = Recorder.call(instance, "photopicker", "pick", options, Recorder.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        // refused, but not for good: Android would ask again next time
+        int[] refused = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < refused.length; i++) {
+            refused[i] = android.content.pm.PackageManager.PERMISSION_DENIED;
+            shadowOf(page.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[i], true);
+        }
+        instance.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals("cancel", picked.last().get("result"));
+    }
+
+    @Test
+    public void scanScreenComesBackWithTheTorchOffAndWaitingForItsPreview() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        instance.setMpConfig(new JSONObject());
+        Recorder.call(instance, "scan", "scan", new JSONObject(), Recorder.class);
+        org.robolectric.android.controller.ActivityController<com.belvabex.zq.ui.WXScanActivity> scan = Robolectric.buildActivity(
+                com.belvabex.zq.ui.WXScanActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightBtn).performClick();
+        // left before the preview surface was made, then back
+        scan.pause().resume();
+        TextView lightTip = scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightTip);
+        assertEquals(page.getString(ResourceIds.StringRes.mpweex_light_on_tip), lightTip.getText().toString());
+        android.view.SurfaceView preview = scan.get().findViewById(ResourceIds.IdRes2.preview_view);
+        assertTrue(shadowOf(preview).getFakeSurfaceHolder().getCallbacks().contains(scan.get()));
+    }
+
+    @Test
+    public void areaPickerClosedBeforeItsAreaListArrivesIgnoresTheReply() {
+        WXPageActivity page = openPage();
+        WXSDKInstance instance = new WXSDKInstance(page, MPID);
+        JSONArray call = new JSONArray();
+        call.add(new JSONObject());
+        call.add(new Recorder());
+        WXModuleManager.callModuleMethod(instance.getInstanceId(), "areapicker", "pickCity", call);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.dismiss();
+        // the area list's reply comes after the popup has closed
+        ShadowLooper.idleMainLooper();
+        assertTrue(!popup.isShowing());
+    }
 }
