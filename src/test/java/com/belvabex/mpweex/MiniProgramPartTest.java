@@ -174,9 +174,7 @@ public class MiniProgramPartTest {
     @SuppressWarnings("unchecked")
     public void fileUploadPostsTheFileAndFieldsAsMultipart() throws Exception {
         final AtomicReference<String> received = new AtomicReference<>();
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/upload", new com.sun.net.httpserver.HttpHandler() {
+        com.sun.net.httpserver.HttpServer server = startUploadServer(new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -192,15 +190,8 @@ public class MiniProgramPartTest {
                 exchange.close();
             }
         });
-        server.start();
         try {
-            File file = new File(app.getCacheDir(), "note.txt");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write("file body".getBytes(StandardCharsets.UTF_8));
-            out.close();
-            com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
-            params.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
-            params.put("filePath", file.getPath());
+            com.alibaba.fastjson.JSONObject params = uploadParams(server, "note.txt");
             com.alibaba.fastjson.JSONObject form = new com.alibaba.fastjson.JSONObject();
             form.put("kind", "note");
             params.put("formData", form);
@@ -237,6 +228,27 @@ public class MiniProgramPartTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A loopback server answering /upload with the given handler, started. */
+    private static com.sun.net.httpserver.HttpServer startUploadServer(com.sun.net.httpserver.HttpHandler handler) throws IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/upload", handler);
+        server.start();
+        return server;
+    }
+
+    /** Upload parameters for a new cache file holding "file body", sent to the server's /upload. */
+    private com.alibaba.fastjson.JSONObject uploadParams(com.sun.net.httpserver.HttpServer server, String fileName) throws IOException {
+        File file = new File(app.getCacheDir(), fileName);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write("file body".getBytes(StandardCharsets.UTF_8));
+        out.close();
+        com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
+        params.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+        params.put("filePath", file.getPath());
+        return params;
     }
 
     /** An MPK package: "MPK\0" and a zip of the given name/text pairs. */
@@ -441,9 +453,7 @@ public class MiniProgramPartTest {
 
     @Test
     public void fileUploadReportsAReplyCutOffInItsBody() throws Exception {
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/upload", new com.sun.net.httpserver.HttpHandler() {
+        com.sun.net.httpserver.HttpServer server = startUploadServer(new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
                 while (exchange.getRequestBody().read(new byte[4096]) > 0) {
@@ -456,15 +466,8 @@ public class MiniProgramPartTest {
                 exchange.close();
             }
         });
-        server.start();
         try {
-            File file = new File(app.getCacheDir(), "cut.txt");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write("file body".getBytes(StandardCharsets.UTF_8));
-            out.close();
-            com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
-            params.put("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
-            params.put("filePath", file.getPath());
+            com.alibaba.fastjson.JSONObject params = uploadParams(server, "cut.txt");
             Recorder r = call("fileupload", "upload", params, Recorder.class);
             for (int i = 0; i < 100 && r.results.isEmpty(); i++) {
                 Thread.sleep(100);

@@ -316,18 +316,22 @@ public class MiniProgramScreensTest {
         place.put("lon", 109.5);
         place.put("dname", "Sanya");
         assertEquals("app not installed", Recorder.call(instance, "geo", "navigation", place, Recorder.class).last().get("message"));
-        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
-        baidu.packageName = "com.baidu.BaiduMap";
-        baidu.applicationInfo = new android.content.pm.ApplicationInfo();
-        baidu.applicationInfo.packageName = baidu.packageName;
-        baidu.applicationInfo.enabled = true;
-        shadowOf(page.getPackageManager()).installPackage(baidu);
+        installMapApp(page, "com.baidu.BaiduMap");
         Recorder.call(instance, "geo", "navigation", place, Recorder.class);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_baidu)).performClick();
         Intent launch = shadowOf(page).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", launch.getPackage());
         assertTrue(launch.getDataString().startsWith("baidumap://map/direction?"));
         assertTrue(launch.getDataString().contains("latlng:18.25,109.5|name:Sanya"));
+    }
+
+    private static void installMapApp(android.app.Activity page, String packageName) {
+        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new android.content.pm.ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.enabled = true;
+        shadowOf(page.getPackageManager()).installPackage(app);
     }
 
     @Test
@@ -552,12 +556,7 @@ public class MiniProgramScreensTest {
     public void geoNavigationTakesTheScriptsNumbersAndHandsTheWholeNameToTheMapApp() {
         WXPageActivity page = openPage();
         WXSDKInstance instance = new WXSDKInstance(page, MPID);
-        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        amap.applicationInfo = new android.content.pm.ApplicationInfo();
-        amap.applicationInfo.packageName = amap.packageName;
-        amap.applicationInfo.enabled = true;
-        shadowOf(page.getPackageManager()).installPackage(amap);
+        installMapApp(page, "com.autonavi.minimap");
         // As a script sends them: the numbers arrive as BigDecimal and Integer.
         Recorder.call(instance, "geo", "navigation", "{\"lat\":18.25,\"lon\":109,\"dname\":\"Bus & Rail #2\"}", Recorder.class);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(ResourceIds.StringRes.mpweex_map_amap)).performClick();
