@@ -12,7 +12,7 @@ public class WXSDKEngine {
     private static volatile boolean sInitialized;
 
     /** Takes the app's adapters from config; later calls are ignored. */
-    public static void initialize(Application application, a_2 config) {
+    public static void initialize(Application application, InitConfig config) {
         synchronized (LOCK) {
             if (sInitialized) {
                 return;

@@ -49,18 +49,18 @@ public class WXSDKManager {
         return sManager;
     }
 
-    void applyConfig(a_2 config) {
+    void applyConfig(InitConfig config) {
         if (config == null) {
             return;
         }
-        imgLoaderAdapter = config.b();
-        storageAdapter = config.g();
-        uriAdapter = config.h();
-        locationService = config.n();
-        couponShareHelper = config.p();
-        callback2 = config.q();
-        store = config.r();
-        cache2 = config.s();
+        imgLoaderAdapter = config.getImgAdapter();
+        storageAdapter = config.getStorageAdapter();
+        uriAdapter = config.getURIAdapter();
+        locationService = config.getLocationService();
+        couponShareHelper = config.getCouponShareHelper();
+        callback2 = config.getWxPayAdapter();
+        store = config.getStore();
+        cache2 = config.getUacPayAdapter();
     }
 
     String generateInstanceId() {

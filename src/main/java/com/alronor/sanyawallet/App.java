@@ -42,8 +42,8 @@ public class App extends Application {
         }
         WhiteBoxCrypto.getInstance().init(this);
         // The mini programs' host adapters; the engine config has no slot for the login check.
-        MpWeexManager.getInstance().initialize(this, new org.apache.weex.a_2.a_3().a(new MpLocationService())
-                .a(new MpShareHelper()).a(new MpImageLoader()).a(new MpWxPay()).a(new MpAlipay()).a(new MpUnionPay()).b(), false);
+        MpWeexManager.getInstance().initialize(this, new org.apache.weex.InitConfig.Builder().setLocationService(new MpLocationService())
+                .setCouponShareHelper(new MpShareHelper()).setImgAdapter(new MpImageLoader()).setWxPayAdapter(new MpWxPay()).setStore(new MpAlipay()).setUacPayAdapter(new MpUnionPay()).build(), false);
         WXSDKManager.getInstance().setLoginAdapter(new MpLoginAdapter());
     }
 

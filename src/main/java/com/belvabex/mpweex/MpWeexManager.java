@@ -185,7 +185,7 @@ public class MpWeexManager {
      * @param application 应用的Application
      * @param config      weex engine相关配置
      */
-    public void initialize(Application application, org.apache.weex.a_2 config, boolean _isTestApp) {
+    public void initialize(Application application, org.apache.weex.InitConfig config, boolean _isTestApp) {
         try {
             // Set to "initialising" first, so callers polling getInitState never see -2 during
             // startup. It becomes -1 on any failure. Only the getMpweexInfo callback in

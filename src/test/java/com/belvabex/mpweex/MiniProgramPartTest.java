@@ -88,7 +88,7 @@ public class MiniProgramPartTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MpWeexManager.getInstance().initialize(app, new org.apache.weex.a_2.a_3().b(), false);
+        MpWeexManager.getInstance().initialize(app, new org.apache.weex.InitConfig.Builder().build(), false);
         instance = new WXSDKInstance(app, "MPtestpage");
     }
 

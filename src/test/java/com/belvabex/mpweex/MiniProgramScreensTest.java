@@ -45,7 +45,7 @@ public class MiniProgramScreensTest {
 
     @Before
     public void setUp() {
-        MpWeexManager.getInstance().initialize(RuntimeEnvironment.getApplication(), new org.apache.weex.a_2.a_3().b(), false);
+        MpWeexManager.getInstance().initialize(RuntimeEnvironment.getApplication(), new org.apache.weex.InitConfig.Builder().build(), false);
     }
 
     private WXPageActivity openPage() {
