@@ -3,12 +3,12 @@ package org.apache.weex;
 
 import android.app.Application;
 
-import com.belvabex.zq.adapter.Cache2;
-import com.belvabex.zq.adapter.Callback2;
 import com.belvabex.zq.adapter.CouponShareHelper;
 import com.belvabex.zq.adapter.LocationService;
 import com.belvabex.zq.adapter.LoginAdapter;
 import com.belvabex.zq.adapter.Store;
+import com.belvabex.zq.adapter.UacPayAdapter;
+import com.belvabex.zq.adapter.WxPayAdapter;
 
 import org.apache.weex.adapter.DefaultUriAdapter;
 import org.apache.weex.adapter.IWXImgLoaderAdapter;
@@ -34,9 +34,9 @@ public class WXSDKManager {
     private LocationService locationService;
     private LoginAdapter loginAdapter;
     private CouponShareHelper couponShareHelper;
-    private Callback2 callback2;
+    private WxPayAdapter wxPayAdapter;
     private Store store;
-    private Cache2 cache2;
+    private UacPayAdapter uacPayAdapter;
 
     public static WXSDKManager getInstance() {
         if (sManager == null) {
@@ -58,9 +58,9 @@ public class WXSDKManager {
         uriAdapter = config.getURIAdapter();
         locationService = config.getLocationService();
         couponShareHelper = config.getCouponShareHelper();
-        callback2 = config.getWxPayAdapter();
+        wxPayAdapter = config.getWxPayAdapter();
         store = config.getStore();
-        cache2 = config.getUacPayAdapter();
+        uacPayAdapter = config.getUacPayAdapter();
     }
 
     String generateInstanceId() {
@@ -131,11 +131,11 @@ public class WXSDKManager {
         return store;
     }
 
-    public Callback2 getCallback2() {
-        return callback2;
+    public WxPayAdapter getWxPayAdapter() {
+        return wxPayAdapter;
     }
 
-    public Cache2 getCache2() {
-        return cache2;
+    public UacPayAdapter getUacPayAdapter() {
+        return uacPayAdapter;
     }
 }

@@ -2,12 +2,12 @@ package org.apache.weex;
 
 import android.support.annotation.NonNull;
 
-import com.belvabex.zq.adapter.Cache2;
-import com.belvabex.zq.adapter.Callback2;
 import com.belvabex.zq.adapter.CouponShareHelper;
 import com.belvabex.zq.adapter.Handler2;
 import com.belvabex.zq.adapter.LocationService;
 import com.belvabex.zq.adapter.Store;
+import com.belvabex.zq.adapter.UacPayAdapter;
+import com.belvabex.zq.adapter.WxPayAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -46,11 +46,11 @@ public class InitConfig {
 
     private CouponShareHelper couponShareHelper;
 
-    private Callback2 wxPayAdapter;
+    private WxPayAdapter wxPayAdapter;
 
     private Store store;
 
-    private Cache2 uacPayAdapter;
+    private UacPayAdapter uacPayAdapter;
 
     private URIAdapter uriAdapter;
 
@@ -147,7 +147,7 @@ public class InitConfig {
         return couponShareHelper;
     }
 
-    public Callback2 getWxPayAdapter() {
+    public WxPayAdapter getWxPayAdapter() {
         return wxPayAdapter;
     }
 
@@ -155,7 +155,7 @@ public class InitConfig {
         return store;
     }
 
-    public Cache2 getUacPayAdapter() {
+    public UacPayAdapter getUacPayAdapter() {
         return uacPayAdapter;
     }
 
@@ -186,11 +186,11 @@ public class InitConfig {
 
         CouponShareHelper couponShareHelper;
 
-        Callback2 wxPayAdapter;
+        WxPayAdapter wxPayAdapter;
 
         Store store;
 
-        Cache2 uacPayAdapter;
+        UacPayAdapter uacPayAdapter;
 
         URIAdapter uriAdapter;
 
@@ -289,7 +289,7 @@ public class InitConfig {
             return this;
         }
 
-        public Builder setWxPayAdapter(Callback2 value) {
+        public Builder setWxPayAdapter(WxPayAdapter value) {
             this.wxPayAdapter = value;
             return this;
         }
@@ -299,7 +299,7 @@ public class InitConfig {
             return this;
         }
 
-        public Builder setUacPayAdapter(Cache2 value) {
+        public Builder setUacPayAdapter(UacPayAdapter value) {
             this.uacPayAdapter = value;
             return this;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
-import com.belvabex.zq.adapter.Cache2;
+import com.belvabex.zq.adapter.UacPayAdapter;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
 
@@ -12,7 +12,7 @@ import com.unionpay.UPQuerySEPayInfoCallback;
  * Pay channel "uac.appOrder": UnionPay's secure-element pay (the phone maker's pay) through the
  * UnionPay payment control.
  */
-public class MpUnionPay implements Cache2 {
+public class MpUnionPay implements UacPayAdapter {
     @Override
     public String startPay(Context context, JSONObject request, String seTypeId) {
         int started = UPPayAssistEx.startSEPay(context, null, null, request.getString("tn"), "00", seTypeId);

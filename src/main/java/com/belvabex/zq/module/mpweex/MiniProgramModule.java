@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.MpWeexManager;
-import com.belvabex.zq.adapter.Cache2;
-import com.belvabex.zq.adapter.Callback2;
 import com.belvabex.zq.adapter.CouponShareHelper;
 import com.belvabex.zq.adapter.Store;
+import com.belvabex.zq.adapter.UacPayAdapter;
+import com.belvabex.zq.adapter.WxPayAdapter;
 import com.belvabex.zq.dialog.DialogUtils;
 import com.belvabex.mpk.loader.MpweexApi;
 import com.belvabex.mpk.loader.NavigationHelper;
@@ -363,13 +363,13 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
         if (WXSDKManager.getInstance().getStore() != null) {
             array.add("trade.precreate");
         }
-        if (WXSDKManager.getInstance().getCallback2() != null) {
+        if (WXSDKManager.getInstance().getWxPayAdapter() != null) {
             array.add("wx.appPreOrder");
         }
-        Cache2 cache = WXSDKManager.getInstance().getCache2();
-        if (cache != null) {
+        UacPayAdapter uacPay = WXSDKManager.getInstance().getUacPayAdapter();
+        if (uacPay != null) {
             array.add("uac.appOrder");
-            cache.requestSeType(mWXSDKInstance.getContext(), new Cache2.UacCallback() {
+            uacPay.requestSeType(mWXSDKInstance.getContext(), new UacPayAdapter.UacCallback() {
                 @Override
                 public final void onUacResult(String uacResultCode,
                                               String seTypeId, int seStatus, Bundle extra) {
@@ -429,7 +429,7 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
         }
         JSONObject request = params.getJSONObject("appPayRequest");
         if ("wx.appPreOrder".equals(channel)) {
-            Callback2 wx = WXSDKManager.getInstance().getCallback2();
+            WxPayAdapter wx = WXSDKManager.getInstance().getWxPayAdapter();
             if (wx != null) {
                 String result = wx.startPay(mWXSDKInstance.getContext(), request);
                 if ("success".equals(result)) {
@@ -454,9 +454,9 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
             }
         } else if ("uac.appOrder".equals(channel)) {
             String seTypeId = params.getString("seType");
-            Cache2 cache = WXSDKManager.getInstance().getCache2();
-            if (cache != null) {
-                String result = cache.startPay(mWXSDKInstance.getContext(), request, seTypeId);
+            UacPayAdapter uacPay = WXSDKManager.getInstance().getUacPayAdapter();
+            if (uacPay != null) {
+                String result = uacPay.startPay(mWXSDKInstance.getContext(), request, seTypeId);
                 if ("success".equals(result)) {
                     invokeCallback(callback, true, 200, "success", null);
                 } else {

@@ -7,6 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Host payment channel "wx.appPreOrder"; startPay returns "success" or an error text.
  */
-public interface Callback2 {
+public interface WxPayAdapter {
     String startPay(Context context, JSONObject request);
 }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * Host payment channel "uac.appOrder" (secure-element pay); startPay returns "success" or an
  * error text.
  */
-public interface Cache2 {
+public interface UacPayAdapter {
     String startPay(Context context, JSONObject request, String seTypeId);
 
     /** Asks which secure element the device offers; the answer goes to callback. */
