@@ -16,7 +16,7 @@ public class PhotoFolder {
     private String bucketName;
     private long   date;
 
-    private List<Photo2> photos = new ArrayList<>();
+    private List<Photo> photos = new ArrayList<>();
 
     @Override
     public boolean equals(Object o) {
@@ -93,7 +93,7 @@ public class PhotoFolder {
         this.date = date;
     }
 
-    public List<Photo2> getPhotos() {
+    public List<Photo> getPhotos() {
         return photos;
     }
 
@@ -101,7 +101,7 @@ public class PhotoFolder {
      * The given list is stored as is, not copied. A null list makes getPhotoPaths and addPhoto
      * throw.
      */
-    public void setPhotos(List<Photo2> photos) {
+    public void setPhotos(List<Photo> photos) {
         this.photos = photos;
     }
 
@@ -112,7 +112,7 @@ public class PhotoFolder {
 
         List<String> paths = new ArrayList<>(photos.size());
 
-        for (Photo2 p : photos) {
+        for (Photo p : photos) {
             paths.add(p.getPath());
         }
 
@@ -121,6 +121,6 @@ public class PhotoFolder {
 
     public void addPhoto(int id, String path) {
 
-        photos.add(new Photo2(id, path));
+        photos.add(new Photo(id, path));
     }
 }
