@@ -16,7 +16,7 @@ public class MpLocationService implements LocationService {
     private AMapLocationClient client;
 
     @Override
-    public void requestLocation(Context context, JSONObject params, boolean once, final LocationListener2 listener) {
+    public void requestLocation(Context context, JSONObject params, boolean once, final LocationListener listener) {
         release(context);
         client = new AMapLocationClient(context);
         client.setLocationOption(new AMapLocationClientOption().setOnceLocation(once));

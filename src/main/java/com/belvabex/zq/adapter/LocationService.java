@@ -10,13 +10,13 @@ import com.alibaba.fastjson.JSONObject;
  */
 public interface LocationService {
     /** Starts fixes for listener; with once set, a single fix is wanted. */
-    void requestLocation(Context context, JSONObject params, boolean once, LocationListener2 listener);
+    void requestLocation(Context context, JSONObject params, boolean once, LocationListener listener);
 
     void stopUpdates(Context context);
 
     void release(Context context);
 
-    interface LocationListener2 {
+    interface LocationListener {
         void onLocationChanged(Location location);
 
         void onError(int code, String message);

@@ -172,7 +172,7 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
     private void startLocation(JSONObject params, final JSCallback resultCallback, final boolean once) {
         LocationService service = WXSDKManager.getInstance().getLocationService();
         if (service != null) {
-            service.requestLocation(mWXSDKInstance.getContext(), params, once, new LocationService.LocationListener2() {
+            service.requestLocation(mWXSDKInstance.getContext(), params, once, new LocationService.LocationListener() {
                 @Override
                 public final void onLocationChanged(Location location) {
                     // A one-shot request answers the first fix with invoke, then stops updates. A
