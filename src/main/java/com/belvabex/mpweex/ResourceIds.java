@@ -3,7 +3,7 @@ package com.belvabex.mpweex;
 /**
  * Resource ids for the application package, grouped by resource type. Every value has the form
  * 0xPPTTEEEE. PP is 0x7f for the application package. TT is the type byte, the same for all fields
- * of one nested class: 0x10 in StringRes, 0x0c in LayoutRes, 0x09 in IdRes2. EEEE is the entry.
+ * of one nested class: 0x10 in StringRes, 0x0c in LayoutRes, 0x09 in IdRes. EEEE is the entry.
  * The numbers must match the resource table packaged with the app. Changing one here does not move
  * the resource; the field then resolves to another entry or fails with
  * Resources.NotFoundException.
@@ -238,7 +238,7 @@ public final class ResourceIds {
 	public static final class LayoutRes {
 		/**
 		 * Layout ids, type byte 0x0c, resolved through a LayoutInflater. The view ids the layouts
-		 * contain are in IdRes2.
+		 * contain are in IdRes.
 		 */
 		public static final int mpweex_activity = 0x7f0c01c7;
 		public static final int mpweex_dialog = 0x7f0c01c8;
@@ -284,7 +284,7 @@ public final class ResourceIds {
 	 * when the inflated hierarchy has no view with the id, so an id is only useful with a layout
 	 * that declares it.
 	 */
-	public static final class IdRes2 {
+	public static final class IdRes {
 		public static final int brightness_changed = 0x7f090070;
 		public static final int card_back_container = 0x7f0900ca;
 		public static final int card_front_container = 0x7f0900cc;
@@ -386,7 +386,7 @@ public final class ResourceIds {
 		public static final int vp_main = 0x7f0906ed;
 		public static final int year = 0x7f090704;
 
-		private IdRes2() {
+		private IdRes() {
 		}
 	}
 

@@ -176,7 +176,7 @@ public class MiniProgramScreensTest {
     private static Dialog pressOk() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(ResourceIds.IdRes2.mpweexDialogOKBtn).performClick();
+        dialog.findViewById(ResourceIds.IdRes.mpweexDialogOKBtn).performClick();
         return dialog;
     }
 
@@ -201,7 +201,7 @@ public class MiniProgramScreensTest {
         JSONObject time = new JSONObject();
         time.put("value", "07:30:00");
         Recorder pickTime = Recorder.call(instance, "picker", "pickTime", time, Recorder.class);
-        ShadowDialog.getLatestDialog().findViewById(ResourceIds.IdRes2.mpweexDialogCancelBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.IdRes.mpweexDialogCancelBtn).performClick();
         assertEquals("cancel", pickTime.last().get("result"));
     }
 
@@ -286,7 +286,7 @@ public class MiniProgramScreensTest {
         Recorder.call(instance, "photopreview", "show", params, Recorder.class);
         android.app.Activity preview = Robolectric.buildActivity(com.belvabex.zq.ui.WXPhotoPreviewActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        ViewGroup pager = preview.findViewById(ResourceIds.IdRes2.viewPager);
+        ViewGroup pager = preview.findViewById(ResourceIds.IdRes.viewPager);
         for (int i = 0; i < 100 && (pager.getChildCount() < 2
                 || ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() == null
                 || ((android.widget.ImageView) pager.getChildAt(1)).getDrawable() == null); i++) {
@@ -602,7 +602,7 @@ public class MiniProgramScreensTest {
         Dialog firstDialog = ShadowDialog.getLatestDialog();
         // a quick second tap opens another picker over the first
         Recorder second = Recorder.call(instance, "picker", "pick", options, Recorder.class);
-        firstDialog.findViewById(ResourceIds.IdRes2.mpweexDialogOKBtn).performClick();
+        firstDialog.findViewById(ResourceIds.IdRes.mpweexDialogOKBtn).performClick();
         assertTrue(!firstDialog.isShowing());
         assertEquals("success", first.last().get("result"));
         assertTrue(second.results.isEmpty());
@@ -635,12 +635,12 @@ public class MiniProgramScreensTest {
         Recorder.call(instance, "scan", "scan", new JSONObject(), Recorder.class);
         org.robolectric.android.controller.ActivityController<com.belvabex.zq.ui.WXScanActivity> scan = Robolectric.buildActivity(
                 com.belvabex.zq.ui.WXScanActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
-        scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightBtn).performClick();
+        scan.get().findViewById(ResourceIds.IdRes.mpweexScanLightBtn).performClick();
         // left before the preview surface was made, then back
         scan.pause().resume();
-        TextView lightTip = scan.get().findViewById(ResourceIds.IdRes2.mpweexScanLightTip);
+        TextView lightTip = scan.get().findViewById(ResourceIds.IdRes.mpweexScanLightTip);
         assertEquals(page.getString(ResourceIds.StringRes.mpweex_light_on_tip), lightTip.getText().toString());
-        android.view.SurfaceView preview = scan.get().findViewById(ResourceIds.IdRes2.preview_view);
+        android.view.SurfaceView preview = scan.get().findViewById(ResourceIds.IdRes.preview_view);
         assertTrue(shadowOf(preview).getFakeSurfaceHolder().getCallbacks().contains(scan.get()));
     }
 

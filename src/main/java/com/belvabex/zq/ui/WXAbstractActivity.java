@@ -176,16 +176,16 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initExtras() {
-        weexView = (WXAbstractView) findViewById(ResourceIds.IdRes2.mpweexContainer);
+        weexView = (WXAbstractView) findViewById(ResourceIds.IdRes.mpweexContainer);
         weexView.setRenderListener(this);
         weexView.setupViews(1, launchParams, pageParams);
         // webViewAdapter is read once here, so it only reaches weexView if setWebViewAdapter was
         // called before this, for example in preInit.
         weexView.setWebViewAdapter(webViewAdapter);
 
-        jsLogRoot = findViewById(ResourceIds.IdRes2.mpweexJSLogRoot);
+        jsLogRoot = findViewById(ResourceIds.IdRes.mpweexJSLogRoot);
         if (jsLogRoot != null) {
-            jsLogView = (TextView)findViewById(ResourceIds.IdRes2.mpweexJSLogTV);
+            jsLogView = (TextView)findViewById(ResourceIds.IdRes.mpweexJSLogTV);
             // Script logs are collected only in verify mode or for the debug mpid. The console
             // panel can still be opened otherwise, but stays empty.
             if (verifyMode || "com.belvabex.zq.online.debug".equals(getMpid())) {
@@ -193,7 +193,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
             }
             jsLogView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-            View closeBtn = findViewById(ResourceIds.IdRes2.mpweexJSLogClearBtn);
+            View closeBtn = findViewById(ResourceIds.IdRes.mpweexJSLogClearBtn);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (jsLogView != null) {
@@ -202,7 +202,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 }
             });
             // The variable is reused: the first button clears the log, the second hides the panel.
-            closeBtn = findViewById(ResourceIds.IdRes2.mpweexJSLogCloseBtn);
+            closeBtn = findViewById(ResourceIds.IdRes.mpweexJSLogCloseBtn);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     toggleJsConsole();
@@ -516,7 +516,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initListeners() { //子类可重写，支持自定义导航工具条
-        toolbar = (Toolbar) findViewById(ResourceIds.IdRes2.mpweexToolbar);
+        toolbar = (Toolbar) findViewById(ResourceIds.IdRes.mpweexToolbar);
         setSupportActionBar(toolbar);
 
         // getBoolean yields null for a missing key, which keeps the toolbar visible.

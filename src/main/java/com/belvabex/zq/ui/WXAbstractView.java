@@ -151,7 +151,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
         if (mode == 1) {
             errorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_errorview_v, null);
             loadView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_loadview_v, null);
-            loadingImage = loadView.findViewById(ResourceIds.IdRes2.mpweexLoadingImg);
+            loadingImage = loadView.findViewById(ResourceIds.IdRes.mpweexLoadingImg);
             // The white background copies the image's four corner radii so it matches the rounded
             // image.
             BorderDrawable drawable = new BorderDrawable();
@@ -165,11 +165,11 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
             } else {
                 loadingImage.setBackgroundDrawable(drawable);
             }
-            loadingIndicator = loadView.findViewById(ResourceIds.IdRes2.mpweexLoadingIdt);
+            loadingIndicator = loadView.findViewById(ResourceIds.IdRes.mpweexLoadingIdt);
         } else {
             errorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_errorview_h, null);
             loadView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_loadview_h, null);
-            loadingImage = loadView.findViewById(ResourceIds.IdRes2.mpweexLoadingImg);
+            loadingImage = loadView.findViewById(ResourceIds.IdRes.mpweexLoadingImg);
             BorderDrawable drawable = new BorderDrawable();
             drawable.setBorderRadius(CSSShorthand.CORNER.BORDER_TOP_LEFT, loadingImage.getRadiusLeftTop());
             drawable.setBorderRadius(CSSShorthand.CORNER.BORDER_TOP_RIGHT, loadingImage.getRadiusRightTop());
@@ -181,7 +181,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
             } else {
                 loadingImage.setBackgroundDrawable(drawable);
             }
-            loadingIndicator = loadView.findViewById(ResourceIds.IdRes2.mpweexLoadingIdt);
+            loadingIndicator = loadView.findViewById(ResourceIds.IdRes.mpweexLoadingIdt);
         }
 
         // Both overlays start hidden; loadView is added after errorView, so it draws above it.
@@ -189,8 +189,8 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
         loadView.setVisibility(View.GONE);
         addView(errorView);
         addView(loadView);
-        errorImage = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorImg);
-        errorButton = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorBtn);
+        errorImage = errorView.findViewById(ResourceIds.IdRes.mpweexErrorImg);
+        errorButton = errorView.findViewById(ResourceIds.IdRes.mpweexErrorBtn);
         // A tap anywhere on the error view retries.
         errorView.setOnClickListener(new OnClickListener() {
             @Override

@@ -87,17 +87,17 @@ public class WXCouponDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(ResourceIds.LayoutRes.mpweex_dialog_coupon,
                 container, false);
-        contentLayout = root.findViewById(ResourceIds.IdRes2.rl_content);
-        frontContainer = root.findViewById(ResourceIds.IdRes2.card_front_container);
-        frontTitle = root.findViewById(ResourceIds.IdRes2.tv_front_title);
-        frontTip = root.findViewById(ResourceIds.IdRes2.tv_coupon_front_tip);
-        receiveButton = root.findViewById(ResourceIds.IdRes2.tv_receive);
-        backContainer = root.findViewById(ResourceIds.IdRes2.card_back_container);
-        moneyText = root.findViewById(ResourceIds.IdRes2.tv_money);
-        backTip = root.findViewById(ResourceIds.IdRes2.tv_coupon_back_tip);
-        backTop = root.findViewById(ResourceIds.IdRes2.mBackTop);
-        coinImage = root.findViewById(ResourceIds.IdRes2.iv_coin);
-        ImageView closeButton = root.findViewById(ResourceIds.IdRes2.iv_close);
+        contentLayout = root.findViewById(ResourceIds.IdRes.rl_content);
+        frontContainer = root.findViewById(ResourceIds.IdRes.card_front_container);
+        frontTitle = root.findViewById(ResourceIds.IdRes.tv_front_title);
+        frontTip = root.findViewById(ResourceIds.IdRes.tv_coupon_front_tip);
+        receiveButton = root.findViewById(ResourceIds.IdRes.tv_receive);
+        backContainer = root.findViewById(ResourceIds.IdRes.card_back_container);
+        moneyText = root.findViewById(ResourceIds.IdRes.tv_money);
+        backTip = root.findViewById(ResourceIds.IdRes.tv_coupon_back_tip);
+        backTop = root.findViewById(ResourceIds.IdRes.mBackTop);
+        coinImage = root.findViewById(ResourceIds.IdRes.iv_coin);
+        ImageView closeButton = root.findViewById(ResourceIds.IdRes.iv_close);
 
         // onCreateView reads activityInfo directly, so the arguments set by newInstance must be
         // present. A missing key reads as 0, which leaves the default texts.

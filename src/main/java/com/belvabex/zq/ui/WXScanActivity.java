@@ -123,8 +123,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes2.preview_view);
-        scanTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes2.mpweexScanTip);
+        surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes.preview_view);
+        scanTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes.mpweexScanTip);
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
         surfaceHolder = surfaceView.getHolder();
@@ -133,8 +133,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
         beepSoundId = soundPool.load(this, ResourceIds.RawRes.beep, 1);
         this.base64Output = getIntent().getBooleanExtra("base64", false);
-        lightTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes2.mpweexScanLightTip);
-        lightButton = (AppCompatImageView) findViewById(ResourceIds.IdRes2.mpweexScanLightBtn);
+        lightTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes.mpweexScanLightTip);
+        lightButton = (AppCompatImageView) findViewById(ResourceIds.IdRes.mpweexScanLightBtn);
         lightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         lightOn = false;
         lightButton.setImageResource(ResourceIds.DrawableRes.mpweex_ic_light_off);
         lightTipView.setText(ResourceIds.StringRes.mpweex_light_on_tip);
-        viewfinderView = (ViewfinderView) findViewById(ResourceIds.IdRes2.viewfinder_view);
+        viewfinderView = (ViewfinderView) findViewById(ResourceIds.IdRes.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
         captureHandler = null;
         lastResult = null;
@@ -213,7 +213,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
             handler.cameraManager.stopPreview();
             // The decode thread is told to quit and given at most 500 ms to finish; an interrupt
             // just ends the wait and shutdown goes on regardless.
-            Message.obtain(handler.decodeThread.getHandler(), ResourceIds.IdRes2.quit).sendToTarget();
+            Message.obtain(handler.decodeThread.getHandler(), ResourceIds.IdRes.quit).sendToTarget();
             try {
                 // Wait at most half a second for the decode thread to stop
                 handler.decodeThread.join(500L);
@@ -222,8 +222,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
             }
             // Decode results already queued on the handler are dropped, so nothing reaches the
             // activity after it has paused.
-            handler.removeMessages(ResourceIds.IdRes2.decode_succeeded);
-            handler.removeMessages(ResourceIds.IdRes2.decode_failed);
+            handler.removeMessages(ResourceIds.IdRes.decode_succeeded);
+            handler.removeMessages(ResourceIds.IdRes.decode_failed);
             // Clearing this makes the next startCamera build a fresh handler for the new
             // CameraManager made in onResume.
             captureHandler = null;
@@ -231,7 +231,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         inactivityTimer.onPause();
         cameraManager.closeDriver();
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes2.preview_view);
+            SurfaceView surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }
@@ -485,7 +485,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
                 pendingResult = rawResult;
             }
             if (pendingResult != null) {
-                Message message = Message.obtain(captureHandler, ResourceIds.IdRes2.decode_succeeded, pendingResult);
+                Message message = Message.obtain(captureHandler, ResourceIds.IdRes.decode_succeeded, pendingResult);
                 captureHandler.sendMessage(message);
             }
             pendingResult = null;

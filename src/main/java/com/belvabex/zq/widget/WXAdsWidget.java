@@ -434,7 +434,7 @@ public class WXAdsWidget extends LinearLayout {
         errorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_errorview_h, null);
 
         loadingView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_loadview_h, null);
-        loadingImage = loadingView.findViewById(ResourceIds.IdRes2.mpweexLoadingImg);
+        loadingImage = loadingView.findViewById(ResourceIds.IdRes.mpweexLoadingImg);
         // Gives the loading image a white background with the same corner radii as the image
         // itself.
         BorderDrawable borderDrawable = new BorderDrawable();
@@ -449,15 +449,15 @@ public class WXAdsWidget extends LinearLayout {
             //noinspection deprecation
             loadingImage.setBackgroundDrawable(borderDrawable);
         }
-        loadingIndicator = loadingView.findViewById(ResourceIds.IdRes2.mpweexLoadingIdt);
+        loadingIndicator = loadingView.findViewById(ResourceIds.IdRes.mpweexLoadingIdt);
         loadingIndicator.setIndicatorColor(loaderTintColor);
 
         errorView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
 
-        errorImage = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorImg);
+        errorImage = errorView.findViewById(ResourceIds.IdRes.mpweexErrorImg);
 
-        errorButton = errorView.findViewById(ResourceIds.IdRes2.mpweexErrorBtn);
+        errorButton = errorView.findViewById(ResourceIds.IdRes.mpweexErrorBtn);
 
         errorView.setOnClickListener(new OnClickListener() {
             @Override

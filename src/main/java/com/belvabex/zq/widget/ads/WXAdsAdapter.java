@@ -46,10 +46,10 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(ResourceIds.IdRes2.item_text);
-            imageView = (RadiusImageView) itemView.findViewById(ResourceIds.IdRes2.item_img);
-            activityBadge = (AppCompatButton) itemView.findViewById(ResourceIds.IdRes2.item_sign);
-            itemRoot = (View) itemView.findViewById(ResourceIds.IdRes2.item_root);
+            titleView = (AppCompatTextView) itemView.findViewById(ResourceIds.IdRes.item_text);
+            imageView = (RadiusImageView) itemView.findViewById(ResourceIds.IdRes.item_img);
+            activityBadge = (AppCompatButton) itemView.findViewById(ResourceIds.IdRes.item_sign);
+            itemRoot = (View) itemView.findViewById(ResourceIds.IdRes.item_root);
         }
 
 
@@ -110,7 +110,7 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         // The position is stored on the view so this one shared listener can find its entry.
-        myHolder.itemRoot.setTag(ResourceIds.IdRes2.mpweex_tag_position, position);
+        myHolder.itemRoot.setTag(ResourceIds.IdRes.mpweex_tag_position, position);
         myHolder.itemRoot.setOnClickListener(this);
 
         //首页特殊处理
@@ -141,7 +141,7 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Any failure here, such as a missing tag or a context that is not an Activity, is
         // swallowed and the tap does nothing.
         try {
-            int position = (int) v.getTag(ResourceIds.IdRes2.mpweex_tag_position);
+            int position = (int) v.getTag(ResourceIds.IdRes.mpweex_tag_position);
             JSONObject jsonObject = items.getJSONObject(position);
             String mpid = jsonObject.getString("mpid");
             // This mpid always opens the index page, whatever its other fields hold.

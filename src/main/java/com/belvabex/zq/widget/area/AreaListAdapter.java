@@ -161,8 +161,8 @@ public class AreaListAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(ResourceIds.IdRes2.tv_name);
-            checkedView = itemView.findViewById(ResourceIds.IdRes2.iv_selected);
+            nameView = itemView.findViewById(ResourceIds.IdRes.tv_name);
+            checkedView = itemView.findViewById(ResourceIds.IdRes.iv_selected);
         }
     }
 }

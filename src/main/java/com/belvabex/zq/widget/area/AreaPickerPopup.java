@@ -184,10 +184,10 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        titleView = popupView.findViewById(ResourceIds.IdRes2.tv_title);
-        cancelView = popupView.findViewById(ResourceIds.IdRes2.tv_cancel);
-        tabLayout = popupView.findViewById(ResourceIds.IdRes2.layout_tab);
-        linkageLayout = popupView.findViewById(ResourceIds.IdRes2.layout_linkage);
+        titleView = popupView.findViewById(ResourceIds.IdRes.tv_title);
+        cancelView = popupView.findViewById(ResourceIds.IdRes.tv_cancel);
+        tabLayout = popupView.findViewById(ResourceIds.IdRes.layout_tab);
+        linkageLayout = popupView.findViewById(ResourceIds.IdRes.layout_linkage);
         // A reflection failure is only logged. The popup still opens, possibly without tab styling
         // or the tab listener.
         try {

@@ -55,7 +55,7 @@ public class LinkageLayout extends RelativeLayout {
         // returned view is this.
         View view = View.inflate(context, ResourceIds.LayoutRes.mpweex_layout_linkage, this);
 
-        viewPager = view.findViewById(ResourceIds.IdRes2.vp_main);
+        viewPager = view.findViewById(ResourceIds.IdRes.vp_main);
 
         pagerAdapter = new AreaViewPagerAdapter(pages);
         viewPager.setAdapter(pagerAdapter);

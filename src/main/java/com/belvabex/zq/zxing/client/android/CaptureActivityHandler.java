@@ -40,13 +40,13 @@ public final class CaptureActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (message.what == ResourceIds.IdRes2.decode_succeeded) {
+        if (message.what == ResourceIds.IdRes.decode_succeeded) {
             state = State.SUCCESS;
             activity.onBarcodeDecoded((Result) message.obj, null, 1.0f);
-        } else if (message.what == ResourceIds.IdRes2.decode_failed) {
+        } else if (message.what == ResourceIds.IdRes.decode_failed) {
             state = State.PREVIEW;
-            cameraManager.requestPreviewFrame(decodeThread.getHandler(), ResourceIds.IdRes2.decode);
-        } else if (message.what == ResourceIds.IdRes2.restart_preview) {
+            cameraManager.requestPreviewFrame(decodeThread.getHandler(), ResourceIds.IdRes.decode);
+        } else if (message.what == ResourceIds.IdRes.restart_preview) {
             restartPreviewAndDecode();
         }
     }
@@ -54,7 +54,7 @@ public final class CaptureActivityHandler extends Handler {
     private void restartPreviewAndDecode() {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
-            cameraManager.requestPreviewFrame(decodeThread.getHandler(), ResourceIds.IdRes2.decode);
+            cameraManager.requestPreviewFrame(decodeThread.getHandler(), ResourceIds.IdRes.decode);
             activity.clearPreviewBitmap();
         }
     }

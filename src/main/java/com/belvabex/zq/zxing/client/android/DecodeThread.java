@@ -60,9 +60,9 @@ public final class DecodeThread extends Thread {
         handler = new Handler() {
             @Override
             public void handleMessage(Message message) {
-                if (message.what == ResourceIds.IdRes2.decode) {
+                if (message.what == ResourceIds.IdRes.decode) {
                     decode((byte[]) message.obj, message.arg1, message.arg2);
-                } else if (message.what == ResourceIds.IdRes2.quit) {
+                } else if (message.what == ResourceIds.IdRes.quit) {
                     Looper.myLooper().quit();
                 }
             }
@@ -85,9 +85,9 @@ public final class DecodeThread extends Thread {
             }
         }
         if (result != null) {
-            Message.obtain(resultHandler, ResourceIds.IdRes2.decode_succeeded, result).sendToTarget();
+            Message.obtain(resultHandler, ResourceIds.IdRes.decode_succeeded, result).sendToTarget();
         } else {
-            Message.obtain(resultHandler, ResourceIds.IdRes2.decode_failed).sendToTarget();
+            Message.obtain(resultHandler, ResourceIds.IdRes.decode_failed).sendToTarget();
         }
     }
 
