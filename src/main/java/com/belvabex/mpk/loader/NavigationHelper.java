@@ -29,46 +29,46 @@ public class NavigationHelper {
      * still used.
      */
     public static JSONObject mergeParams(Intent intent, JSONObject params, JSONObject extras) {
-        JSONObject params1 = (JSONObject) params.clone();
+        JSONObject merged = (JSONObject) params.clone();
         try {
             if (extras != null) {
                 String pageTitle = extras.getString("title");
                 if (!TextUtils.isEmpty(pageTitle)) {
-                    params1.put("title", pageTitle);
+                    merged.put("title", pageTitle);
                 }
                 String path = extras.getString("page");
                 if (!TextUtils.isEmpty(path)) {
-                    params1.put("page", path);
+                    merged.put("page", path);
                 }
                 // getBoolean yields null when the key is absent, so hideNavBar is only overridden
                 // when extras carries it.
                 Boolean hideNav = extras.getBoolean("hideNavBar");
                 if (hideNav != null) {
-                    params1.put("hideNavBar", hideNav);
+                    merged.put("hideNavBar", hideNav);
                 }
                 String pageParams = extras.getString("pageParams");
                 if (!TextUtils.isEmpty(pageParams)) {
                     // pageParams goes into the intent directly, not into params.
                     intent.putExtra("pageParams", pageParams);
                 }
-                JSONObject themeOrigin = params1.getJSONObject("themepar");
+                JSONObject themeOrigin = merged.getJSONObject("themepar");
                 JSONObject themeParams = extras.getJSONObject("themepar");
 
                 // With no theme in params, the extras theme is used whole. Otherwise a clone of
                 // the existing theme takes only the non-empty listed fields from extras.
                 if (themeOrigin == null && themeParams != null) {
-                    params1.put("themepar", themeParams);
+                    merged.put("themepar", themeParams);
                 } else if (themeOrigin != null) {
                     JSONObject _theme = (JSONObject) themeOrigin.clone();
                     copyThemeFields(themeParams, _theme);
-                    params1.put("themepar", _theme);
+                    merged.put("themepar", _theme);
                 }
             }
         } catch (Exception e) {
             WXLogUtils.e("weex prepare intent", e);
         }
-        intent.putExtra("params", params1);
-        return params1;
+        intent.putExtra("params", merged);
+        return merged;
     }
 
     public static void copyThemeFields(JSONObject themeParams, JSONObject theme) {
@@ -193,8 +193,8 @@ public class NavigationHelper {
             }
             launchWeChatIfNeeded(ctx);
 
-            String path1 = "content://com.tencent.mm.sdk.comm.provider/launchWXMiniprogram";
-            Cursor cursor = ctx.getContentResolver().query(Uri.parse(path1), null, null,
+            String launchUri = "content://com.tencent.mm.sdk.comm.provider/launchWXMiniprogram";
+            Cursor cursor = ctx.getContentResolver().query(Uri.parse(launchUri), null, null,
                     new String[]{uid, userName, path, String.valueOf(miniprogramType), TextUtils.isEmpty(extData) ? "" : extData}, null);
             // The cursor is closed unread; the query itself is the launch request.
             if (cursor != null)

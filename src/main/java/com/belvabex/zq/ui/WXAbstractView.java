@@ -324,7 +324,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
     }
 
     @Override
-    public void onRenderSuccess(WXSDKInstance instance, int i, int i1) {
+    public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
         // The instance is resumed even if the listener keeps the loading view up.
         wxSdkInstance.onActivityResume();
         if(renderListener != null){
@@ -342,7 +342,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
     }
 
     @Override
-    public void onRefreshSuccess(WXSDKInstance instance, int i, int i1) {
+    public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
         if(renderListener != null){
             boolean isKeep = renderListener.shouldKeepOnRefresh();
             if(isKeep){

@@ -209,7 +209,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -337,7 +337,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
             DialogUtils.showEditDialog(this, getString(R.string.mpweex_title_settings_dialog), getString(R.string.mpweex_rationale_ask_again),
                     getString(R.string.mpweex_ok), getString(R.string.mpweex_cancel), null, null, false, new DialogUtils.DialogCallback() {
                 @Override
-                public void onSuccess(boolean flag1, String flag2) {
+                public void onSuccess(boolean showEdit, String text) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
@@ -345,7 +345,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
                 }
 
                 @Override
-                public void onCancel(boolean flag1, String flag2) {
+                public void onCancel(boolean showEdit, String text) {
 
                 }
             });

@@ -131,14 +131,14 @@ public class WXMapPickerModule extends WXSDKEngine.DestroyableModule implements 
             if (EasyPermissions.somePermissionPermanentlyDenied((WXAbstractActivity) mWXSDKInstance.getContext(), perms)) {
                 DialogUtils.showEditDialog(mWXSDKInstance.getContext(), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_title_settings_dialog),  mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_rationale_ask_again), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_ok), mWXSDKInstance.getContext().getString(ResourceIds.StringRes.mpweex_cancel), null, null, false, new DialogUtils.DialogCallback() {
                     @Override
-                    public void onSuccess(boolean input1, String input2) {
+                    public void onSuccess(boolean showEdit, String text) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 .setData(Uri.fromParts("package", mWXSDKInstance.getContext().getPackageName(), null));
                         ((WXAbstractActivity) mWXSDKInstance.getContext()).startActivityForResult(intent, REQUEST_SETTINGS);
                     }
 
                     @Override
-                    public void onCancel(boolean input1, String input2) {
+                    public void onCancel(boolean showEdit, String text) {
                         launchMapPicker();
                     }
                 });

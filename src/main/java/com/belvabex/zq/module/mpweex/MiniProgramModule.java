@@ -486,12 +486,12 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
                             JSONObject bizInfo = JSONObject.parseObject(data.toString());
                             String appkey = bizInfo.getString("wx_appkey");
                             if (!TextUtils.isEmpty(appkey)) {
-                                int x = (type < 0 || type > 2) ? 0 : type;
-                                String y = TextUtils.isEmpty(extraData) ? "" : extraData;
-                                String z = TextUtils.isEmpty(path) ? "" : path;
+                                int miniprogramType = (type < 0 || type > 2) ? 0 : type;
+                                String extData = TextUtils.isEmpty(extraData) ? "" : extraData;
+                                String pagePath = TextUtils.isEmpty(path) ? "" : path;
                                 String ret = NavigationHelper.launchWxMiniProgram(
                                         mWXSDKInstance.getContext(),
-                                        appkey, username, z, x, y
+                                        appkey, username, pagePath, miniprogramType, extData
                                 );
                                 if ("success".equals(ret)) {
                                     invokeCallback(callback, true, 200, ret, null);
