@@ -176,7 +176,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initExtras() {
-        weexView = (WXAbstractView) findViewById(ResourceIds.IdRes.mpweexContainer);
+        weexView = findViewById(ResourceIds.IdRes.mpweexContainer);
         weexView.setRenderListener(this);
         weexView.setupViews(1, launchParams, pageParams);
         // webViewAdapter is read once here, so it only reaches weexView if setWebViewAdapter was
@@ -185,7 +185,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
 
         jsLogRoot = findViewById(ResourceIds.IdRes.mpweexJSLogRoot);
         if (jsLogRoot != null) {
-            jsLogView = (TextView)findViewById(ResourceIds.IdRes.mpweexJSLogTV);
+            jsLogView = findViewById(ResourceIds.IdRes.mpweexJSLogTV);
             // Script logs are collected only in verify mode or for the debug mpid. The console
             // panel can still be opened otherwise, but stays empty.
             if (verifyMode || "com.belvabex.zq.online.debug".equals(getMpid())) {
@@ -516,7 +516,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initListeners() { //子类可重写，支持自定义导航工具条
-        toolbar = (Toolbar) findViewById(ResourceIds.IdRes.mpweexToolbar);
+        toolbar = findViewById(ResourceIds.IdRes.mpweexToolbar);
         setSupportActionBar(toolbar);
 
         // getBoolean yields null for a missing key, which keeps the toolbar visible.

@@ -147,7 +147,7 @@ public class WXGameActivity extends WXAbstractActivity {
         settingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         settingLayoutParams.topMargin = settingLayoutParams.rightMargin = (int) marginRight;
         settingsView.setLayoutParams(settingLayoutParams);
-        RelativeLayout rootLayout = (RelativeLayout) findViewById(ResourceIds.IdRes
+        RelativeLayout rootLayout = findViewById(ResourceIds.IdRes
                 .mpweexRootView);
         rootLayout.addView(settingsView);
         return settingsView;

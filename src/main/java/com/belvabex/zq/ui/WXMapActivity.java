@@ -92,8 +92,8 @@ public class WXMapActivity extends WXHostActivity implements MapJavascriptInterf
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapContainer = (RelativeLayout) findViewById(R.id.mWebViewContainer);
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mapContainer = findViewById(R.id.mWebViewContainer);
+        recyclerView = findViewById(R.id.mRecyclerView);
 
         webView = new WebView(this);
         mapContainer.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -138,8 +138,8 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
         tintColor = getIntent().getIntExtra("tintColor", 0xFFFFFFFF);
         findViewById(R.id.mpweex_photo_preview_root).setBackgroundColor(backgroundColor);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        backButton = (AppCompatImageView) findViewById(R.id.iv_back);
+        viewPager = findViewById(R.id.viewPager);
+        backButton = findViewById(R.id.iv_back);
         // The first matching state set wins, so pressed+enabled must come before plain enabled.
         int[][] states = new int[][]{new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}};
         // Pressed state uses a more transparent tint
@@ -148,8 +148,8 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
         int[] colors = new int[]{color1, color2};
         ColorStateList colorList = new ColorStateList(states, colors);
         backButton.setSupportImageTintList(colorList);
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
+        backLayout = findViewById(R.id.fl_back);
+        indicatorLayout = findViewById(R.id.ll_indicator);
 
         adapter = new PhotoPreviewAdapter(paths);
         adapter.imageLoadListener = new PhotoPreviewAdapter.ImageLoadListener() {

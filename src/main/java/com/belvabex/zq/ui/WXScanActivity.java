@@ -123,8 +123,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes.preview_view);
-        scanTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes.mpweexScanTip);
+        surfaceView = findViewById(ResourceIds.IdRes.preview_view);
+        scanTipView = findViewById(ResourceIds.IdRes.mpweexScanTip);
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
         surfaceHolder = surfaceView.getHolder();
@@ -133,8 +133,8 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
         beepSoundId = soundPool.load(this, ResourceIds.RawRes.beep, 1);
         this.base64Output = getIntent().getBooleanExtra("base64", false);
-        lightTipView = (AppCompatTextView) findViewById(ResourceIds.IdRes.mpweexScanLightTip);
-        lightButton = (AppCompatImageView) findViewById(ResourceIds.IdRes.mpweexScanLightBtn);
+        lightTipView = findViewById(ResourceIds.IdRes.mpweexScanLightTip);
+        lightButton = findViewById(ResourceIds.IdRes.mpweexScanLightBtn);
         lightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         lightOn = false;
         lightButton.setImageResource(ResourceIds.DrawableRes.mpweex_ic_light_off);
         lightTipView.setText(ResourceIds.StringRes.mpweex_light_on_tip);
-        viewfinderView = (ViewfinderView) findViewById(ResourceIds.IdRes.viewfinder_view);
+        viewfinderView = findViewById(ResourceIds.IdRes.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
         captureHandler = null;
         lastResult = null;
@@ -231,7 +231,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         inactivityTimer.onPause();
         cameraManager.closeDriver();
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) findViewById(ResourceIds.IdRes.preview_view);
+            SurfaceView surfaceView = findViewById(ResourceIds.IdRes.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }

@@ -46,10 +46,10 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(ResourceIds.IdRes.item_text);
-            imageView = (RadiusImageView) itemView.findViewById(ResourceIds.IdRes.item_img);
-            activityBadge = (AppCompatButton) itemView.findViewById(ResourceIds.IdRes.item_sign);
-            itemRoot = (View) itemView.findViewById(ResourceIds.IdRes.item_root);
+            titleView = itemView.findViewById(ResourceIds.IdRes.item_text);
+            imageView = itemView.findViewById(ResourceIds.IdRes.item_img);
+            activityBadge = itemView.findViewById(ResourceIds.IdRes.item_sign);
+            itemRoot = itemView.findViewById(ResourceIds.IdRes.item_root);
         }
 
 
