@@ -218,7 +218,7 @@ public class NavigationHelper {
 
     // On Android 9+ WeChat is brought up first before the mini program is requested.
     private static void launchWeChatIfNeeded(Context ctx) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             launchWeChat(ctx);
         }
     }

@@ -77,7 +77,7 @@ public class DialogUtils {
         final Dialog dialog = new Dialog(context, R.style.mpweexDialogTheme);
         View viewLayout = LayoutInflater.from(context).inflate(R.layout.mpweex_dialog, null);
         dialog.setContentView(viewLayout);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             viewLayout.setBackground(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT | CORNER_BOTTOM_RIGHT | CORNER_BOTTOM_LEFT, false));
         } else {
             viewLayout.setBackgroundDrawable(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT
@@ -150,7 +150,7 @@ public class DialogUtils {
         //设置按钮背景
         if (btnOK.getVisibility() == View.VISIBLE) {
             if (btnCancel.getVisibility() == View.VISIBLE) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // Both buttons are shown, so each one is rounded on a single outer corner
                     // only. By the slot mapping in createCornerDrawable, the OK button gets the
                     // bottom-right pair and Cancel gets the bottom-left pair.
@@ -163,7 +163,7 @@ public class DialogUtils {
             } else {
                 // OK is the only button, so it takes both bottom corners to follow the dialog's
                 // rounded outline.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     btnOK.setBackground(createButtonBackground(context, CORNER_BOTTOM_RIGHT | CORNER_BOTTOM_LEFT, true));
                 } else {
                     btnOK.setBackgroundDrawable(createButtonBackground(context, CORNER_BOTTOM_RIGHT
@@ -172,7 +172,7 @@ public class DialogUtils {
             }
         } else {
             if (btnCancel.getVisibility() == View.VISIBLE) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     btnCancel.setBackground(createButtonBackground(context, CORNER_BOTTOM_RIGHT | CORNER_BOTTOM_LEFT, true));
                 } else {
                     btnCancel.setBackgroundDrawable(createButtonBackground(context, CORNER_BOTTOM_RIGHT
@@ -227,7 +227,7 @@ public class DialogUtils {
                                                          final DialogInterface.OnCancelListener cancelListener) {
         final Dialog dialog = new Dialog(context, R.style.mpweexProgressDialogTheme);
         final View viewLayout = LayoutInflater.from(context).inflate(R.layout.mpweex_progress_dialog, null);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             viewLayout.setBackground(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT | CORNER_BOTTOM_RIGHT | CORNER_BOTTOM_LEFT, false));
         } else {
             viewLayout.setBackgroundDrawable(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT
@@ -322,7 +322,7 @@ public class DialogUtils {
                 LayoutInflater.from(context).inflate(R.layout.mpweex_login_dialog, null);
         dialog.setContentView(viewLayout);
         dialog.setCanceledOnTouchOutside(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             viewLayout.setBackground(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT, false));
         } else {
             viewLayout.setBackgroundDrawable(createButtonBackground(context, CORNER_TOP_LEFT | CORNER_TOP_RIGHT, false));

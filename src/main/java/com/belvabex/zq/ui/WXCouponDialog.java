@@ -215,8 +215,8 @@ public class WXCouponDialog extends DialogFragment {
                         new SpinAnimation();
                 objectAnimator.setStartOffset(200L);
                 objectAnimator.setDuration(1600L);
-                // -1 repeats forever. startBackTopSlideOut is what stops it.
-                objectAnimator.setRepeatCount(-1);
+                // It repeats until startBackTopSlideOut stops it.
+                objectAnimator.setRepeatCount(Animation.INFINITE);
                 objectAnimator.setInterpolator(new LinearInterpolator());
                 coinImage.startAnimation(objectAnimator);
             }

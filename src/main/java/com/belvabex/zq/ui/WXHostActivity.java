@@ -95,8 +95,8 @@ public class WXHostActivity extends WXAbstractActivity {
     public void addNavItem(JSONObject item) {
         int padding = (int) getResources().getDimension(ResourceIds.DimenRes.mpweex_navbar_divider_padding);
         if ("text".equals(item.getString("type"))) {
-            // -1 is MATCH_PARENT, so text items fill the row height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+            // Text items fill the row height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             AppCompatTextView tv = new AppCompatTextView(this);
             tv.setTextColor(getTintColorList(themeParams, false));
             tv.setText(item.getString("value"));

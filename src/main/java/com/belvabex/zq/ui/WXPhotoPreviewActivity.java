@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
@@ -134,8 +135,8 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
     @SuppressLint("RestrictedApi")
     private void initViews() {
         // The defaults are an opaque black background and an opaque white tint.
-        backgroundColor = getIntent().getIntExtra("backgroundColor", 0xFF000000);
-        tintColor = getIntent().getIntExtra("tintColor", 0xFFFFFFFF);
+        backgroundColor = getIntent().getIntExtra("backgroundColor", Color.BLACK);
+        tintColor = getIntent().getIntExtra("tintColor", Color.WHITE);
         findViewById(R.id.mpweex_photo_preview_root).setBackgroundColor(backgroundColor);
 
         viewPager = findViewById(R.id.viewPager);

@@ -158,7 +158,7 @@ public class WXGeoModule extends WXSDKEngine.DestroyableModule implements EasyPe
         hashMap.put("accuracy", Float.valueOf(location.getAccuracy()));
         hashMap.put("bearing", Float.valueOf(location.getBearing()));
         // getBearingAccuracyDegrees exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             hashMap.put("bearingAccuracyDegrees", Float.valueOf(location.getBearingAccuracyDegrees()));
         }
         return hashMap;
