@@ -143,7 +143,7 @@ public final class MpweexApi extends BaseHttpClient {
     }
 
     public final void getRequest(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
-        get2(path, params, callback);
+        get(path, params, callback);
     }
 
     public final void postRequest(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
@@ -151,7 +151,7 @@ public final class MpweexApi extends BaseHttpClient {
     }
 
     public final void request(String path, JSONObject params, MpWeexManager.MpResultCallback callback) {
-        get2(path, params, callback);
+        get(path, params, callback);
     }
 
     /** POST on a tourist path, before the user has a session. */
@@ -166,7 +166,7 @@ public final class MpweexApi extends BaseHttpClient {
     public final void getMpweexInfo(String mpid, MpWeexManager.MpResultCallback callback){
         JSONObject params = new JSONObject();
         params.put("mpid", mpid);
-        get2("/mpweex/getmpweexinfo", params, callback);
+        get("/mpweex/getmpweexinfo", params, callback);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class MpweexApi extends BaseHttpClient {
             params.put("tag", tag);
         }
         params.put("ismerge", ismerge);
-        get2("/mpweex/getrecommendlist", params, callback);
+        get("/mpweex/getrecommendlist", params, callback);
     }
 
     private void searchList(
@@ -287,7 +287,7 @@ public final class MpweexApi extends BaseHttpClient {
         params.put("mininame", mininame);
         params.put("offset", offset);
         params.put("limit", limit);
-        get2("/mpweex/getsearchlist", params, callback);
+        get("/mpweex/getsearchlist", params, callback);
     }
 
     private void ownMpweexList(
@@ -297,7 +297,7 @@ public final class MpweexApi extends BaseHttpClient {
         JSONObject params = new JSONObject();
         params.put("offset", offset);
         params.put("limit", limit);
-        get2("/users/getownmpweexlist", params, callback);
+        get("/users/getownmpweexlist", params, callback);
     }
 
     private void accessLog(
@@ -307,7 +307,7 @@ public final class MpweexApi extends BaseHttpClient {
         JSONObject params = new JSONObject();
         params.put("offset", offset);
         params.put("limit", limit);
-        get2("/users/getaccesslog", params, callback);
+        get("/users/getaccesslog", params, callback);
     }
 
     private void updatePhone(
@@ -393,7 +393,7 @@ public final class MpweexApi extends BaseHttpClient {
     public final void getShareInfo(String mpid, MpWeexManager.MpResultCallback callback){
         JSONObject params = new JSONObject();
         params.put("mpid", mpid);
-        get2("/mpweex/getshareinfo", params, callback);
+        get("/mpweex/getshareinfo", params, callback);
     }
 
     private void setLeaderboard(String mpid, int score, MpWeexManager.MpResultCallback callback){
@@ -406,7 +406,7 @@ public final class MpweexApi extends BaseHttpClient {
     private void myLeaderboard(String mpid, MpWeexManager.MpResultCallback callback){
         JSONObject params = new JSONObject();
         params.put("mpid", mpid);
-        get2("/mpweex/myleaderboard", params, callback);
+        get("/mpweex/myleaderboard", params, callback);
     }
 
     private void getLeaderboard(String mpid, int searchtype, int orderbytype, int offset, int limit, MpWeexManager.MpResultCallback callback){
@@ -416,7 +416,7 @@ public final class MpweexApi extends BaseHttpClient {
         params.put("orderbytype", orderbytype);
         params.put("offset", offset);
         params.put("limit", limit);
-        get2("/mpweex/getleaderboard", params, callback);
+        get("/mpweex/getleaderboard", params, callback);
     }
 
 
@@ -425,11 +425,11 @@ public final class MpweexApi extends BaseHttpClient {
         JSONObject params = new JSONObject();
         params.put("type", type);
         params.put("fcode", fcode);
-        get2("/area/getarealist", params, callback);
+        get("/area/getarealist", params, callback);
     }
 
     public final void getUserInfo(MpWeexManager.MpResultCallback callback){
-        get2("/users/getuserinfo", null, callback);
+        get("/users/getuserinfo", null, callback);
     }
 
 }

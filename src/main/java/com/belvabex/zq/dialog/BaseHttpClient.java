@@ -50,7 +50,7 @@ public abstract class BaseHttpClient {
 		timeoutMs = 5 * 1000;
 	}
 
-	public void get2(String url, JSONObject params, MpResultCallback callback) {
+	public void get(String url, JSONObject params, MpResultCallback callback) {
 		this.getUrl(baseUrl, url, params, callback, null);
 	}
 
