@@ -89,7 +89,7 @@ public class GridItemDecoration extends
         return false;
     }
 
-    private static int getSpanCount2(RecyclerView parent) {
+    private static int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
