@@ -321,17 +321,14 @@ public abstract class BaseHttpClient {
 				// defaults to utf-8, and an unsupported name falls back to the platform default.
 				Matcher matcher = CHARSET_PATTERN.matcher(contentType.toLowerCase());
 				if (matcher.find()) {
-					String foundCharSet = matcher.group(1);
-					charset = foundCharSet;
+					charset = matcher.group(1);
 				}
 			}
 			try {
-				String res = new String(body, charset);
-				return res;
+				return new String(body, charset);
 			} catch (UnsupportedEncodingException e) {
 				WXLogUtils.e("", e);
-				String res = new String(body);
-				return res;
+				return new String(body);
 			}
 		}
 

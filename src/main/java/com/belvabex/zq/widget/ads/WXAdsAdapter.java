@@ -74,8 +74,7 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;
         inflater.setLayoutParams(layoutParams);
-        ItemViewHolder holder = new ItemViewHolder(inflater);
-        return holder;
+        return new ItemViewHolder(inflater);
     }
 
     @Override

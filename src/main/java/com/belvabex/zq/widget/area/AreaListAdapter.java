@@ -106,8 +106,7 @@ public class AreaListAdapter extends RecyclerView.Adapter {
     @NonNull
     private static ItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemViewHolder holder = new ItemViewHolder(inflater.inflate(ResourceIds.LayoutRes.mpweex_item_area, parent, false));
-        return holder;
+        return new ItemViewHolder(inflater.inflate(ResourceIds.LayoutRes.mpweex_item_area, parent, false));
     }
 
     @Override
