@@ -69,12 +69,12 @@ public class WXAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The parent is passed only to get layout params; the view is not attached, and its size
         // is then forced to the item size.
-        View inflater = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.mpweex_griditem, viewGroup, false);
-        ViewGroup.LayoutParams layoutParams = inflater.getLayoutParams();
+        View itemView = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.mpweex_griditem, viewGroup, false);
+        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;
-        inflater.setLayoutParams(layoutParams);
-        return new ItemViewHolder(inflater);
+        itemView.setLayoutParams(layoutParams);
+        return new ItemViewHolder(itemView);
     }
 
     @Override
