@@ -205,20 +205,20 @@ public class WXCouponDialog extends DialogFragment {
                 // The front button stays unclickable while the back face is showing.
                 receiveButton.setClickable(false);
                 backContainer.setVisibility(View.VISIBLE);
-                Rotate3dAnimation animation1 = new Rotate3dAnimation(270, 360, centerX, centerY);
-                animation1.setDuration(animDuration);
-                animation1.setFillEnabled(true);
-                animation1.setFillAfter(true);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                contentLayout.startAnimation(animation1);
-                SpinAnimation objectAnimator =
+                Rotate3dAnimation secondHalf = new Rotate3dAnimation(270, 360, centerX, centerY);
+                secondHalf.setDuration(animDuration);
+                secondHalf.setFillEnabled(true);
+                secondHalf.setFillAfter(true);
+                secondHalf.setInterpolator(new DecelerateInterpolator());
+                contentLayout.startAnimation(secondHalf);
+                SpinAnimation coinSpin =
                         new SpinAnimation();
-                objectAnimator.setStartOffset(200L);
-                objectAnimator.setDuration(1600L);
+                coinSpin.setStartOffset(200L);
+                coinSpin.setDuration(1600L);
                 // It repeats until startBackTopSlideOut stops it.
-                objectAnimator.setRepeatCount(Animation.INFINITE);
-                objectAnimator.setInterpolator(new LinearInterpolator());
-                coinImage.startAnimation(objectAnimator);
+                coinSpin.setRepeatCount(Animation.INFINITE);
+                coinSpin.setInterpolator(new LinearInterpolator());
+                coinImage.startAnimation(coinSpin);
             }
 
             @Override
@@ -246,12 +246,12 @@ public class WXCouponDialog extends DialogFragment {
                 frontContainer.setVisibility(View.VISIBLE);
                 receiveButton.setClickable(true);
                 backContainer.setVisibility(View.GONE);
-                Rotate3dAnimation animation1 = new Rotate3dAnimation(90, 0, centerX, centerY);
-                animation1.setDuration(animDuration);
-                animation1.setFillEnabled(true);
-                animation1.setFillAfter(true);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                contentLayout.startAnimation(animation1);
+                Rotate3dAnimation secondHalf = new Rotate3dAnimation(90, 0, centerX, centerY);
+                secondHalf.setDuration(animDuration);
+                secondHalf.setFillEnabled(true);
+                secondHalf.setFillAfter(true);
+                secondHalf.setInterpolator(new DecelerateInterpolator());
+                contentLayout.startAnimation(secondHalf);
             }
 
             @Override

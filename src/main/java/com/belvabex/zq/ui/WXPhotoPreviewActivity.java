@@ -144,9 +144,9 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
         // The first matching state set wins, so pressed+enabled must come before plain enabled.
         int[][] states = new int[][]{new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}};
         // Pressed state uses a more transparent tint
-        int color1 = tintColor&0x6FFFFFFF;
-        int color2 = tintColor;
-        int[] colors = new int[]{color1, color2};
+        int pressedColor = tintColor&0x6FFFFFFF;
+        int enabledColor = tintColor;
+        int[] colors = new int[]{pressedColor, enabledColor};
         ColorStateList colorList = new ColorStateList(states, colors);
         backButton.setSupportImageTintList(colorList);
         backLayout = findViewById(R.id.fl_back);
@@ -357,14 +357,14 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
     protected void showActionSheet() {
         WXActionSheet.ActionSheetBuilder actionSheetBuilder = WXActionSheet.newBuilder(this);
         List<Map<String, Object>> actionSheetItems = new ArrayList<>();
-        Map<String, Object> item1 = new HashMap<>();
-        Map<String, Object> item2 = new HashMap<>();
-        item1.put("type", 0);
-        item1.put("message", getResources().getString(R.string.mpweex_save_photo));
-        item2.put("type", 1);
-        item2.put("message", getResources().getString(R.string.mpweex_cancel));
-        actionSheetItems.add(item1);
-        actionSheetItems.add(item2);
+        Map<String, Object> saveItem = new HashMap<>();
+        Map<String, Object> cancelItem = new HashMap<>();
+        saveItem.put("type", 0);
+        saveItem.put("message", getResources().getString(R.string.mpweex_save_photo));
+        cancelItem.put("type", 1);
+        cancelItem.put("message", getResources().getString(R.string.mpweex_cancel));
+        actionSheetItems.add(saveItem);
+        actionSheetItems.add(cancelItem);
         actionSheetBuilder.items = actionSheetItems;
         actionSheetBuilder.listener = new WXActionSheet.ActionSheetListener() {
             @Override

@@ -429,17 +429,17 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
                 int[] pixels = new int[width * height];
                 scanBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                 luminanceSource = new RGBLuminanceSource(width, height, pixels);
-                BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+                BinaryBitmap hybridBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
                 MultiFormatReader reader = new MultiFormatReader();
-                rawResult = reader.decode(bitmap1, hints);
+                rawResult = reader.decode(hybridBitmap, hints);
             } catch (Exception e) {
                 // The global-histogram binarizer is tried only when the hybrid pass failed after
                 // the luminance source was built.
                 if (luminanceSource != null) {
                     try {
-                        BinaryBitmap bitmap2 = new BinaryBitmap(new GlobalHistogramBinarizer(luminanceSource));
+                        BinaryBitmap histogramBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(luminanceSource));
                         MultiFormatReader reader = new MultiFormatReader();
-                        rawResult = reader.decode(bitmap2, hints);
+                        rawResult = reader.decode(histogramBitmap, hints);
                     } catch (Throwable t) {
                         // If error ,do nothing
                     }
