@@ -215,14 +215,14 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if(TextUtils.equals(indicatorStyle, INDICATOR_DOTS)) {
                     for(int j=0; j < indicatorLayout.getChildCount(); j++) {
-                        indicatorLayout.getChildAt(j).setEnabled(j==i);
+                        indicatorLayout.getChildAt(j).setEnabled(j==position);
                     }
                 } else if(TextUtils.equals(indicatorStyle, INDICATOR_LABEL)) {
-                    // The page index is 0-based, so it is shown as i+1.
-                    fractionView.setText(String.format(getString(R.string.mpweex_fraction), i+1, adapter.getCount()));
+                    // The page index is 0-based, so it is shown as position+1.
+                    fractionView.setText(String.format(getString(R.string.mpweex_fraction), position+1, adapter.getCount()));
                 }
             }
 

@@ -460,8 +460,8 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
     }
 
     @Override
-    protected void onPostExecute(String s) {
-      deliverResult(s);
+    protected void onPostExecute(String base64String) {
+      deliverResult(base64String);
     }
 
     private void setCallback(JSCallback callback) {
