@@ -67,7 +67,7 @@ public final class ActivityStackManager {
             String mpkId = cacheNames.remove(bundleUrl);
             MpweexApi.getInstance().reportUsage(bundleUrl, 2, mpkId, new MpWeexManager.MpResultCallback() {
                 @Override
-                public void onResult(boolean success, int errno, Object result, Map<String, String> jsonObject) {
+                public void onResult(boolean success, int statusCode, Object body, Map<String, String> headers) {
                 }
             });
         }

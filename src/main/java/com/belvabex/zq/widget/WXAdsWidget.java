@@ -546,7 +546,7 @@ public class WXAdsWidget extends LinearLayout {
         }
         MpWeexManager.getInstance().fetchMpListByType(0, fetchCount, recommendTag.getTag(), page, new MpWeexManager.MpResultCallback() {
             @Override
-            public void onResult(final boolean success, final int type, final Object data, Map<String, String> params) {
+            public void onResult(final boolean success, final int statusCode, final Object data, Map<String, String> headers) {
                 // Results arrive on an unknown thread and are posted to the UI thread. The cast
                 // requires this view's context to be an Activity. openIndex relies on the same
                 // cast.
