@@ -1041,8 +1041,8 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         });
     }
 
-    public void setWebViewAdapter(IWXWebViewAdapter object) {
-        this.webViewAdapter = object;
+    public void setWebViewAdapter(IWXWebViewAdapter webViewAdapter) {
+        this.webViewAdapter = webViewAdapter;
     }
 
     public void setWebViewListener(WebViewListener webViewListener) {
@@ -1196,7 +1196,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         couponDialog = WXCouponDialog.newInstance(activityInfo);
         couponDialog.setListener(new WXCouponDialog.OnCouponActionListener() {
             @Override
-            public void onCouponReceive(int statement) {
+            public void onCouponReceive(int activityId) {
                 MpResultCallback callback = new MpResultCallback() {
                     @Override
                     public void onResult(final boolean success, int code, final Object data, Map<String, String> headers) {
@@ -1227,7 +1227,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                     }
                 };
             
-                MpweexApi.getInstance().receiveCoupon(statement, callback);
+                MpweexApi.getInstance().receiveCoupon(activityId, callback);
             }
             
             @Override
