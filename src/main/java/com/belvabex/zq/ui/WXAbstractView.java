@@ -145,9 +145,9 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
      * Mode 1 picks the vertical layouts, any other value the horizontal ones. Call this before
      * rendering; each call adds another error and loading view pair.
      */
-    public void setupViews(final int mode, JSONObject c, JSONObject par) {
-        config = c;
-        params = par;
+    public void setupViews(final int mode, JSONObject config, JSONObject params) {
+        this.config = config;
+        this.params = params;
         if (mode == 1) {
             errorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_errorview_v, null);
             loadView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.mpweex_loadview_v, null);

@@ -98,14 +98,14 @@ public class PickerModule extends WXSDKEngine.DestroyableModule{
             optionsPicker = picker[0] = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mWXSDKInstance.getContext(), new OnOptionsSelectListener() {
                 //选中事件的回调
                 @Override
-                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     if(callback != null){
                         Map<String, Object> result = new HashMap<String, Object>();
                         result.put(KEY_RESULT, RESULT_SUCCESS);
                         // A successful pick reports the three selected indices, not the item
                         // texts.
                         result.put(KEY_DATA1, options1);
-                        result.put(KEY_DATA2, option2);
+                        result.put(KEY_DATA2, options2);
                         result.put(KEY_DATA3, options3);
                         callback.invoke(result);
                     }
