@@ -81,7 +81,7 @@ public class AppNavigator {
             userSession.setPhoneHash(Md5Util.hash(phone));
         }
         EventDispatcher.save(activity, userSession);
-        com.umeng.a.d.c(user.getUno() + "");
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(user.getUno() + "");
         // Without a valid mini-program session an account is opened first and the main page waits
         // for its callback; otherwise the main page opens at once.
         if (!MpWeexManager.getInstance().hasValidSession()) {

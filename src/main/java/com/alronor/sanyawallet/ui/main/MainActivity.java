@@ -45,7 +45,7 @@ import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.alronor.sanyawallet.util.TextFormatter;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.SysApi;
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         //友盟统计
-        d.c(this,"car_code");
+        MobclickAgent.onEvent(this,"car_code");
 
         UserModel user=userManager.getUser();
         if(!NetworkUtil.isNetworkAvailable(this)) {

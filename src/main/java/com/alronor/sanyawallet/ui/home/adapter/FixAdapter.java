@@ -35,7 +35,7 @@ import com.alronor.sanyawallet.ui.parking.ParkingActivity;
 import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
 import com.alronor.sanyawallet.util.Md5Util;
 import com.alronor.sanyawallet.util.annotation.SingleClick;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +109,7 @@ public class FixAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Entries 1 to 6 need a logged-in session; without one they open LoginActivity
-                // instead. Only entry 2 calls d.c in both branches; the others call it only when
+                // instead. Only entry 2 calls MobclickAgent.onEvent in both branches; the others call it only when
                 // logged in.
                 switch (position){
                     case 0:
@@ -120,14 +120,14 @@ public class FixAdapter extends RecyclerView.Adapter {
                         intent.putExtra("IS_SHOW_TITLE",false);
                         intent.putExtra("CHELAI","chelai");
                         intent.putExtra("SET_TITLE",activity.getString(R.string.home_item01));
-                        d.c(activity, "bus");
+                        MobclickAgent.onEvent(activity, "bus");
                         activity.startActivity(intent);
                         break;
                     case 1:
                         if (UserSession.getInstance().isLogin()){
                             Intent intent1 = new Intent(activity, CommonWebActivity.class);
                             intent1.putExtra("type", CommonWebActivity.WebPageType.DZ_BUS);
-                            d.c(activity, "dz_bus");
+                            MobclickAgent.onEvent(activity, "dz_bus");
                             activity.startActivity(intent1);
                         }else{
                             Intent intent2=new Intent(activity,LoginActivity.class);
@@ -143,7 +143,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                         }else{
                             intent2=new Intent(activity,LoginActivity.class);
                         }
-                        d.c(activity, "CallCar");
+                        MobclickAgent.onEvent(activity, "CallCar");
                         activity.startActivity(intent2);
                         break;
                     case 3:
@@ -157,7 +157,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                                 return;
                             } else {
                                 intent2=new Intent(activity,ElectricActivity.class);
-                                d.c(activity, "Electric");
+                                MobclickAgent.onEvent(activity, "Electric");
                             }
 
                         }else{
@@ -168,7 +168,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 4:
                         if (UserSession.getInstance().isLogin()) {
                             intent2 = new Intent(activity, ParkingActivity.class);
-                            d.c(activity, "parking");
+                            MobclickAgent.onEvent(activity, "parking");
                         } else {
                             intent2 = new Intent(activity, LoginActivity.class);
                         }
@@ -177,7 +177,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 5:
                         if (UserSession.getInstance().isLogin()) {
                             intent2 = new Intent(activity, TrafficCardActivity.class);
-                            d.c(activity, "bus_card");
+                            MobclickAgent.onEvent(activity, "bus_card");
                         } else {
                             intent2 = new Intent(activity, LoginActivity.class);
                         }
@@ -187,7 +187,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                     case 6:
                         if (UserSession.getInstance().isLogin()) {
                             intent2 = new Intent(activity, NewRepotActivity.class);
-                            d.c(activity, "complain");
+                            MobclickAgent.onEvent(activity, "complain");
                         } else {
                             intent2 = new Intent(activity, LoginActivity.class);
                         }
@@ -225,7 +225,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                 TransactionResponse transactionResponse = (TransactionResponse) apiResponse.getData();
                 ElectricPrefs.setUserId(activity,transactionResponse.getUser_id());
                 Intent intent=new Intent(activity,ElectricActivity.class);
-                d.c(activity, "Electric");
+                MobclickAgent.onEvent(activity, "Electric");
                 activity.startActivity(intent);
             }
 

@@ -58,7 +58,7 @@ import com.alronor.sanyawallet.util.AppUpdater;
 import com.alronor.sanyawallet.util.ModelConverter;
 import com.alronor.sanyawallet.util.NotificationAlerter;
 import com.alronor.sanyawallet.util.AppNavigator;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
 		if (isLogin) {
 			userRepository = new UserManager();
 			UserModel user = userRepository.getUser();
-			d.c(String.valueOf(user.getUno()));
+			MobclickAgent.onProfileSignIn(String.valueOf(user.getUno()));
 			// Log in to MpWeexManager only when it is not already logged in, so repeated home
 			// loads don't repeat the login.
 			if(!MpWeexManager.getInstance().isLoggedIn()) {
@@ -417,7 +417,7 @@ public class HomeFragment extends BaseFragment {
 		if (ensureLoggedIn()) {
 			return;
 		}
-		d.c(getActivity(), "car_code");
+		MobclickAgent.onEvent(getActivity(), "car_code");
 		if (userRepository == null) {
 			userRepository = new UserManager();
 		}
@@ -475,13 +475,13 @@ public class HomeFragment extends BaseFragment {
 	private void openTrafficMap() {
 		Intent intent = new Intent(getActivity(), AMapTrafficActivity.class);
 		intent.putExtra("type", 6);
-		d.c(getActivity(), "traffic");
+		MobclickAgent.onEvent(getActivity(), "traffic");
 		startActivity(intent);
 	}
 
 	private void openRoutePlan() {
 		Intent trafficIntent = new Intent(getActivity(), RoutePlanActivity.class);
-		d.c(getActivity(), "plan");
+		MobclickAgent.onEvent(getActivity(), "plan");
 		getActivity().startActivity(trafficIntent);
 	}
 

@@ -37,7 +37,7 @@ import com.alronor.sanyawallet.ui.main.adapter.LifeMenuAdapter;
 import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.DensityUtil;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -266,7 +266,7 @@ public class LifeFragment extends BaseFragment {
                     new_intent.putExtra("IS_SHOW_TITLE", false);
                     new_intent.putExtra("SET_TITLE", getActivity().getString(R.string.home_item04));
                 }
-                d.c(getActivity(), "air_ticket");
+                MobclickAgent.onEvent(getActivity(), "air_ticket");
                 break;
             case TRAIN_TICKET:
                 if (useNativeBrowser) {
@@ -279,7 +279,7 @@ public class LifeFragment extends BaseFragment {
                     new_intent.putExtra("IS_SHOW_TITLE", false);
                     new_intent.putExtra("SET_TITLE", getActivity().getString(R.string.home_item05));
                 }
-                d.c(getActivity(), "train_ticket");
+                MobclickAgent.onEvent(getActivity(), "train_ticket");
                 break;
             case BUS_TICKET:
                 if (useNativeBrowser) {
@@ -293,32 +293,32 @@ public class LifeFragment extends BaseFragment {
                     new_intent.putExtra("SET_TITLE", getActivity().getString(R.string.home_item06));
                 }
 
-                d.c(getActivity(), "car_ticket");
+                MobclickAgent.onEvent(getActivity(), "car_ticket");
                 break;
             case GARAGE:
                 new_intent = new Intent(getActivity(), SearchPoisActivity.class);
                 new_intent.putExtra("type", 2);
-                d.c(getActivity(), "garage");
+                MobclickAgent.onEvent(getActivity(), "garage");
                 break;
             case CAR_SEARCH:
                 new_intent = new Intent(getActivity(), CheckInfoActivity.class);
                 new_intent.putExtra("flag", 0);
-                d.c(getActivity(), "car_search");
+                MobclickAgent.onEvent(getActivity(), "car_search");
                 break;
             case DRIVER_SEARCH:
                 new_intent = new Intent(getActivity(), CheckInfoActivity.class);
                 new_intent.putExtra("flag", 1);
-                d.c(getActivity(), "driver_search");
+                MobclickAgent.onEvent(getActivity(), "driver_search");
                 break;
             case AMap_Poi:
                 new_intent = new Intent(getActivity(), AMapPoiActivity.class);
                 new_intent.putExtra("type", 4);
-                d.c(getActivity(), "scenic");
+                MobclickAgent.onEvent(getActivity(), "scenic");
                 break;
             case Mall:
                 new_intent = new Intent(getActivity(), CommonWebActivity.class);
                 new_intent.putExtra("type", CommonWebActivity.WebPageType.MALL);
-                d.c(getActivity(), "mall");
+                MobclickAgent.onEvent(getActivity(), "mall");
 
                 getActivity().startActivity(new_intent);
                 // Already started through the activity; nulling stops the check below from

@@ -13,7 +13,7 @@ import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.card.TrafficCardActivity;
 import com.alronor.sanyawallet.ui.login.LoginActivity;
 import com.alronor.sanyawallet.ui.mine.applycard.adapter.SelectCityAdapter;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class SelectCityFragment extends BaseFragment {
     @OnClick(R.id.ll_entity_card)
     public void onViewClicked() {
         Intent intent;
-        // When logged in, this opens TrafficCardActivity and calls d.c with "bus_card". Otherwise
+        // When logged in, this opens TrafficCardActivity and calls MobclickAgent.onEvent with "bus_card". Otherwise
         // it opens the login screen and skips that call.
         if (UserSession.getInstance().isLoggedIn()) {
             intent = new Intent(activity, TrafficCardActivity.class);
-            d.c(activity, "bus_card");
+            MobclickAgent.onEvent(activity, "bus_card");
         } else {
             intent = new Intent(activity, LoginActivity.class);
         }
