@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.alronor.sanyawallet.ui.Resources2;
+import com.alronor.sanyawallet.R;
 
 public class ActionBarHelper {
     private ActionBar actionBar;
@@ -56,7 +56,7 @@ public class ActionBarHelper {
     public void initView() {
         // The layout is inflated with no parent, so its own root layout params are dropped;
         // layoutParams below supply MATCH_PARENT both ways.
-        View view = LayoutInflater.from(activity).inflate(Resources2.Layout.layout_actionbar, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_actionbar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -76,11 +76,11 @@ public class ActionBarHelper {
         toolbar.setContentInsetsAbsolute(0, 0);
 
         // Each lookup returns null if layout_actionbar has no view with that id.
-        titleText = view.findViewById(Resources2.Id2.titleTxt);
-        leftButton = view.findViewById(Resources2.Id2.titleLeftbtn);
-        rightButton = view.findViewById(Resources2.Id2.titleRightBtn);
-        leftImageButton = view.findViewById(Resources2.Id2.titleLeftImgBtn);
-        rightImageButton = view.findViewById(Resources2.Id2.titleRightImgBtn);
+        titleText = view.findViewById(R.id.titleTxt);
+        leftButton = view.findViewById(R.id.titleLeftbtn);
+        rightButton = view.findViewById(R.id.titleRightBtn);
+        leftImageButton = view.findViewById(R.id.titleLeftImgBtn);
+        rightImageButton = view.findViewById(R.id.titleRightImgBtn);
     }
 
     /**
