@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import leo.work.support.AppResources;
+import com.alronor.sanyawallet.R;
 
 /**
  * DialogFragment base. Each view creation binds the view, then runs initViews, initListeners,
@@ -40,7 +40,7 @@ public abstract class BaseDialog extends DialogFragment {
         int style = getThemeStyle();
         // A getThemeStyle() of DEFAULT_STYLE (0) selects the library dialog theme. Any other value
         // is used as the style resource.
-        setStyle(DialogFragment.STYLE_NORMAL, style == DEFAULT_STYLE ? AppResources.style.Theme_Light_DialogFalse : style);
+        setStyle(DialogFragment.STYLE_NORMAL, style == DEFAULT_STYLE ? R.style.Theme_Light_DialogFalse : style);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class BaseDialog extends DialogFragment {
             // The dialog window exists by onStart. Full-width mode pins the dialog to the bottom
             // at screen width with content height and a transparent background.
             Window window = getDialog().getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(AppResources.color.transp)));
+            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transp)));
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams lp = window.getAttributes();
