@@ -507,8 +507,8 @@ public class LoginActivity extends BaseActivity {
         request.setUsername(userModel.getPhoneno());
         WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
-                TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) o).getData();
+            public void onSuccess(Object response) {
+                TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) response).getData();
                 ElectricPrefs.setUserId(LoginActivity.this, transactionResponse.getUser_id());
             }
 

@@ -440,15 +440,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void registerPush(){
         XGPushManager.registerPush(App.d(),new XGIOperateCallback(){
             @Override
-            public void onSuccess(Object o, int i) {
-                AppLogger.getInstance().d("register push sucess. token:" + o);
+            public void onSuccess(Object token, int flag) {
+                AppLogger.getInstance().d("register push sucess. token:" + token);
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                AppLogger.getInstance().d("+++ register push fail. token:" + o
-                        + ", errCode:" + i + ",msg:"
-                        + s);
+            public void onFail(Object token, int errCode, String msg) {
+                AppLogger.getInstance().d("+++ register push fail. token:" + token
+                        + ", errCode:" + errCode + ",msg:"
+                        + msg);
             }
         } );
     }

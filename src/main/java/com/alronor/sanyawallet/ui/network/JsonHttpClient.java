@@ -75,9 +75,9 @@ public class JsonHttpClient {
                     return decrypted;
                 }
                 if ("0".equals(resultJson.optString("status"))) {
-                    String str = resultJson.optString("info");
-                    handler.obtainMessage(failureWhat, str).sendToTarget();
-                    return str;
+                    String info = resultJson.optString("info");
+                    handler.obtainMessage(failureWhat, info).sendToTarget();
+                    return info;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -421,10 +421,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         }
     }
 
-    private void handleListResponse(String str, int requestId) {
+    private void handleListResponse(String responseStr, int requestId) {
         if (requestId == 1000) {
             llTicketList.removeAllViews();
-            String responseString = JsonHttpClient.decodeResponse(getActivity(), str);
+            String responseString = JsonHttpClient.decodeResponse(getActivity(), responseStr);
             if (!TextUtils.isEmpty(responseString)) {
                 try {
                     JSONObject jsonObject_ticket = new JSONObject(responseString);
@@ -454,7 +454,7 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
             }
         } else if (requestId == 1001) {
             llCardList.removeAllViews();
-            String responseString = JsonHttpClient.decodeResponse(getActivity(), str);
+            String responseString = JsonHttpClient.decodeResponse(getActivity(), responseStr);
             if (!TextUtils.isEmpty(responseString)) {
                 try {
                     JSONObject jsonObjectNum = new JSONObject(responseString);
@@ -551,10 +551,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         });
     }
 
-    private void onBindResult(String str) {
-        if (str != null && str.length() > 0) {
+    private void onBindResult(String responseStr) {
+        if (responseStr != null && responseStr.length() > 0) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(responseStr);
                 String status = jsonObject.optString("status");
                 if ("1".equals(status)) {
                     startActivity(new Intent(getActivity(), MyVipCardActivity.class));
