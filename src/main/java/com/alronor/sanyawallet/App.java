@@ -55,11 +55,6 @@ public class App extends Application {
         return instance;
     }
 
-    /** The short name some callers use for getContext(). */
-    public static Context d() {
-        return instance;
-    }
-
     /** The object box store. */
     public static BoxStore e() {
         return instance.boxStore;

@@ -45,7 +45,7 @@ public class RetrofitFactory {
     private RetrofitFactory() {
         clientBuilder = new OkHttpClient.Builder();
 
-        File httpCacheDirectory = new File(App.d().getExternalCacheDir(), appPackage);
+        File httpCacheDirectory = new File(App.getContext().getExternalCacheDir(), appPackage);
         int cacheSize = 50 * 1024 * 1024; // 50 MiB
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 

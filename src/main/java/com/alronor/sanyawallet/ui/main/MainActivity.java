@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * The result is only logged; a failure is not retried.
      */
     private void registerPush(){
-        XGPushManager.registerPush(App.d(),new XGIOperateCallback(){
+        XGPushManager.registerPush(App.getContext(),new XGIOperateCallback(){
             @Override
             public void onSuccess(Object token, int flag) {
                 AppLogger.getInstance().d("register push sucess. token:" + token);
