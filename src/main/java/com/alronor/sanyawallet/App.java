@@ -56,7 +56,7 @@ public class App extends Application {
     }
 
     /** The object box store. */
-    public static BoxStore e() {
+    public static BoxStore getBoxStore() {
         return instance.boxStore;
     }
 }

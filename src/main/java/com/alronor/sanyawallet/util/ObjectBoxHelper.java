@@ -18,11 +18,11 @@ public class ObjectBoxHelper {
      * assigns.
      */
     public static <T> long insert(T entity) {
-        return App.e().boxFor((Class<T>) entity.getClass()).put(entity);
+        return App.getBoxStore().boxFor((Class<T>) entity.getClass()).put(entity);
     }
 
     public static <T> void removeByPrefix(Class clazz, Property property, String prefix) {
-        Box box = App.e().boxFor(clazz);
+        Box box = App.getBoxStore().boxFor(clazz);
         // Deletes every object whose property starts with prefix. A null result is replaced with
         // an empty list so remove always gets a list.
         Query query = box.query().startsWith(property, prefix).build();
@@ -35,11 +35,11 @@ public class ObjectBoxHelper {
     }
 
     public static <T> void removeByIds(Class clazz, long... ids) {
-        App.e().boxFor(clazz).remove(ids);
+        App.getBoxStore().boxFor(clazz).remove(ids);
     }
 
     public static <T> List<T> findByPrefix(Class clazz, Property property, String prefix) {
-        Query query = App.e().boxFor(clazz).query().startsWith(property, prefix).build();
+        Query query = App.getBoxStore().boxFor(clazz).query().startsWith(property, prefix).build();
         List list = query.find();
         query.close();
         if (list == null) {
@@ -50,7 +50,7 @@ public class ObjectBoxHelper {
 
     public static <T> long insertWithLog(T entity) {
         // Same as insert, but also logs the assigned id.
-        long id = App.e().boxFor((Class<T>) entity.getClass()).put(entity);
+        long id = App.getBoxStore().boxFor((Class<T>) entity.getClass()).put(entity);
         Log.d("msgg", "id = " + id);
         return id;
     }
