@@ -40,11 +40,11 @@ public abstract class BaseWebViewActivity extends BaseActivity
     {
         getLeftButton().setText(R.string.icon_zuojiantou);
         webView = (X5WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
-        titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        titleView = (TextView) findViewById(R.id.webview_title);
-        backButton = (IconTextView) findViewById(R.id.title_back);
+        titleLayout = findViewById(R.id.title_layout);
+        titleView = findViewById(R.id.webview_title);
+        backButton = findViewById(R.id.title_back);
         backButton.setText(R.string.icon_zuojiantou);
         backButton.setOnClickListener(new View.OnClickListener()
         {

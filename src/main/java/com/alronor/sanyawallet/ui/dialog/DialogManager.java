@@ -43,9 +43,9 @@ public class DialogManager {
         View view=LayoutInflater.from(context).inflate(R.layout.dialog,null,false);
         dialog=new Dialog(context, R.style.Translucent_NoTitle);
         dialog.setContentView(view);
-        TextView tv_content=(TextView)view.findViewById(R.id.tv_content);
-        TextView tv_cancel=(TextView)view.findViewById(R.id.tv_cancel);
-        TextView tv_sure=(TextView)view.findViewById(R.id.tv_sure);
+        TextView tv_content=view.findViewById(R.id.tv_content);
+        TextView tv_cancel=view.findViewById(R.id.tv_cancel);
+        TextView tv_sure=view.findViewById(R.id.tv_sure);
         tv_content.setText(content);
         tv_sure.setText(sureText);
         tv_cancel.setText(cancelText);
@@ -62,9 +62,9 @@ public class DialogManager {
         View view=LayoutInflater.from(main).inflate(R.layout.dialog_private,null,false);
         dialog=new Dialog(main, R.style.Translucent_NoTitle);
         dialog.setContentView(view);
-        TextView tv_content=(TextView)view.findViewById(R.id.tv_content);
-        TextView tv_cancel=(TextView)view.findViewById(R.id.tv_cancel);
-        TextView tv_sure=(TextView)view.findViewById(R.id.tv_sure);
+        TextView tv_content=view.findViewById(R.id.tv_content);
+        TextView tv_cancel=view.findViewById(R.id.tv_cancel);
+        TextView tv_sure=view.findViewById(R.id.tv_sure);
         tv_sure.setText(sureText);
         tv_cancel.setText(cancelText);
         tv_sure.setOnClickListener(sureListener);

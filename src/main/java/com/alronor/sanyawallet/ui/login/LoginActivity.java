@@ -2,7 +2,6 @@ package com.alronor.sanyawallet.ui.login;
 
 import statusbar.util.StatusBarUtil;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -115,7 +114,7 @@ public class LoginActivity extends BaseActivity {
                     case NORMAL:
                         break;
                     case CONFLICT:
-                        ChoiceDialog.show((Context) this, getString(R.string.referral_notice), savedInstanceState.getString("tipmsg"), (ChoiceDialog.PayWayDialogListener) null);
+                        ChoiceDialog.show(this, getString(R.string.referral_notice), savedInstanceState.getString("tipmsg"), (ChoiceDialog.PayWayDialogListener) null);
                         break;
                 }
             }
@@ -128,7 +127,7 @@ public class LoginActivity extends BaseActivity {
                 case NORMAL:
                     break;
                 case CONFLICT:
-                    ChoiceDialog.show((Context) this, getString(R.string.referral_notice), intent.getStringExtra("tipmsg"), (ChoiceDialog.PayWayDialogListener) null);
+                    ChoiceDialog.show(this, getString(R.string.referral_notice), intent.getStringExtra("tipmsg"), (ChoiceDialog.PayWayDialogListener) null);
                     break;
             }
         }

@@ -52,7 +52,7 @@ public class NotifyDialog {
         builder.setView(dialogView);
         messageText = (TextView) dialogView
                 .findViewById(R.id.dialog_bus_stop_txt);
-        confirmButton = (Button) dialogView.findViewById(R.id.dialog_confirm_btn);
+        confirmButton = dialogView.findViewById(R.id.dialog_confirm_btn);
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
         pages.add(new Guide1Fragment());
         pages.add(new Guide2Fragment());
         pages.add(new Guide3Fragment());
-        ViewPager pager = (ViewPager) findViewById(R.id.guideViewPager);
+        ViewPager pager = findViewById(R.id.guideViewPager);
         pager.setAdapter(new BusPathPagerAdapter(getSupportFragmentManager(), pages));
     }
 }

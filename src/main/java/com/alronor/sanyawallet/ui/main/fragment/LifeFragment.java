@@ -1,7 +1,6 @@
 package com.alronor.sanyawallet.ui.main.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -155,8 +154,8 @@ public class LifeFragment extends BaseFragment {
         // Banner frame is full screen width with a 5:2 aspect ratio. For example, 1080 px wide
         // gives (1080 * 2) / 5 = 432 px high.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                ScreenUtil.getScreenWidth((Context) getActivity()),
-                (ScreenUtil.getScreenWidth((Context) getActivity()) * 2) / 5);
+                ScreenUtil.getScreenWidth(getActivity()),
+                (ScreenUtil.getScreenWidth(getActivity()) * 2) / 5);
         advFrame.setLayoutParams(layoutParams);
 
         mBanner.setImageLoader(new BannerImageLoader());

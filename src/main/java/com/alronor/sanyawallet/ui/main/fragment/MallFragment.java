@@ -487,11 +487,11 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         LinearLayout linearLayout = new LinearLayout(context);
         if (object != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_ticket_list, null);
-            ImageView ivTicket = (ImageView) view.findViewById(R.id.iv_ticket);
-            TextView tvName = (TextView) view.findViewById(R.id.tv_ticket_name);
-            TextView tvMoney = (TextView) view.findViewById(R.id.tv_start_price);
-            TextView tvPrice = (TextView) view.findViewById(R.id.tv_market_price);
-            TextView tvNum = (TextView) view.findViewById(R.id.tv_sale_num);
+            ImageView ivTicket = view.findViewById(R.id.iv_ticket);
+            TextView tvName = view.findViewById(R.id.tv_ticket_name);
+            TextView tvMoney = view.findViewById(R.id.tv_start_price);
+            TextView tvPrice = view.findViewById(R.id.tv_market_price);
+            TextView tvNum = view.findViewById(R.id.tv_sale_num);
             Glide.with(getActivity())
                     .load("http://" + object.optString("original_img"))
                     .placeholder(R.drawable.icon_detail_default)
@@ -511,10 +511,10 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         LinearLayout linearLayout = new LinearLayout(context);
         if (object != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_card_list, null);
-            ImageView ivCard = (ImageView) view.findViewById(R.id.iv_card);
-            TextView tvName = (TextView) view.findViewById(R.id.tv_card_name);
-            TextView tvInfo = (TextView) view.findViewById(R.id.tv_card_info);
-            TextView tvMoney = (TextView) view.findViewById(R.id.tv_card_money);
+            ImageView ivCard = view.findViewById(R.id.iv_card);
+            TextView tvName = view.findViewById(R.id.tv_card_name);
+            TextView tvInfo = view.findViewById(R.id.tv_card_info);
+            TextView tvMoney = view.findViewById(R.id.tv_card_money);
             Glide.with(getActivity())
                     .load("http://" + object.optString("original_img"))
                     .placeholder(R.drawable.icon_detail_default)

@@ -645,8 +645,8 @@ public class MineFragment extends BaseFragment {
         // after the user comes back.
         if (contactPopup == null) {
             View contentView = getActivity().getLayoutInflater().inflate(R.layout.popupwindow_contact, null);
-            RelativeLayout rl_call_phone = (RelativeLayout) contentView.findViewById(R.id.rl_call_phone);
-            TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+            RelativeLayout rl_call_phone = contentView.findViewById(R.id.rl_call_phone);
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
             contactPopup = new PopupWindow(contentView,
