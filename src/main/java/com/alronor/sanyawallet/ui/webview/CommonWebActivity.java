@@ -543,8 +543,8 @@ public class CommonWebActivity extends BaseWebViewActivity {
         PayReq req = new PayReq();
 
         try {
-            JSONObject obj = new JSONObject(paymentData);
-            JSONObject json = obj.optJSONObject("wx_data");
+            JSONObject paymentJson = new JSONObject(paymentData);
+            JSONObject json = paymentJson.optJSONObject("wx_data");
             if (json == null) {
                 return;
             }

@@ -260,15 +260,15 @@ public class DriveByQrFragment extends BaseFragment {
             public <T> void onResult(T result) {
                 if (result instanceof BalanceModel) {
                     int balance = ((BalanceModel) result).getBalance();
-                    int func = user.getLimitbalance();
-                    if (ridingCount == 1 && hasEnoughBalance(balance, func)) {
+                    int requiredBalance = user.getLimitbalance();
+                    if (ridingCount == 1 && hasEnoughBalance(balance, requiredBalance)) {
                         loadRidingQrCode();
                         return;
                     }
                     if (ridingCount > 1){
 
-                        func = func * ridingCount;
-                        if (hasEnoughBalance(balance, func)) {
+                        requiredBalance = requiredBalance * ridingCount;
+                        if (hasEnoughBalance(balance, requiredBalance)) {
                             loadRidingQrCode();
                             return;
                         }
@@ -277,7 +277,7 @@ public class DriveByQrFragment extends BaseFragment {
                     //余额不足
                     LoadingDialog.dismiss(getContext());
                     Glide.with(getContext()).load(Integer.valueOf(R.color.white)).into(qrImg);
-                    showBalanceLowDialog(func,ridingCount);
+                    showBalanceLowDialog(requiredBalance,ridingCount);
                 } else if (result instanceof ApiException) {
                     ApiException e = (ApiException) result;
                     LoadingDialog.dismiss(getContext());
@@ -299,15 +299,15 @@ public class DriveByQrFragment extends BaseFragment {
         }
     }
 
-    private void showBalanceLowDialog(int func, int count) {
+    private void showBalanceLowDialog(int requiredBalance, int count) {
         //所需最低余额
-        String temp = getString(R.string.qr_code_content_balance_low, TextFormatter.centsToYuan(func));
+        String message = getString(R.string.qr_code_content_balance_low, TextFormatter.centsToYuan(requiredBalance));
         //最低总余额
         if (count > 1){
-            temp = getString(R.string.qr_code_content_riding_balance_low, TextFormatter.centsToYuan(func),count);
+            message = getString(R.string.qr_code_content_riding_balance_low, TextFormatter.centsToYuan(requiredBalance),count);
         }
 
-        ChoiceDialog.show(getContext(), getString(R.string.qr_code_title_balance_low), temp, "", "",
+        ChoiceDialog.show(getContext(), getString(R.string.qr_code_title_balance_low), message, "", "",
                 new ChoiceDialog.PayWayDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -360,8 +360,8 @@ public class DriveByQrFragment extends BaseFragment {
 
 
 
-    private boolean hasEnoughBalance(int balance, int func) {
-        return balance >= func;
+    private boolean hasEnoughBalance(int balance, int requiredBalance) {
+        return balance >= requiredBalance;
     }
 
     private void showQrImage(String bytes) {
