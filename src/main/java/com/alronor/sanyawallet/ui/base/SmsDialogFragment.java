@@ -126,12 +126,12 @@ public class SmsDialogFragment extends DialogFragment  implements EventDispatche
                     }
 
                     @Override
-                    public <T> void onResult(T t) {
-                        if (!(t instanceof CommonModel)) {
+                    public <T> void onResult(T result) {
+                        if (!(result instanceof CommonModel)) {
                             // Zeroing the count lets the next tick restore the button label.
                             countdownSeconds = 0;
                             verificationClickTxt.setClickable(true);
-                            ToastUtil.show(getActivity(), ResponseCodes.responseCode(t));
+                            ToastUtil.show(getActivity(), ResponseCodes.responseCode(result));
                         }
                     }
 

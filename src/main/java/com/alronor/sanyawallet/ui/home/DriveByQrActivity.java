@@ -176,9 +176,9 @@ public class DriveByQrActivity extends BaseActivity {
                 }
             }
 
-            public <T> void onPostExecute(T t) {
-                if (t instanceof BalanceModel) {
-                    BalanceModel balanceModel = (BalanceModel) t;
+            public <T> void onPostExecute(T result) {
+                if (result instanceof BalanceModel) {
+                    BalanceModel balanceModel = (BalanceModel) result;
                     // Both values are compared as ints in the same unit. A balance equal to the
                     // limit still passes.
                     if (balanceModel.getBalance().intValue() >= user.getLimitbalance().intValue()) {
@@ -199,8 +199,8 @@ public class DriveByQrActivity extends BaseActivity {
                             }
                         });
                     }
-                } else if (t instanceof ApiException) {
-                    ApiException e = (ApiException) t;
+                } else if (result instanceof ApiException) {
+                    ApiException e = (ApiException) result;
                     LoadingDialog.dismiss(DriveByQrActivity.this);
                     Glide.with(DriveByQrActivity.this).load(R.color.white).into(qrImg);
                     ToastUtil.show(DriveByQrActivity.this, "获取乘车码失败请点击重新获取乘车码～");
@@ -224,10 +224,10 @@ public class DriveByQrActivity extends BaseActivity {
                 }
             }
 
-            public <T> void onPostExecute(T t) {
+            public <T> void onPostExecute(T result) {
                 LoadingDialog.dismiss(DriveByQrActivity.this);
-                if (t instanceof QrcodeModel) {
-                    QrcodeModel qrcodeModel = (QrcodeModel) t;
+                if (result instanceof QrcodeModel) {
+                    QrcodeModel qrcodeModel = (QrcodeModel) result;
                     String content = null;
                     try {
                         // The server value is turned into raw bytes. ISO-8859-1 maps each byte to
@@ -238,8 +238,8 @@ public class DriveByQrActivity extends BaseActivity {
                         ToastUtil.show(DriveByQrActivity.this, "解码出错,请刷新");
                     }
                     showQrCode(content);
-                } else if (t instanceof ApiException) {
-                    ApiException e = (ApiException) t;
+                } else if (result instanceof ApiException) {
+                    ApiException e = (ApiException) result;
                     ToastUtil.show(DriveByQrActivity.this, e.getMessage());
                 }
             }

@@ -142,11 +142,11 @@ public class NoticeActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onPostExecute(T t) {
+            public <T> void onPostExecute(T result) {
                 if (showLoading) LoadingDialog.dismiss(NoticeActivity.this);
                 else refreshLayout.finishRefresh();
-                if (t instanceof List<?>) {
-                    List<NoticeModel> models = (List<NoticeModel>) t;
+                if (result instanceof List<?>) {
+                    List<NoticeModel> models = (List<NoticeModel>) result;
                     if (save) {
                         // No createTime replaces the whole list. A createTime prepends the newer
                         // notices, which keeps item 0 the newest.
@@ -169,7 +169,7 @@ public class NoticeActivity extends BaseActivity {
 
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(NoticeActivity.this, ResponseCodes.responseCode(t));
+                    ToastUtil.show(NoticeActivity.this, ResponseCodes.responseCode(result));
                     mStatusView.showStatus("NullContent", NoticeActivity.this);
                     mStatusView.setVisibility(View.VISIBLE);
                 }
