@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 102 is rebroadcast on EventBus; other codes reach only super.
-        if(requestCode==102){
+        // Only the location request code is rebroadcast on EventBus; other codes reach only super.
+        if(requestCode==LifeFragment.LOCATION_PERMISSION_REQUEST_CODE){
             PermissionResultEvent event=new PermissionResultEvent(requestCode,permissions,grantResults);
             EventBus.getDefault().post(event);
         }
