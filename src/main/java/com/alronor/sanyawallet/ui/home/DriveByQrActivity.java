@@ -169,8 +169,7 @@ public class DriveByQrActivity extends BaseActivity {
             public <T> T doInBackground() {
                 UserApi2 userApi = new UserApi2();
                 try {
-                    BalanceModel balanceModel = userApi.getBalance();
-                    return (T) balanceModel;
+                    return (T) userApi.getBalance();
                 } catch (ApiException e) {
                     return (T) e;
                 }
@@ -217,8 +216,7 @@ public class DriveByQrActivity extends BaseActivity {
             public <T> T doInBackground() {
                 QrcodeApi qrcodeApi = new QrcodeApi();
                 try {
-                    QrcodeModel qrcodeModel = qrcodeApi.getQrcodeInfo(1);
-                    return (T) qrcodeModel;
+                    return (T) qrcodeApi.getQrcodeInfo(1);
                 } catch (ApiException e) {
                     return (T) e;
                 }

@@ -176,8 +176,7 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
             public <T> T doInBackground() {
                 SmsApi sms1 = new SmsApi();
                 try {
-                    CommonModel result = sms1.sendMsg(phone, 1, "");
-                    return (T) result;
+                    return (T) sms1.sendMsg(phone, 1, "");
                 } catch (ApiException e) {
                     return (T) e;
                 }

@@ -122,8 +122,7 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
             public <T> T doInBackground() {
                 SmsApi sms1 = new SmsApi();
                 try {
-                    CommonModel result = sms1.sendMsg(loginPhone, 3, "");
-                    return (T) result;
+                    return (T) sms1.sendMsg(loginPhone, 3, "");
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;

@@ -74,8 +74,7 @@ public class CommonUtil {
     public static String timestampToDate(String timestamp, String pattern) {
         Long t = Long.parseLong(timestamp) * 1000;
         SimpleDateFormat format = new SimpleDateFormat(pattern);
-        String d = format.format(new Date(t));
-        return d;
+        return format.format(new Date(t));
     }
     public static String dateTimeToTimestamp(String dateTime) {
         return dateTimeStringToTimestamp(dateTime, "yyyy-MM-dd HH:mm:ss");
@@ -175,15 +174,13 @@ public class CommonUtil {
      * Image bytes methods
      */
     public static Bitmap decodeResource(Activity activity, int resId) {
-        Bitmap b = BitmapFactory.decodeResource(activity.getResources(), resId);
-        return b;
+        return BitmapFactory.decodeResource(activity.getResources(), resId);
     }
     public static byte[] bitmapToBytes(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] blob = baos.toByteArray();
-        return blob;
+        return baos.toByteArray();
     }
     public static Bitmap bytesToBitmap(byte[] data) {
         // An empty array gives null instead of a decode attempt.
@@ -199,8 +196,7 @@ public class CommonUtil {
         // into the output.
         b.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bytes = bos.toByteArray();
-        String result = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
     /**
      * File methods
@@ -329,7 +325,6 @@ public class CommonUtil {
         for (int i = 0; i < bits.length; i++) {
             s += bits[i];
         }
-        int v = Integer.parseInt(s, 2);
-        return v;
+        return Integer.parseInt(s, 2);
     }
 }

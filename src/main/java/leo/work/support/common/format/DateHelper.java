@@ -15,8 +15,7 @@ public class DateHelper {
             return createFormat();
         }
         protected SimpleDateFormat createFormat() {
-            SimpleDateFormat utilFormat = new SimpleDateFormat("yyyy-MM-dd");
-            return utilFormat;
+            return new SimpleDateFormat("yyyy-MM-dd");
         }
     };
     /**

@@ -176,8 +176,7 @@ public class HomeFragment extends BaseFragment {
 				// tells them apart with instanceof.
 				SysApi sysApi = new SysApi();
 				try {
-					ServiceModel resp = sysApi.getServiceInfo();
-					return (T) resp;
+					return (T) sysApi.getServiceInfo();
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -284,8 +283,7 @@ public class HomeFragment extends BaseFragment {
 			@Override
 			public <T> T doInBackground() {
 				try {
-					List<AdvertisementModel> list = new SysApi().getAdList(0, 0, 20);
-					return (T) list;
+					return (T) new SysApi().getAdList(0, 0, 20);
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -315,8 +313,7 @@ public class HomeFragment extends BaseFragment {
 			public <T> T doInBackground() {
 				UserApi2 userApi = new UserApi2();
 				try {
-					UsersModel data = userApi.getUserinfo();
-					return (T)data;
+					return (T) userApi.getUserinfo();
 				} catch (ApiException e) {
 					e.printStackTrace();
 					return (T) e;
@@ -507,8 +504,7 @@ public class HomeFragment extends BaseFragment {
 				try {
 					// The literal 53 is sent here and compared in onPostExecute. Both must change
 					// together.
-					AppVersionModel verInfo = new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
-					return (T)verInfo;
+					return (T) new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
 				} catch (ApiException e) {
 					return (T) e;
 				}
