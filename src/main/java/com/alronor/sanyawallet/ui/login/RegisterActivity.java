@@ -174,9 +174,9 @@ public class RegisterActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                SmsApi sms1 = new SmsApi();
+                SmsApi smsApi = new SmsApi();
                 try {
-                    return (T) sms1.sendMsg(phone, 1, "");
+                    return (T) smsApi.sendMsg(phone, 1, "");
                 } catch (ApiException e) {
                     return (T) e;
                 }

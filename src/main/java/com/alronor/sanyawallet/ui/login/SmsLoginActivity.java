@@ -120,9 +120,9 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                SmsApi sms1 = new SmsApi();
+                SmsApi smsApi = new SmsApi();
                 try {
-                    return (T) sms1.sendMsg(loginPhone, 3, "");
+                    return (T) smsApi.sendMsg(loginPhone, 3, "");
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
