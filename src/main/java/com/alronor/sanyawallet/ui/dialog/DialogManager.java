@@ -58,9 +58,9 @@ public class DialogManager {
         dialog.getWindow().setLayout(DensityUtil.getScreenWidth(context)/4*3, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void showPrivacyDialog(final Activity main, String sureText, String cancelText, View.OnClickListener sureListener, View.OnClickListener cancelListener) {
-        View view=LayoutInflater.from(main).inflate(R.layout.dialog_private,null,false);
-        dialog=new Dialog(main, R.style.Translucent_NoTitle);
+    public void showPrivacyDialog(final Activity activity, String sureText, String cancelText, View.OnClickListener sureListener, View.OnClickListener cancelListener) {
+        View view=LayoutInflater.from(activity).inflate(R.layout.dialog_private,null,false);
+        dialog=new Dialog(activity, R.style.Translucent_NoTitle);
         dialog.setContentView(view);
         TextView tv_content=view.findViewById(R.id.tv_content);
         TextView tv_cancel=view.findViewById(R.id.tv_cancel);
@@ -79,10 +79,10 @@ public class DialogManager {
         sp.setSpan(new ForegroundColorSpan( Color.parseColor("#0085fe")), 53, 65, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ClickableSpan() {
             @Override public void onClick(View widget) {
-                Intent intent=new Intent(main, CommonWebActivity.class);
+                Intent intent=new Intent(activity, CommonWebActivity.class);
                 intent.putExtra("type",CommonWebActivity.WebPageType.REGISTER_RULE);
                 intent.putExtra("IS_HTML_TITLE","《天涯行APP用户协议》");
-                main.startActivity(intent);
+                activity.startActivity(intent);
             }
             // The link keeps its colour from the ForegroundColorSpan but is drawn without the
             // default underline.
@@ -91,17 +91,17 @@ public class DialogManager {
         sp.setSpan(new ForegroundColorSpan( Color.parseColor("#0085fe")), 66, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new ClickableSpan() {
             @Override public void onClick(View widget) {
-                Intent intent=new Intent(main, CommonWebActivity.class);
+                Intent intent=new Intent(activity, CommonWebActivity.class);
                 intent.putExtra("type",CommonWebActivity.WebPageType.PRIVATE_CONTACT);
                 intent.putExtra("IS_HTML_TITLE","《天涯行APP隐私政策》");
-                main.startActivity(intent);
+                activity.startActivity(intent);
             }
             @Override public void updateDrawState(TextPaint ds) { ds.setUnderlineText(false); }
         }, 66, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setText(sp);
         dialog.setCancelable(false);
         dialog.show();
-        dialog.getWindow().setLayout(DensityUtil.getScreenWidth(main)/4*3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(DensityUtil.getScreenWidth(activity)/4*3, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
