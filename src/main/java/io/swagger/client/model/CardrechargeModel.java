@@ -408,7 +408,7 @@ public class CardrechargeModel implements Serializable{
    * other parse failure is left to JsonUtil.
    */
   public static CardrechargeModel fromJson(String json) throws ApiException{
-    CardrechargeModel model = (CardrechargeModel) JsonUtil.fromJson(json, CardrechargeModel.class);
+    CardrechargeModel model = JsonUtil.fromJson(json, CardrechargeModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -416,12 +416,11 @@ public class CardrechargeModel implements Serializable{
   }
 
   /**
-   * The cast is unchecked, so element types are not verified here. A null list raises the same
-   * code 10000 and "model is null" message as fromJson, so the message alone does not tell the two
-   * cases apart.
+   * A null list raises the same code 10000 and "model is null" message as fromJson, so the message
+   * alone does not tell the two cases apart.
    */
   public static List<CardrechargeModel> fromListJson(String json) throws ApiException{
-    List<CardrechargeModel> list = (List<CardrechargeModel>) JsonUtil.fromJsonList(json, CardrechargeModel.class);
+    List<CardrechargeModel> list = JsonUtil.fromJsonList(json, CardrechargeModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

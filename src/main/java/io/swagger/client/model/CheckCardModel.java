@@ -55,7 +55,7 @@ public class CheckCardModel implements Serializable{
    * A null result from JsonUtil is turned into ApiException 10000 instead of being returned.
    */
   public static CheckCardModel fromJson(String json) throws ApiException{
-    CheckCardModel model = (CheckCardModel) JsonUtil.fromJson(json, CheckCardModel.class);
+    CheckCardModel model = JsonUtil.fromJson(json, CheckCardModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -63,7 +63,7 @@ public class CheckCardModel implements Serializable{
   }
 
   public static List<CheckCardModel> fromListJson(String json) throws ApiException{
-    List<CheckCardModel> list = (List<CheckCardModel>) JsonUtil.fromJsonList(json, CheckCardModel.class);
+    List<CheckCardModel> list = JsonUtil.fromJsonList(json, CheckCardModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

@@ -55,7 +55,7 @@ public class CheckPhonenoModel implements Serializable{
    * Never returns null: a null parse result becomes ApiException 10000.
    */
   public static CheckPhonenoModel fromJson(String json) throws ApiException{
-    CheckPhonenoModel model = (CheckPhonenoModel) JsonUtil.fromJson(json, CheckPhonenoModel.class);
+    CheckPhonenoModel model = JsonUtil.fromJson(json, CheckPhonenoModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -63,7 +63,7 @@ public class CheckPhonenoModel implements Serializable{
   }
 
   public static List<CheckPhonenoModel> fromListJson(String json) throws ApiException{
-    List<CheckPhonenoModel> list = (List<CheckPhonenoModel>) JsonUtil.fromJsonList(json, CheckPhonenoModel.class);
+    List<CheckPhonenoModel> list = JsonUtil.fromJsonList(json, CheckPhonenoModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

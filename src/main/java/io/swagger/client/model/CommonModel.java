@@ -72,7 +72,7 @@ public class CommonModel implements Serializable{
    * fields.
    */
   public static CommonModel fromJson(String json) throws ApiException{
-    CommonModel model = (CommonModel) JsonUtil.fromJson(json, CommonModel.class);
+    CommonModel model = JsonUtil.fromJson(json, CommonModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -80,7 +80,7 @@ public class CommonModel implements Serializable{
   }
 
   public static List<CommonModel> fromListJson(String json) throws ApiException{
-    List<CommonModel> list = (List<CommonModel>) JsonUtil.fromJsonList(json, CommonModel.class);
+    List<CommonModel> list = JsonUtil.fromJsonList(json, CommonModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

@@ -278,7 +278,7 @@ public class ComplaintsModel implements Serializable{
    * Never returns null: a null parse result becomes ApiException 10000.
    */
   public static ComplaintsModel fromJson(String json) throws ApiException{
-    ComplaintsModel model = (ComplaintsModel) JsonUtil.fromJson(json, ComplaintsModel.class);
+    ComplaintsModel model = JsonUtil.fromJson(json, ComplaintsModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -286,10 +286,10 @@ public class ComplaintsModel implements Serializable{
   }
 
   /**
-   * Unchecked cast; a null list becomes ApiException 10000 with the same message as fromJson.
+   * A null list becomes ApiException 10000 with the same message as fromJson.
    */
   public static List<ComplaintsModel> fromListJson(String json) throws ApiException{
-    List<ComplaintsModel> list = (List<ComplaintsModel>) JsonUtil.fromJsonList(json, ComplaintsModel.class);
+    List<ComplaintsModel> list = JsonUtil.fromJsonList(json, ComplaintsModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

@@ -100,7 +100,7 @@ public class ComplaintstypeModel implements Serializable{
   }
 
   public static ComplaintstypeModel fromJson(String json) throws ApiException{
-    ComplaintstypeModel model = (ComplaintstypeModel) JsonUtil.fromJson(json, ComplaintstypeModel.class);
+    ComplaintstypeModel model = JsonUtil.fromJson(json, ComplaintstypeModel.class);
     if(null == model){
       throw new ApiException(10000, "model is null");
     }
@@ -108,11 +108,11 @@ public class ComplaintstypeModel implements Serializable{
   }
 
   /**
-   * Unchecked cast. A null list raises ApiException 10000; nested sontypes are not checked for
+   * A null list raises ApiException 10000; nested sontypes are not checked for
    * null.
    */
   public static List<ComplaintstypeModel> fromListJson(String json) throws ApiException{
-    List<ComplaintstypeModel> list = (List<ComplaintstypeModel>) JsonUtil.fromJsonList(json, ComplaintstypeModel.class);
+    List<ComplaintstypeModel> list = JsonUtil.fromJsonList(json, ComplaintstypeModel.class);
     if(null == list){
       throw new ApiException(10000, "model is null");
     }

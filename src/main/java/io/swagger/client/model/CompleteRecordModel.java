@@ -364,7 +364,7 @@ public class CompleteRecordModel implements java.io.Serializable{
      * Callers get either a model or ApiException 10000. This method never returns null.
      */
     public static CompleteRecordModel fromJson(String str) throws ApiException{
-      CompleteRecordModel model = (CompleteRecordModel) JsonUtil.fromJson(str,CompleteRecordModel.class);
+      CompleteRecordModel model = JsonUtil.fromJson(str,CompleteRecordModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -372,11 +372,10 @@ public class CompleteRecordModel implements java.io.Serializable{
     }
 
     /**
-     * Only a null list is rejected. A non-null empty list is returned as is. The cast is
-     * unchecked, so the element types are whatever JsonUtil produced.
+     * Only a null list is rejected. A non-null empty list is returned as is.
      */
     public static List<CompleteRecordModel> fromListJson(String str) throws ApiException{
-        List<CompleteRecordModel> list = (List<CompleteRecordModel>) JsonUtil.fromJsonList(str,CompleteRecordModel.class);
+        List<CompleteRecordModel> list = JsonUtil.fromJsonList(str,CompleteRecordModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }

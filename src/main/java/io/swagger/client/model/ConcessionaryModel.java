@@ -115,7 +115,7 @@ public class ConcessionaryModel implements java.io.Serializable{
      * A null result from JsonUtil becomes ApiException 10000, so this never returns null.
      */
     public static ConcessionaryModel fromJson(String str) throws ApiException{
-      ConcessionaryModel model = (ConcessionaryModel) JsonUtil.fromJson(str,ConcessionaryModel.class);
+      ConcessionaryModel model = JsonUtil.fromJson(str,ConcessionaryModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -126,7 +126,7 @@ public class ConcessionaryModel implements java.io.Serializable{
      * Only a null list raises the exception. An empty list passes through.
      */
     public static List<ConcessionaryModel> fromListJson(String str) throws ApiException{
-        List<ConcessionaryModel> list = (List<ConcessionaryModel>) JsonUtil.fromJsonList(str,ConcessionaryModel.class);
+        List<ConcessionaryModel> list = JsonUtil.fromJsonList(str,ConcessionaryModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }

@@ -554,7 +554,7 @@ public class CsnfcauthModel implements java.io.Serializable{
      * exception, never null.
      */
     public static CsnfcauthModel fromJson(String str) throws ApiException{
-      CsnfcauthModel model = (CsnfcauthModel) JsonUtil.fromJson(str,CsnfcauthModel.class);
+      CsnfcauthModel model = JsonUtil.fromJson(str,CsnfcauthModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -566,7 +566,7 @@ public class CsnfcauthModel implements java.io.Serializable{
      * null. A non-null empty list is returned as is.
      */
     public static List<CsnfcauthModel> fromListJson(String str) throws ApiException{
-        List<CsnfcauthModel> list = (List<CsnfcauthModel>) JsonUtil.fromJsonList(str,CsnfcauthModel.class);
+        List<CsnfcauthModel> list = JsonUtil.fromJsonList(str,CsnfcauthModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }

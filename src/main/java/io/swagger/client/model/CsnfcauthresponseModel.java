@@ -107,7 +107,7 @@ public class CsnfcauthresponseModel implements Serializable {
      * Never returns null. A null from the deserializer becomes ApiException code 10000.
      */
     public static CsnfcauthresponseModel fromJson(String json) throws ApiException {
-        CsnfcauthresponseModel mCsnfcauthresponseModel = (CsnfcauthresponseModel) JsonUtil.deserializeToObject(json, CsnfcauthresponseModel.class);
+        CsnfcauthresponseModel mCsnfcauthresponseModel = JsonUtil.deserializeToObject(json, CsnfcauthresponseModel.class);
         if(mCsnfcauthresponseModel == null) {
             throw new ApiException(10000, "model is null");
         } else {
@@ -116,11 +116,10 @@ public class CsnfcauthresponseModel implements Serializable {
     }
 
     /**
-     * An empty list comes back as is. Only a null list raises ApiException 10000. The cast is
-     * unchecked, so the element types depend on JsonUtil.
+     * An empty list comes back as is. Only a null list raises ApiException 10000.
      */
     public static List<CsnfcauthresponseModel> fromListJson(String json) throws ApiException {
-        List<CsnfcauthresponseModel> mCsnfcauthresponseModelList = (List<CsnfcauthresponseModel>) JsonUtil.deserializeToList(json,
+        List<CsnfcauthresponseModel> mCsnfcauthresponseModelList = JsonUtil.deserializeToList(json,
                 CsnfcauthresponseModel.class);
         if(mCsnfcauthresponseModelList == null) {
             throw new ApiException(10000, "model is null");

@@ -636,7 +636,7 @@ public class CsnfcconfirmModel implements Serializable {
      * 10000.
      */
     public static CsnfcconfirmModel fromJson(String json) throws ApiException {
-        CsnfcconfirmModel mCsnfcconfirmModel = (CsnfcconfirmModel) JsonUtil.deserializeToObject(json, CsnfcconfirmModel.class);
+        CsnfcconfirmModel mCsnfcconfirmModel = JsonUtil.deserializeToObject(json, CsnfcconfirmModel.class);
         if(mCsnfcconfirmModel == null) {
             throw new ApiException(10000, "model is null");
         } else {
@@ -645,11 +645,10 @@ public class CsnfcconfirmModel implements Serializable {
     }
 
     /**
-     * Only a null list raises ApiException 10000. An empty list is returned as is. The unchecked
-     * cast relies on JsonUtil to build elements of this type.
+     * Only a null list raises ApiException 10000. An empty list is returned as is.
      */
     public static List<CsnfcconfirmModel> fromListJson(String json) throws ApiException {
-        List<CsnfcconfirmModel> mCsnfcconfirmModelList = (List<CsnfcconfirmModel>) JsonUtil.deserializeToList(json,
+        List<CsnfcconfirmModel> mCsnfcconfirmModelList = JsonUtil.deserializeToList(json,
                 CsnfcconfirmModel.class);
         if(mCsnfcconfirmModelList == null) {
             throw new ApiException(10000, "model is null");

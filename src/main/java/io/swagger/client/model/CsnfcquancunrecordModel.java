@@ -159,7 +159,7 @@ public class CsnfcquancunrecordModel implements Serializable {
      * Never returns null. A null result becomes ApiException code 10000.
      */
     public static CsnfcquancunrecordModel fromJson(String json) throws ApiException {
-        CsnfcquancunrecordModel mCsnfcquancunrecordModel = (CsnfcquancunrecordModel) JsonUtil.deserializeToObject(json, CsnfcquancunrecordModel.class);
+        CsnfcquancunrecordModel mCsnfcquancunrecordModel = JsonUtil.deserializeToObject(json, CsnfcquancunrecordModel.class);
         if(mCsnfcquancunrecordModel == null) {
             throw new ApiException(10000, "model is null");
         } else {
@@ -171,7 +171,7 @@ public class CsnfcquancunrecordModel implements Serializable {
      * An empty list is returned as is, and only null raises 10000.
      */
     public static List<CsnfcquancunrecordModel> fromListJson(String json) throws ApiException {
-        List<CsnfcquancunrecordModel> mCsnfcquancunrecordModelList = (List<CsnfcquancunrecordModel>) JsonUtil.deserializeToList(json,
+        List<CsnfcquancunrecordModel> mCsnfcquancunrecordModelList = JsonUtil.deserializeToList(json,
                 CsnfcquancunrecordModel.class);
         if(mCsnfcquancunrecordModelList == null) {
             throw new ApiException(10000, "model is null");

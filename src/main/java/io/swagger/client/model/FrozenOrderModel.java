@@ -241,7 +241,7 @@ public class FrozenOrderModel implements Serializable {
      * Never returns null. A null result becomes ApiException code 10000.
      */
     public static FrozenOrderModel fromJson(String json) throws ApiException {
-        FrozenOrderModel mFrozenOrderModel = (FrozenOrderModel) JsonUtil.deserializeToObject(json, FrozenOrderModel.class);
+        FrozenOrderModel mFrozenOrderModel = JsonUtil.deserializeToObject(json, FrozenOrderModel.class);
         if(mFrozenOrderModel == null) {
             throw new ApiException(10000, "model is null");
         } else {
@@ -250,11 +250,10 @@ public class FrozenOrderModel implements Serializable {
     }
 
     /**
-     * An empty list is returned as is, and only a null list raises 10000. The cast to this element
-     * type is unchecked.
+     * An empty list is returned as is, and only a null list raises 10000.
      */
     public static List<FrozenOrderModel> fromListJson(String json) throws ApiException {
-        List<FrozenOrderModel> mFrozenOrderModelList = (List<FrozenOrderModel>) JsonUtil.deserializeToList(json,
+        List<FrozenOrderModel> mFrozenOrderModelList = JsonUtil.deserializeToList(json,
                 FrozenOrderModel.class);
         if(mFrozenOrderModelList == null) {
             throw new ApiException(10000, "model is null");

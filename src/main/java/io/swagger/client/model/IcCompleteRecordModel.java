@@ -319,7 +319,7 @@ public class IcCompleteRecordModel implements Serializable {
      * unchanged.
      */
     public static IcCompleteRecordModel fromJson(String json) throws ApiException {
-      IcCompleteRecordModel item = (IcCompleteRecordModel) JsonUtil.fromJson(json, IcCompleteRecordModel.class);
+      IcCompleteRecordModel item = JsonUtil.fromJson(json, IcCompleteRecordModel.class);
       if(item == null) {
         throw new ApiException(10000, "model is null");
       } else {
@@ -328,11 +328,10 @@ public class IcCompleteRecordModel implements Serializable {
     }
   
     /**
-     * An empty list is returned as is; only a null list throws. The cast is unchecked, so the
-     * element type rests on what JsonUtil.fromJsonList builds.
+     * An empty list is returned as is; only a null list throws.
      */
     public static List<IcCompleteRecordModel> fromListJson(String json) throws ApiException {
-      List<IcCompleteRecordModel> list = (List<IcCompleteRecordModel>) JsonUtil.fromJsonList(json, IcCompleteRecordModel.class);
+      List<IcCompleteRecordModel> list = JsonUtil.fromJsonList(json, IcCompleteRecordModel.class);
       if(list == null) {
         throw new ApiException(10000, "model is null");
       } else {

@@ -57,7 +57,7 @@ public class LoginModel implements Serializable {
     return JsonUtil.toJson(this);
   }
     public static LoginModel fromJson(String json) throws ApiException {
-      LoginModel item = (LoginModel) JsonUtil.fromJson(json, LoginModel.class);
+      LoginModel item = JsonUtil.fromJson(json, LoginModel.class);
       if(item == null) {
         throw new ApiException(10000, "model is null");
       } else {
@@ -66,7 +66,7 @@ public class LoginModel implements Serializable {
     }
   
     public static List<LoginModel> fromListJson(String json) throws ApiException {
-      List<LoginModel> list = (List<LoginModel>) JsonUtil.fromJsonList(json, LoginModel.class);
+      List<LoginModel> list = JsonUtil.fromJsonList(json, LoginModel.class);
       if(list == null) {
         throw new ApiException(10000, "model is null");
       } else {

@@ -104,7 +104,7 @@ public class MaincardModel implements Serializable {
     return JsonUtil.toJson(this);
   }
     public static MaincardModel fromJson(String json) throws ApiException {
-      MaincardModel item = (MaincardModel) JsonUtil.fromJson(json, MaincardModel.class);
+      MaincardModel item = JsonUtil.fromJson(json, MaincardModel.class);
       if(item == null) {
         throw new ApiException(10000, "model is null");
       } else {
@@ -113,11 +113,10 @@ public class MaincardModel implements Serializable {
     }
   
     /**
-     * An empty list is returned, not rejected; only null throws ApiException 10000. The cast is
-     * unchecked.
+     * An empty list is returned, not rejected; only null throws ApiException 10000.
      */
     public static List<MaincardModel> fromListJson(String json) throws ApiException {
-      List<MaincardModel> list = (List<MaincardModel>) JsonUtil.fromJsonList(json, MaincardModel.class);
+      List<MaincardModel> list = JsonUtil.fromJsonList(json, MaincardModel.class);
       if(list == null) {
         throw new ApiException(10000, "model is null");
       } else {

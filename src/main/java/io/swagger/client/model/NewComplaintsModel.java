@@ -225,7 +225,7 @@ public class NewComplaintsModel implements Serializable {
      * Only a null result from JsonUtil becomes ApiException 10000.
      */
     public static NewComplaintsModel fromJson(String json) throws ApiException {
-        NewComplaintsModel item = (NewComplaintsModel) JsonUtil.fromJson(json, NewComplaintsModel.class);
+        NewComplaintsModel item = JsonUtil.fromJson(json, NewComplaintsModel.class);
         if (item == null) {
             throw new ApiException(10000, "model is null");
         } else {
@@ -234,10 +234,10 @@ public class NewComplaintsModel implements Serializable {
     }
 
     /**
-     * An empty list passes through; only null throws. The cast is unchecked.
+     * An empty list passes through; only null throws.
      */
     public static List<NewComplaintsModel> fromListJson(String json) throws ApiException {
-        List<NewComplaintsModel> list = (List<NewComplaintsModel>) JsonUtil.fromJsonList(json, NewComplaintsModel.class);
+        List<NewComplaintsModel> list = JsonUtil.fromJsonList(json, NewComplaintsModel.class);
         if (list == null) {
             throw new ApiException(10000, "model is null");
         } else {

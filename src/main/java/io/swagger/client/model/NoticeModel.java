@@ -162,7 +162,7 @@ public class NoticeModel implements Serializable {
      * is likewise returned, not rejected.
      */
     public static NoticeModel fromJson(String json) throws ApiException {
-      NoticeModel item = (NoticeModel) JsonUtil.fromJson(json, NoticeModel.class);
+      NoticeModel item = JsonUtil.fromJson(json, NoticeModel.class);
       if(item == null) {
         throw new ApiException(10000, "model is null");
       } else {
@@ -171,7 +171,7 @@ public class NoticeModel implements Serializable {
     }
   
     public static List<NoticeModel> fromListJson(String json) throws ApiException {
-      List<NoticeModel> list = (List<NoticeModel>) JsonUtil.fromJsonList(json, NoticeModel.class);
+      List<NoticeModel> list = JsonUtil.fromJsonList(json, NoticeModel.class);
       if(list == null) {
         throw new ApiException(10000, "model is null");
       } else {

@@ -39,7 +39,7 @@ public class OssSignatureModel {
    * the message "model is null".
    */
   public static OssSignatureModel fromJson(String json) throws ApiException {
-    OssSignatureModel rtn = (OssSignatureModel) JsonUtil.fromJson(json, OssSignatureModel.class);
+    OssSignatureModel rtn = JsonUtil.fromJson(json, OssSignatureModel.class);
     if (rtn == null) {
       throw new ApiException(10000, "model is null");
     }
@@ -52,7 +52,7 @@ public class OssSignatureModel {
    * list.
    */
   public static List<OssSignatureModel> fromListJson(String json) throws ApiException {
-    List<OssSignatureModel> rtn = (List<OssSignatureModel>) JsonUtil.fromJsonList(json, OssSignatureModel.class);
+    List<OssSignatureModel> rtn = JsonUtil.fromJsonList(json, OssSignatureModel.class);
     if (rtn == null) {
       throw new ApiException(10000, "model is null");
     }

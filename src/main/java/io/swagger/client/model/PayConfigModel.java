@@ -93,7 +93,7 @@ public class PayConfigModel implements Serializable {
     return JsonUtil.toJson(this);
   }
     public static PayConfigModel fromJson(String json) throws ApiException {
-      PayConfigModel item = (PayConfigModel) JsonUtil.fromJson(json, PayConfigModel.class);
+      PayConfigModel item = JsonUtil.fromJson(json, PayConfigModel.class);
       if(item == null) {
         throw new ApiException(10000, "model is null");
       } else {
@@ -102,11 +102,10 @@ public class PayConfigModel implements Serializable {
     }
   
     /**
-     * An empty list passes through; only null throws ApiException 10000. The cast is unchecked, so
-     * the element type rests on JsonUtil.
+     * An empty list passes through; only null throws ApiException 10000.
      */
     public static List<PayConfigModel> fromListJson(String json) throws ApiException {
-      List<PayConfigModel> list = (List<PayConfigModel>) JsonUtil.fromJsonList(json, PayConfigModel.class);
+      List<PayConfigModel> list = JsonUtil.fromJsonList(json, PayConfigModel.class);
       if(list == null) {
         throw new ApiException(10000, "model is null");
       } else {

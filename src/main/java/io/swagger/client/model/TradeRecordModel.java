@@ -214,7 +214,7 @@ public class TradeRecordModel implements Serializable
      */
     public static TradeRecordModel fromJson(String json) throws ApiException
     {
-        TradeRecordModel model = (TradeRecordModel) JsonUtil.deserializeToObject(json, TradeRecordModel.class);
+        TradeRecordModel model = JsonUtil.deserializeToObject(json, TradeRecordModel.class);
         if(model == null)
         {
             throw new ApiException(10000, "model is null");
@@ -223,12 +223,11 @@ public class TradeRecordModel implements Serializable
     }
 
     /**
-     * Only a null list throws, and an empty list passes through unchanged. The cast is unchecked,
-     * so the element type rests on JsonUtil honouring TradeRecordModel.class.
+     * Only a null list throws, and an empty list passes through unchanged.
      */
     public static List<TradeRecordModel> fromListJson(String json) throws ApiException
     {
-        List<TradeRecordModel> models = (List<TradeRecordModel>) JsonUtil.deserializeToList(json, TradeRecordModel.class);
+        List<TradeRecordModel> models = JsonUtil.deserializeToList(json, TradeRecordModel.class);
         if(models == null)
         {
             throw new ApiException(10000, "model is null");

@@ -351,7 +351,7 @@ public class TransfersRecordModel implements Serializable
      */
     public static TransfersRecordModel fromJson(String json) throws ApiException
     {
-        TransfersRecordModel model = (TransfersRecordModel) JsonUtil.deserializeToObject(json, TransfersRecordModel.class);
+        TransfersRecordModel model = JsonUtil.deserializeToObject(json, TransfersRecordModel.class);
         if(model == null)
         {
             throw new ApiException(10000, "model is null");
@@ -360,12 +360,11 @@ public class TransfersRecordModel implements Serializable
     }
 
     /**
-     * Only a null list throws, and an empty list is returned as is. The cast is unchecked, so the
-     * element type rests on JsonUtil using TransfersRecordModel.class.
+     * Only a null list throws, and an empty list is returned as is.
      */
     public static List<TransfersRecordModel> fromListJson(String json) throws ApiException
     {
-        List<TransfersRecordModel> models = (List<TransfersRecordModel>) JsonUtil.deserializeToList(json, TransfersRecordModel.class);
+        List<TransfersRecordModel> models = JsonUtil.deserializeToList(json, TransfersRecordModel.class);
         if(models == null)
         {
             throw new ApiException(10000, "model is null");

@@ -429,7 +429,7 @@ public class UsersModel implements Serializable
      */
     public static UsersModel fromJson(String json) throws ApiException
     {
-        UsersModel model = (UsersModel) JsonUtil.deserializeToObject(json, UsersModel.class);
+        UsersModel model = JsonUtil.deserializeToObject(json, UsersModel.class);
         if(model == null)
         {
             throw new ApiException(10000, "model is null");
@@ -438,12 +438,11 @@ public class UsersModel implements Serializable
     }
 
     /**
-     * Only a null list throws, and an empty list passes through. The cast is unchecked, so the
-     * element type rests on JsonUtil using UsersModel.class.
+     * Only a null list throws, and an empty list passes through.
      */
     public static List<UsersModel> fromListJson(String json) throws ApiException
     {
-        List<UsersModel> models = (List<UsersModel>) JsonUtil.deserializeToList(json, UsersModel.class);
+        List<UsersModel> models = JsonUtil.deserializeToList(json, UsersModel.class);
         if(models == null)
         {
             throw new ApiException(10000, "model is null");
