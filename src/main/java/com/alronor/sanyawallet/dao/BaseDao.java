@@ -129,7 +129,7 @@ public abstract class BaseDao<T> {
     /**
      * Counts matching rows by loading them into a cursor; returns 0 on error.
      */
-    public int count2(
+    public int count(
             String table,
             String[] columns,
             String selection,

@@ -205,7 +205,7 @@ public class OssManager {
             }
 
             public void reportProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                callback.onProgress2(request, currentSize, totalSize);
+                callback.onProgress(request, currentSize, totalSize);
 
                 AppLogger.getInstance().debug("PutObject %s", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
@@ -340,7 +340,7 @@ public class OssManager {
     }
 
     public interface UploadCallback {
-        void onProgress2(PutObjectRequest request, long currentSize, long totalSize);
+        void onProgress(PutObjectRequest request, long currentSize, long totalSize);
 
         void onUploadSuccess(PutObjectRequest request, PutObjectResult result);
 
