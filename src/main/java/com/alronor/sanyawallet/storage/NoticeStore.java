@@ -72,7 +72,7 @@ public class NoticeStore extends BaseDao implements NoticeDao{
         String table = "lms_notice";
         // The lookup is by id only, so a notice whose id is already stored is overwritten in place
         // instead of being inserted again.
-        int count = count(table, (String[])null, "id = ?", new String[]{String.valueOf(model.getId())});
+        int count = count(table, null, "id = ?", new String[]{String.valueOf(model.getId())});
 
         ContentValues values = toValues(model);
         if (count == 0) {

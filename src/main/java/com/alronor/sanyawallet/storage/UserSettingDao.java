@@ -24,7 +24,7 @@ public class UserSettingDao extends BaseDao<UserSettingModel> implements IUserSe
     @Override
     public UserSettingModel findCurrent() {
         // Returns the first settings row for the current session user.
-        return (UserSettingModel) queryFirst("lms_user_setting", null, "uid = ?", new String[]{String.valueOf(UserSession.getInstance().getUserId())}, null, null, null, null);
+        return queryFirst("lms_user_setting", null, "uid = ?", new String[]{String.valueOf(UserSession.getInstance().getUserId())}, null, null, null, null);
 
     }
 
