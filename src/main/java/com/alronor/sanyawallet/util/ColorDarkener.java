@@ -12,7 +12,6 @@ public class ColorDarkener {
      * @return 加深后的颜色
      */
     public static int darkenColor(int color,int alpha,int value){
-        int argb = Color.argb(alpha, Math.max(Color.red(color) - value,0), Math.max(Color.green(color) - value,0), Math.max(Color.blue(color) - value,0));
-        return argb;
+        return Color.argb(alpha, Math.max(Color.red(color) - value,0), Math.max(Color.green(color) - value,0), Math.max(Color.blue(color) - value,0));
     }
 }

@@ -53,8 +53,7 @@ public class PatternUtils {
 	public static float distance(float x1, float y1, float x2, float y2) {
 		final float dx = x2 - x1;
 		final float dy = y2 - y1;
-		final float dist = (float) Math.sqrt(dx * dx + dy * dy);
-		return dist;
+		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	/**
@@ -102,8 +101,7 @@ public class PatternUtils {
 		}
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
-			byte[] hash = md.digest(res);
-			return hash;
+			return md.digest(res);
 		} catch (NoSuchAlgorithmException nsa) {
 			nsa.printStackTrace();
 			return res;
