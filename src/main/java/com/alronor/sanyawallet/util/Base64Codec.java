@@ -17,7 +17,7 @@ public final class Base64Codec {
      * including '='. ENCODE_TABLE holds the 64 digits.
      */
     private static final byte[] DECODE_TABLE = new byte[ASCII_SIZE];
-    private static final char[] ENCODE_TABLE = new char[60 + 4];
+    private static final char[] ENCODE_TABLE = new char[SIX_BIT_SIZE];
     private static final boolean URL_SAFE = false;
 
     // Digit bit masks
@@ -128,11 +128,11 @@ public final class Base64Codec {
             byte tmp2 = (byte) (pixel1 & 0x03);
             // Java shifts bytes as signed ints, so a negative byte brings in 1 bits, and the XOR
             // clears them. Example: 0xFF >> 2 is -1, and -1 ^ 0xC0 cast to byte is 0x3F.
-            byte digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+            byte digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                     : (byte) ((pixel1 >> 2) ^ 0xC0));
-            byte digit1b = ((pixel2 & 0xFFFFFF80) == 0 ? (byte) (pixel2 >> 4)
+            byte digit1b = ((pixel2 & SIGN_MASK) == 0 ? (byte) (pixel2 >> 4)
                     : (byte) ((pixel2 >> 4) ^ 0xF0));
-            byte digit2 = ((pixel3 & 0xFFFFFF80) == 0 ? (byte) (pixel3 >> 6)
+            byte digit2 = ((pixel3 & SIGN_MASK) == 0 ? (byte) (pixel3 >> 6)
                     : (byte) ((pixel3 >> 6) ^ 0xFC));
 
             buff[buffPos++] = ENCODE_TABLE[digit1a];
@@ -155,7 +155,7 @@ public final class Base64Codec {
             case BYTE_BITS: // Pad 8 bits (2 digits)
                 pixel1 = pArray[bytePos];
                 tmp2 = (byte) (pixel1 & 0x03);
-                digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+                digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                         : (byte) ((pixel1 >> 2) ^ 0xC0));
 
                 d1 = ENCODE_TABLE[digit1a];
@@ -174,9 +174,9 @@ public final class Base64Codec {
                 pixel2 = pArray[bytePos];
                 tmp1 = (byte) (pixel2 & 0x0F);
                 tmp2 = (byte) (pixel1 & 0x03);
-                digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+                digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                         : (byte) ((pixel1 >> 2) ^ 0xC0));
-                digit1b = ((pixel2 & 0xFFFFFF80) == 0 ? (byte) (pixel2 >> 4)
+                digit1b = ((pixel2 & SIGN_MASK) == 0 ? (byte) (pixel2 >> 4)
                         : (byte) ((pixel2 >> 4) ^ 0xF0));
 
                 d1 = ENCODE_TABLE[digit1a];
