@@ -8,7 +8,7 @@ public final class Base64Codec {
     private static final int SIX_BIT_SIZE = 0x40;
     private static final int BITS_PER_GROUP = 24;
     private static final int BYTE_BITS = 8;
-    private static final int HALF_BYTE_BITS = 16;
+    private static final int TWO_BYTE_BITS = 16;
     private static final int NIBBLE_BITS = 4;
 
     private static final char PAD_CHAR = '=';
@@ -150,7 +150,7 @@ public final class Base64Codec {
 
         // residual can only be 0, 8 or 16, because the bit length is a multiple of 8.
         switch (residual) {
-            case (0 * HALF_BYTE_BITS): // No padding necessary
+            case (0 * TWO_BYTE_BITS): // No padding necessary
                 break;
             case BYTE_BITS: // Pad 8 bits (2 digits)
                 pixel1 = pArray[bytePos];
@@ -169,7 +169,7 @@ public final class Base64Codec {
                     buff[buffPos++] = PAD_CHAR;
                 }
                 break;
-            case HALF_BYTE_BITS: // Pad 16 bits (3 digits)
+            case TWO_BYTE_BITS: // Pad 16 bits (3 digits)
                 pixel1 = pArray[bytePos++];
                 pixel2 = pArray[bytePos];
                 tmp1 = (byte) (pixel2 & 0x0F);
