@@ -150,12 +150,12 @@ public class RetrofitFactory {
         return retrofit.create(clazz);
     }
 
-    public <T> void execute(Observable<T> ob, DisposableObserver<T> e){
-        ob.subscribeOn(Schedulers.io())
+    public <T> void execute(Observable<T> observable, DisposableObserver<T> observer){
+        observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(maxRetries)
-                .subscribe(e);
+                .subscribe(observer);
     }
 
     public ObservableTransformer getSchedulerTransformer(){
