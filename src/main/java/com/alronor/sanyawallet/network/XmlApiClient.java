@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 
 public class XmlApiClient {
 
-    private static org.simpleframework.xml.strategy.Strategy xmlContext = new org.simpleframework.xml.convert.AnnotationStrategy();
-    private static Serializer xmlSerializer = new Persister(xmlContext);
+    private static org.simpleframework.xml.strategy.Strategy xmlStrategy = new org.simpleframework.xml.convert.AnnotationStrategy();
+    private static Serializer xmlSerializer = new Persister(xmlStrategy);
 
     private Retrofit retrofit;
     private OkHttpClient.Builder clientBuilder;
