@@ -14,8 +14,7 @@ public class HttpUtils {
         HttpURLConnection hc = null;
         DataOutputStream outStream = null;
         try {
-            byte[] data;
-            data = inputStr.getBytes();
+            byte[] data = inputStr.getBytes();
             URL url = new URL(path);
             hc = (HttpURLConnection) url.openConnection();
             //设置连接超时为5秒
@@ -59,7 +58,6 @@ public class HttpUtils {
     }
 
     public static String readStream(InputStream inStream) {
-        String result = null;
         try {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -70,8 +68,7 @@ public class HttpUtils {
             outStream.close();
             inStream.close();
             byte[] data = outStream.toByteArray();
-            result = new String(data);
-            return result;
+            return new String(data);
         } catch (Exception e) {
             return null;
         }

@@ -118,9 +118,7 @@ public class PatternUtils {
 		for (int i = 0; i < patternSize; i++) {
 			buffer.append(pattern.get(i).getIndex());
 		}
-		String gesture = Md5Util.hash(buffer.toString());  //md5一下密码
-
-		return gesture;
+		return Md5Util.hash(buffer.toString());  //md5一下密码
 	}
 
 	/**

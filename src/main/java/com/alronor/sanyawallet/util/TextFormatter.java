@@ -104,9 +104,7 @@ public class TextFormatter {
 
             double kms = meter / 1000;
 
-            String distances = new DecimalFormat("#.##").format(kms) + "km";
-
-            return distances;
+            return new DecimalFormat("#.##").format(kms) + "km";
 
         } else {
 
@@ -119,15 +117,11 @@ public class TextFormatter {
 
             double kms = meter / 1000;
 
-            String distances = new DecimalFormat("#.##").format(kms) + "km";
-
-            return distances;
+            return new DecimalFormat("#.##").format(kms) + "km";
 
         } else {
 
-            String distances = new DecimalFormat("#.##").format(meter) + "m";
-
-            return distances;
+            return new DecimalFormat("#.##").format(meter) + "m";
         }
     }
 
@@ -261,14 +255,10 @@ public class TextFormatter {
     }
 
     public static String formatClock(int seconds) {
-        String text = null;
-
         long hour = seconds / 60  / 60;
         long minute = seconds % 3600 / 60;
         long second = seconds % 3600 % 60;
 
-        text = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
-
-        return text;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     }
 }
