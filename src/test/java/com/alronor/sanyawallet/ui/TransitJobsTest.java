@@ -439,7 +439,7 @@ public class TransitJobsTest {
         LoginRequest request = new LoginRequest();
         request.setMobile(WalletStore.SAMPLE_PHONE);
         request.setUsername(WalletStore.SAMPLE_PHONE);
-        WalletRequests.fetchTransactions(request, new ResponseHandler<ApiResponse<TransactionResponse>>(new ResultCallback() {
+        WalletRequests.userLogin(request, new ResponseHandler<ApiResponse<TransactionResponse>>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 uid[0] = ((ApiResponse<TransactionResponse>) data).getData().getUser_id();

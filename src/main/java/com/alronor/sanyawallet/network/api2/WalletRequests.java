@@ -38,7 +38,7 @@ public class WalletRequests {
      * Posts the order request through pileGroup; the result reaches the observer wrapped in
      * ApiResponse.
      */
-    public static void submitOrder(OrderRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<OrderResponse>> observer) {
+    public static void pileGroup(OrderRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<OrderResponse>> observer) {
         // Each call builds a fresh service, and compose comes before subscribe so the shared
         // transformer applies to this request too.
         RetrofitFactory.getInstance()
@@ -51,7 +51,7 @@ public class WalletRequests {
     /**
      * Needs no request body; the observer gets getBanner's result typed as BannerResponse.
      */
-    public static void fetchConfig(io.reactivex.observers.DisposableObserver<ApiResponse<BannerResponse>> observer) {
+    public static void getBanner(io.reactivex.observers.DisposableObserver<ApiResponse<BannerResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .getBanner()
@@ -62,7 +62,7 @@ public class WalletRequests {
     /**
      * Calls stationInfo with the profile request; the observer receives a QueryResponse.
      */
-    public static void fetchProfile(ProfileRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<QueryResponse>> observer) {
+    public static void stationInfo(ProfileRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<QueryResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .stationInfo(param)
@@ -73,7 +73,7 @@ public class WalletRequests {
     /**
      * Calls userLogin with a LoginRequest; the reply is typed as TransactionResponse.
      */
-    public static void fetchTransactions(LoginRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<TransactionResponse>> observer) {
+    public static void userLogin(LoginRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<TransactionResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .userLogin(param)
@@ -82,9 +82,9 @@ public class WalletRequests {
     }
 
     /**
-     * Calls chargingCount; fetchFee and fetchStatus take the same AccountRequest type.
+     * Calls chargingCount; chargeOrderList and chargingList take the same AccountRequest type.
      */
-    public static void fetchAccount(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingCountBean>> observer) {
+    public static void chargingCount(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingCountBean>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .chargingCount(param)
@@ -95,7 +95,7 @@ public class WalletRequests {
     /**
      * Calls chargeOrderList and delivers the list as ChargingOrderListBean.
      */
-    public static void fetchFee(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingOrderListBean>> observer) {
+    public static void chargeOrderList(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingOrderListBean>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .chargeOrderList(param)
@@ -106,7 +106,7 @@ public class WalletRequests {
     /**
      * Calls chargeOrderInfo for one order; the detail arrives as ChargeOrderDetail.
      */
-    public static void fetchTransfer(ChargeOrderInfoRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderDetail>> observer) {
+    public static void chargeOrderInfo(ChargeOrderInfoRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderDetail>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .chargeOrderInfo(param)
@@ -117,7 +117,7 @@ public class WalletRequests {
     /**
      * Calls chargingInfo; the observer receives a ChargeOrderStatus.
      */
-    public static void fetchBankCard(BankCardRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderStatus>> observer) {
+    public static void chargingInfo(BankCardRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderStatus>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .chargingInfo(param)
@@ -128,7 +128,7 @@ public class WalletRequests {
     /**
      * Calls chargingList with an AccountRequest; the result type is ChargingListResponse.
      */
-    public static void fetchStatus(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingListResponse>> observer) {
+    public static void chargingList(AccountRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargingListResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .chargingList(param)
@@ -139,7 +139,7 @@ public class WalletRequests {
     /**
      * Calls pileStatus for the given pile; the device state arrives as DeviceStatusBean.
      */
-    public static void fetchAssets(PileInfo param, io.reactivex.observers.DisposableObserver<ApiResponse<DeviceStatusBean>> observer) {
+    public static void pileStatus(PileInfo param, io.reactivex.observers.DisposableObserver<ApiResponse<DeviceStatusBean>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .pileStatus(param)
@@ -150,7 +150,7 @@ public class WalletRequests {
     /**
      * Calls payOrder; the reply is typed as AssetsResponse.
      */
-    public static void fetchRecord(PayOrderRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<AssetsResponse>> observer) {
+    public static void payOrder(PayOrderRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<AssetsResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .payOrder(param)
@@ -161,7 +161,7 @@ public class WalletRequests {
     /**
      * The only call taking a raw String, which is passed unchanged to alipayRsaCheck.
      */
-    public static void fetchDetail(String param, io.reactivex.observers.DisposableObserver<ApiResponse<AlipayCheckResponse>> observer) {
+    public static void alipayRsaCheck(String param, io.reactivex.observers.DisposableObserver<ApiResponse<AlipayCheckResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .alipayRsaCheck(param)
@@ -172,7 +172,7 @@ public class WalletRequests {
     /**
      * Calls powerCut with the gun order; the reply arrives as ChargeOrderResponse.
      */
-    public static void fetchNotice(GunOrderInfo param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderResponse>> observer) {
+    public static void powerCut(GunOrderInfo param, io.reactivex.observers.DisposableObserver<ApiResponse<ChargeOrderResponse>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .powerCut(param)
@@ -183,7 +183,7 @@ public class WalletRequests {
     /**
      * Calls analyseUrl; the observer receives a QrCodeAnalysisBean.
      */
-    public static void fetchVersion(AnalyseUrlRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<QrCodeAnalysisBean>> observer) {
+    public static void analyseUrl(AnalyseUrlRequest param, io.reactivex.observers.DisposableObserver<ApiResponse<QrCodeAnalysisBean>> observer) {
         RetrofitFactory.getInstance()
                 .createService(ChargingApi.class)
                 .analyseUrl(param)

@@ -145,7 +145,7 @@ public class ChargingDetailActivity extends BaseActivity {
         request.setUid(userId);
         request.setPid(pid);
 
-        WalletRequests.fetchBankCard(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.chargingInfo(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (showLoading) {
@@ -334,7 +334,7 @@ public class ChargingDetailActivity extends BaseActivity {
         gunOrderInfo.setGun_id(gunNo);
         gunOrderInfo.setPile_id(pileNo);
 
-        WalletRequests.fetchNotice(gunOrderInfo, new ResponseHandler(new ResultCallback() {
+        WalletRequests.powerCut(gunOrderInfo, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 finished = true;

@@ -82,7 +82,7 @@ public class ChargingListActivity extends BaseActivity {
         AccountRequest request = new AccountRequest();
         String uid = ElectricPrefs.getUserId(this);
         request.setUid(uid);
-        WalletRequests.fetchStatus(request, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.chargingList(request, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Dismisses only when loadOrders opened the dialog, mirroring the check at the

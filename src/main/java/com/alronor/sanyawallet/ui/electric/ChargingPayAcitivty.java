@@ -248,7 +248,7 @@ public class ChargingPayAcitivty extends BaseActivity {
         request.setPile_id(pileNo);
         request.setChannel(channel);
         request.setUid(userId);
-        WalletRequests.fetchRecord(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.payOrder(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(ChargingPayAcitivty.this);

@@ -170,7 +170,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         PileInfo pileInfo = new PileInfo();
         pileInfo.setPile_id(pileNo);
-        WalletRequests.fetchAssets(pileInfo, new ResponseHandler(new ResultCallback(){
+        WalletRequests.pileStatus(pileInfo, new ResponseHandler(new ResultCallback(){
             @Override
             public void onSuccess(Object obj) {
                 // The loading dialog is dismissed on both the success and error paths, so it never
@@ -205,7 +205,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         // The scanned URL is resolved to pile, gun and channel. Charging starts only when
         // device_status is 1.
-        WalletRequests.fetchVersion(urlRequest, new ResponseHandler(new ResultCallback(){
+        WalletRequests.analyseUrl(urlRequest, new ResponseHandler(new ResultCallback(){
             @Override
             public void onSuccess(Object obj) {
                 LoadingDialog.dismiss(ElectricActivity.this);

@@ -249,7 +249,7 @@ public class ElectricDetailActivity extends BaseActivity {
             LoadingDialog.show(this);
         }
 
-        WalletRequests.fetchProfile(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.stationInfo(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (isRefresh || loadMore) {
@@ -346,7 +346,7 @@ public class ElectricDetailActivity extends BaseActivity {
         PileInfo request = new PileInfo();
 
         request.setPile_id(pileId);
-        WalletRequests.fetchAssets(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileStatus(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
@@ -378,7 +378,7 @@ public class ElectricDetailActivity extends BaseActivity {
         AnalyseUrlRequest request = new AnalyseUrlRequest();
         request.setUrl(data);
         LoadingDialog.show(this);
-        WalletRequests.fetchVersion(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.analyseUrl(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);

@@ -162,7 +162,7 @@ public class ElectricOrderDetailActivity extends BaseActivity {
             infoRequest.setPid(pileId);
         }
         infoRequest.setUid(userId);
-        WalletRequests.fetchTransfer(infoRequest, new ResponseHandler(new ResultCallback() {
+        WalletRequests.chargeOrderInfo(infoRequest, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object entity) {
                 final ApiResponse resp = (ApiResponse) entity;

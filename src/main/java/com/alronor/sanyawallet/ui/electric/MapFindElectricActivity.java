@@ -157,7 +157,7 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
             request.setLng(currentLatLng.longitude + "");
             request.setLat(currentLatLng.latitude + "");
         }
-        WalletRequests.submitOrder(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileGroup(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 ApiResponse response1 = (ApiResponse) response;

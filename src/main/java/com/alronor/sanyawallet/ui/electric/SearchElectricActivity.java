@@ -263,7 +263,7 @@ public class SearchElectricActivity extends BaseActivity
             request.setLng(lastLatLng[1] + "");
             request.setLat(lastLatLng[0] + "");
         }
-        WalletRequests.submitOrder(request,
+        WalletRequests.pileGroup(request,
                 new ResponseHandler(new ResultCallback() {
                     @Override
                     public void onSuccess(Object response) {

@@ -504,7 +504,7 @@ public class LoginActivity extends BaseActivity {
         request.setMobile(userModel.getPhoneno());
         request.setPassword(Md5Util.hash(password));
         request.setUsername(userModel.getPhoneno());
-        WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.userLogin(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) response).getData();

@@ -306,7 +306,7 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         request.setMobile(model.getPhoneno());
         request.setPassword(Md5Util.hash(password));
         request.setUsername(model.getPhoneno());
-        WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.userLogin(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) response).getData();

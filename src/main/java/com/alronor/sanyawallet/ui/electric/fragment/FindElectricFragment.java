@@ -168,7 +168,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         // The success path dismisses this dialog after the first station load; onError dismisses
         // it here.
         LoadingDialog.show(getActivity());
-        WalletRequests.fetchConfig(new ResponseHandler(new ResultCallback() {
+        WalletRequests.getBanner(new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (banner == null) {
@@ -237,7 +237,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
             orderRequest.setLng(location[1] + "");
             orderRequest.setLat(location[0] + "");
         }
-        WalletRequests.submitOrder(orderRequest, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileGroup(orderRequest, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (refreshLayout == null) {
@@ -310,7 +310,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         final String userId = ElectricPrefs.getUserId(getActivity());
         AccountRequest repuestData = new AccountRequest();
         repuestData.setUid(userId);
-        WalletRequests.fetchStatus(repuestData, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.chargingList(repuestData, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(getActivity());

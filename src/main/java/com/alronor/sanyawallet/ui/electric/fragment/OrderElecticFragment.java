@@ -133,7 +133,7 @@ public class OrderElecticFragment extends BaseFragment {
         String user_id = ElectricPrefs.getUserId(getActivity());
         AccountRequest request = new AccountRequest();
         request.setUid(user_id);
-        WalletRequests.fetchFee(request, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.chargeOrderList(request, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (refreshLayout == null || getActivity() == null) {

@@ -216,7 +216,7 @@ public class FixAdapter extends RecyclerView.Adapter {
         // The mobile number doubles as the username.
         request.setUsername(userPhone);
 
-        WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.userLogin(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object object) {
                 ApiResponse apiResponse = (ApiResponse) object;
