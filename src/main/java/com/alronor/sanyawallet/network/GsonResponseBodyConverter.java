@@ -105,21 +105,21 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 	/**
 	 * 还原字符串中的 Unicode 转义序列及 \t、\r、\n、\f 转义
 	 *
-	 * @param str 含转义序列的字符串
+	 * @param text 含转义序列的字符串
 	 * @return 还原后的字符串
 	 */
-	public static String decodeUnicodeEscapes(String str) {
-		int len = str.length();
-		StringBuffer dist = new StringBuffer(len);
+	public static String decodeUnicodeEscapes(String text) {
+		int len = text.length();
+		StringBuffer decoded = new StringBuffer(len);
 		char aChar;
 		for (int x = 0; x < len; ) {
-			aChar = str.charAt(x++);
+			aChar = text.charAt(x++);
 			if (aChar == '\\') {
-				aChar = str.charAt(x++);
+				aChar = text.charAt(x++);
 				if (aChar == 'u') {
 					int value = 0;
 					for (int i = 0; i < 4; i++) {
-						aChar = str.charAt(x++);
+						aChar = text.charAt(x++);
 						switch (aChar) {
 							case '0':
 							case '1':
@@ -156,7 +156,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 					}
 					// Produces a single UTF-16 unit, so characters outside the BMP need two
 					// consecutive escapes.
-					dist.append((char) value);
+					decoded.append((char) value);
 				} else {
 
 					if (aChar == 't') {
@@ -167,12 +167,12 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 						aChar = '\n';
 					else if (aChar == 'f')
 						aChar = '\f';
-					dist.append(aChar);
+					decoded.append(aChar);
 				}
 			} else {
-				dist.append(aChar);
+				decoded.append(aChar);
 			}
 		}
-		return dist.toString();
+		return decoded.toString();
 	}
 }

@@ -5,8 +5,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class Md5Util {
 
-    public static String hash(String str) {
-        return Md5Util.md5(str);
+    public static String hash(String text) {
+        return Md5Util.md5(text);
     }
 
     public static String md5(String string) {

@@ -363,8 +363,8 @@ public class CompleteRecordModel implements java.io.Serializable{
     /**
      * Callers get either a model or ApiException 10000. This method never returns null.
      */
-    public static CompleteRecordModel fromJson(String str) throws ApiException{
-      CompleteRecordModel model = JsonUtil.fromJson(str,CompleteRecordModel.class);
+    public static CompleteRecordModel fromJson(String json) throws ApiException{
+      CompleteRecordModel model = JsonUtil.fromJson(json,CompleteRecordModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -374,8 +374,8 @@ public class CompleteRecordModel implements java.io.Serializable{
     /**
      * Only a null list is rejected. A non-null empty list is returned as is.
      */
-    public static List<CompleteRecordModel> fromListJson(String str) throws ApiException{
-        List<CompleteRecordModel> list = JsonUtil.fromJsonList(str,CompleteRecordModel.class);
+    public static List<CompleteRecordModel> fromListJson(String json) throws ApiException{
+        List<CompleteRecordModel> list = JsonUtil.fromJsonList(json,CompleteRecordModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }

@@ -114,8 +114,8 @@ public class ConcessionaryModel implements java.io.Serializable{
     /**
      * A null result from JsonUtil becomes ApiException 10000, so this never returns null.
      */
-    public static ConcessionaryModel fromJson(String str) throws ApiException{
-      ConcessionaryModel model = JsonUtil.fromJson(str,ConcessionaryModel.class);
+    public static ConcessionaryModel fromJson(String json) throws ApiException{
+      ConcessionaryModel model = JsonUtil.fromJson(json,ConcessionaryModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -125,8 +125,8 @@ public class ConcessionaryModel implements java.io.Serializable{
     /**
      * Only a null list raises the exception. An empty list passes through.
      */
-    public static List<ConcessionaryModel> fromListJson(String str) throws ApiException{
-        List<ConcessionaryModel> list = JsonUtil.fromJsonList(str,ConcessionaryModel.class);
+    public static List<ConcessionaryModel> fromListJson(String json) throws ApiException{
+        List<ConcessionaryModel> list = JsonUtil.fromJsonList(json,ConcessionaryModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }

@@ -553,8 +553,8 @@ public class CsnfcauthModel implements java.io.Serializable{
      * A null result from JsonUtil is turned into ApiException 10000. Callers get a model or an
      * exception, never null.
      */
-    public static CsnfcauthModel fromJson(String str) throws ApiException{
-      CsnfcauthModel model = JsonUtil.fromJson(str,CsnfcauthModel.class);
+    public static CsnfcauthModel fromJson(String json) throws ApiException{
+      CsnfcauthModel model = JsonUtil.fromJson(json,CsnfcauthModel.class);
       if(model == null){
           throw new ApiException(10000, "model is null");
       }
@@ -565,8 +565,8 @@ public class CsnfcauthModel implements java.io.Serializable{
      * Only a null list is rejected, and the message says model even though the whole list was
      * null. A non-null empty list is returned as is.
      */
-    public static List<CsnfcauthModel> fromListJson(String str) throws ApiException{
-        List<CsnfcauthModel> list = JsonUtil.fromJsonList(str,CsnfcauthModel.class);
+    public static List<CsnfcauthModel> fromListJson(String json) throws ApiException{
+        List<CsnfcauthModel> list = JsonUtil.fromJsonList(json,CsnfcauthModel.class);
         if(list == null){
             throw new ApiException(10000, "model is null");
         }
