@@ -12,16 +12,16 @@ import java.util.List;
 public class PatternUtils {
 
 	@Deprecated
-	public static int parseDimension(Context context, String varable) {
-		if (varable.contains("dip")) {
-			float dipdata = Float.valueOf(varable.substring(0, varable.indexOf("dip")));
+	public static int parseDimension(Context context, String dimension) {
+		if (dimension.contains("dip")) {
+			float dipdata = Float.valueOf(dimension.substring(0, dimension.indexOf("dip")));
 			return dpToPx(context, dipdata);
-		} else if (varable.contains("px")) {
-			float pxdata = Float.valueOf(varable.substring(0, varable.indexOf("px")));
+		} else if (dimension.contains("px")) {
+			float pxdata = Float.valueOf(dimension.substring(0, dimension.indexOf("px")));
 			return (int) (pxdata);
-		} else if (varable.contains("@")) {
+		} else if (dimension.contains("@")) {
 			// 获取@后面的 int 类型的值。
-			int id = Integer.valueOf(varable.replace("@", ""));
+			int id = Integer.valueOf(dimension.replace("@", ""));
 			return (int) context.getResources().getDimension(id);
 		}
 		throw new IllegalArgumentException("can not use wrap_content or match_parent or fill_parent or others'" +

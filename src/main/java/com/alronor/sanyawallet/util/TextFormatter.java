@@ -137,21 +137,21 @@ public class TextFormatter {
 
         if (fs.contains(".")) {
 
-            String f1 = fs.substring(0, fs.indexOf("."));
-            String f2 = fs.substring(fs.indexOf(".")+1, fs.length());
+            String integerPart = fs.substring(0, fs.indexOf("."));
+            String fractionPart = fs.substring(fs.indexOf(".")+1, fs.length());
 
-            AppLogger.getInstance().debug(f1);
-            AppLogger.getInstance().debug(f2);
+            AppLogger.getInstance().debug(integerPart);
+            AppLogger.getInstance().debug(fractionPart);
 
-            if (f2.length()>2) {
-                f2 = f2.substring(0, 2);
+            if (fractionPart.length()>2) {
+                fractionPart = fractionPart.substring(0, 2);
             }
 
-            AppLogger.getInstance().debug(f1);
-            AppLogger.getInstance().debug(f2);
+            AppLogger.getInstance().debug(integerPart);
+            AppLogger.getInstance().debug(fractionPart);
 
             StringBuffer sb = new StringBuffer();
-            sb.append(f1).append(".").append(f2);
+            sb.append(integerPart).append(".").append(fractionPart);
 
             AppLogger.getInstance().debug(sb.toString());
 
