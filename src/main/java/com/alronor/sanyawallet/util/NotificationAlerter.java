@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Vibrator;
 
 import com.lms.support.log.AppLogger;
@@ -66,7 +65,6 @@ public class NotificationAlerter {
             }
 
             if (!ringtone.isPlaying()) {
-                String brand = Build.MANUFACTURER;
                 ringtone.play();
             }
 

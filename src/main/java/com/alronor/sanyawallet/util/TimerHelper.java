@@ -19,8 +19,7 @@ public class TimerHelper {
      * Emits a single value, 0, on the main thread after delay milliseconds, then completes.
      */
     public static void startTimer(long delay, final TickListener listener) {
-        Observable<Long> obs = Observable.timer(delay, TimeUnit.MILLISECONDS);
-        obs
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     private Disposable own;
@@ -64,8 +63,7 @@ public class TimerHelper {
      * stops it.
      */
     public static void startInterval(long delay, final TickListener listener) {
-        Observable<Long> obs = Observable.interval(delay, TimeUnit.MILLISECONDS);
-        obs
+        Observable.interval(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     private void forwardTick(@NonNull Long aLong) {
