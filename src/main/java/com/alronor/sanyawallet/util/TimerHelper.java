@@ -24,9 +24,9 @@ public class TimerHelper {
                 .subscribe(new Observer<Long>() {
                     private Disposable own;
 
-                    private void forwardTick(@NonNull Long aLong) {
+                    private void forwardTick(@NonNull Long tick) {
                         if (listener != null) {
-                            listener.onTick(aLong);
+                            listener.onTick(tick);
                         }
                     }
 
@@ -37,8 +37,8 @@ public class TimerHelper {
                     }
 
                     @Override
-                    public void onNext(@NonNull Long aLong) {
-                        forwardTick(aLong);
+                    public void onNext(@NonNull Long tick) {
+                        forwardTick(tick);
                     }
 
                     @Override
@@ -66,9 +66,9 @@ public class TimerHelper {
         Observable.interval(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
-                    private void forwardTick(@NonNull Long aLong) {
+                    private void forwardTick(@NonNull Long tick) {
                         if (listener != null) {
-                            listener.onTick(aLong);
+                            listener.onTick(tick);
                         }
                     }
 
@@ -78,8 +78,8 @@ public class TimerHelper {
                     }
 
                     @Override
-                    public void onNext(@NonNull Long aLong) {
-                        forwardTick(aLong);
+                    public void onNext(@NonNull Long tick) {
+                        forwardTick(tick);
                     }
 
                     @Override
@@ -101,6 +101,6 @@ public class TimerHelper {
     }
 
     public interface TickListener {
-        void onTick(long aLong);
+        void onTick(long tick);
     }
 }
