@@ -141,7 +141,7 @@ public class CommentActivity extends BaseActivity {
                 int length = charSequence.length();
                 // This only warns. Nothing here cuts the text, so the count can pass 50.
                 if (length >= 50) {
-                    ToastUtil.show(CommentActivity.this, "最多输入50字", 1);
+                    ToastUtil.show(CommentActivity.this, "最多输入50字", Toast.LENGTH_LONG);
                 }
                 // For example, 12 characters shows "（12/50）".
                 tvContentLength.setText("（" + length + "/50）");

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,7 +162,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(InvoiceMailingInfoActivity.this, error, 1);
+                ToastUtil.show(InvoiceMailingInfoActivity.this, error, Toast.LENGTH_LONG);
             }
         }));
     }

@@ -137,7 +137,7 @@ public class InvoiceTitileActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 LoadingDialog.dismiss(InvoiceTitileActivity.this);
-                ToastUtil.show(InvoiceTitileActivity.this, error, 1);
+                ToastUtil.show(InvoiceTitileActivity.this, error, Toast.LENGTH_LONG);
                 if (refresh) {
                     refreshLayout.finishRefresh();
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -234,7 +235,7 @@ public class MyTripActivity extends BaseActivity {
                     // A null or empty page on load-more marks the end. Load-more stays off until a
                     // replacing load turns it back on.
                     if (response.getData()==null||response.getData().size()==0){
-                        ToastUtil.show(MyTripActivity.this,"数据已加载到底",1);
+                        ToastUtil.show(MyTripActivity.this,"数据已加载到底",Toast.LENGTH_LONG);
                         refreshLayout.setEnableLoadMore(false);
                     }
                 }else {
@@ -263,7 +264,7 @@ public class MyTripActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(MyTripActivity.this,errorMsg,1);
+                ToastUtil.show(MyTripActivity.this,errorMsg,Toast.LENGTH_LONG);
             }
         }));
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -199,7 +200,7 @@ public class TripCommentActivity extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 LoadingDialog.dismiss(TripCommentActivity.this);
-                ToastUtil.show(TripCommentActivity.this, errorMsg, 1);
+                ToastUtil.show(TripCommentActivity.this, errorMsg, Toast.LENGTH_LONG);
             }
         }));
     }

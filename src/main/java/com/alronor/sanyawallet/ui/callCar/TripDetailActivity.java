@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,7 +140,7 @@ public class TripDetailActivity extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 LoadingDialog.dismiss(TripDetailActivity.this);
-                ToastUtil.show(TripDetailActivity.this, errorMsg, 1);
+                ToastUtil.show(TripDetailActivity.this, errorMsg, Toast.LENGTH_LONG);
             }
         }));
     }

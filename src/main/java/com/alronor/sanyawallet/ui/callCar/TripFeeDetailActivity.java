@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +86,7 @@ public class TripFeeDetailActivity extends BaseActivity{
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(TripFeeDetailActivity.this);
-                ToastUtil.show(TripFeeDetailActivity.this, msg, 1);
+                ToastUtil.show(TripFeeDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }

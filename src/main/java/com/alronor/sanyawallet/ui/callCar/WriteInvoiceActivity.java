@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -235,7 +236,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);
-                ToastUtil.show(WriteInvoiceActivity.this, message, 1);
+                ToastUtil.show(WriteInvoiceActivity.this, message, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -628,7 +629,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);
-                ToastUtil.show(WriteInvoiceActivity.this, message, 1);
+                ToastUtil.show(WriteInvoiceActivity.this, message, Toast.LENGTH_LONG);
             }
         }));
     }

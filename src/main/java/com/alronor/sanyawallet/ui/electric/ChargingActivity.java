@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,7 +149,7 @@ public class ChargingActivity extends BaseActivity {
     @OnClick(R.id.btn_start)
     public void onClick(View view) {
         if (TextUtils.isEmpty(gunNo)) {
-            ToastUtil.show(this,"请选择充电枪", 1);
+            ToastUtil.show(this,"请选择充电枪", Toast.LENGTH_LONG);
             return;
         }
         // Keeps the text before the first "元", e.g. "50元" gives "50". Text without "元" passes

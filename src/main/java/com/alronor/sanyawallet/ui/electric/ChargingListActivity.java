@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +109,7 @@ public class ChargingListActivity extends BaseActivity {
                 } else {
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(ChargingListActivity.this, msg, 1);
+                ToastUtil.show(ChargingListActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }

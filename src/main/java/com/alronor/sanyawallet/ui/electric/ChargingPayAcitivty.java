@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -281,7 +282,7 @@ public class ChargingPayAcitivty extends BaseActivity {
             @Override
             public void onError(String err) {
                 LoadingDialog.dismiss(ChargingPayAcitivty.this);
-                ToastUtil.show(ChargingPayAcitivty.this, err, 1);
+                ToastUtil.show(ChargingPayAcitivty.this, err, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -383,7 +384,7 @@ public class ChargingPayAcitivty extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            ToastUtil.show(ChargingPayAcitivty.this, "微信支付失败", 1);
+            ToastUtil.show(ChargingPayAcitivty.this, "微信支付失败", Toast.LENGTH_LONG);
         }
 
     }
@@ -467,9 +468,9 @@ public class ChargingPayAcitivty extends BaseActivity {
                     tvNotEnough.setVisibility(View.VISIBLE);
                     tvNotEnough.setText("余额不足(" + v3 + "元)");
                 }
-                ToastUtil.show(this, "充值" + centsToYuan + "元成功", 1);
+                ToastUtil.show(this, "充值" + centsToYuan + "元成功", Toast.LENGTH_LONG);
             } else {
-                ToastUtil.show(this, "充值失败", 1);
+                ToastUtil.show(this, "充值失败", Toast.LENGTH_LONG);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,7 +185,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
                     intent.putExtra("gunNo",gunNo);
                     startActivity(intent);
                 }else {
-                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }
 
 
@@ -193,7 +194,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ToastUtil.show(ElectricActivity.this, msg, 1);
+                ToastUtil.show(ElectricActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 
@@ -213,7 +214,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
                 QrCodeAnalysisBean bean = response.getData();
                 int deviceStatus = bean.getDevice_status();
                 if(deviceStatus != 1){
-                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }else {
 
                     String pileNo = bean.getPile_id();
@@ -236,7 +237,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ToastUtil.show(ElectricActivity.this, msg, 1);
+                ToastUtil.show(ElectricActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }

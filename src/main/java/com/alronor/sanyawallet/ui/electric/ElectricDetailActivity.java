@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -272,7 +273,7 @@ public class ElectricDetailActivity extends BaseActivity {
                     // pageIndex is not advanced.
                     if (bean.getPiles_list() == null || bean.getPiles_list().size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
-                        ToastUtil.showWithDuration(ElectricDetailActivity.this, "数据已加载到底", 1);
+                        ToastUtil.showWithDuration(ElectricDetailActivity.this, "数据已加载到底", Toast.LENGTH_LONG);
                     } else {
                         ElectricDetailActivity.this.pageIndex++;
                     }
@@ -330,7 +331,7 @@ public class ElectricDetailActivity extends BaseActivity {
                 } else {
                     LoadingDialog.dismiss(ElectricDetailActivity.this);
                 }
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 
@@ -358,14 +359,14 @@ public class ElectricDetailActivity extends BaseActivity {
                     intent.putExtra("gunNo", gunId);
                     startActivity(intent);
                 } else {
-                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -385,7 +386,7 @@ public class ElectricDetailActivity extends BaseActivity {
                 ApiResponse result = (ApiResponse) response;
                 QrCodeAnalysisBean bean = (QrCodeAnalysisBean) result.getData();
                 if (bean.getDevice_status() != 1) {
-                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 } else {
                     String gunNo = bean.getGun_id();
                     String pileNo = bean.getPile_id();
@@ -405,7 +406,7 @@ public class ElectricDetailActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 

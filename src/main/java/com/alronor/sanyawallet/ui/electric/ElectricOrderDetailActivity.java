@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -237,7 +238,7 @@ public class ElectricOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 // On error no layout is switched, so the screen stays in its initial state.
-                ToastUtil.show(ElectricOrderDetailActivity.this, msg, 1);
+                ToastUtil.show(ElectricOrderDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }, this));
     }
