@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.callCar;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -89,7 +90,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
 
     private void initViews() {
         RecyclerViewLayouts mRecyclerViewLayouts = new RecyclerViewLayouts();
-        mRecyclerViewLayouts.setupLinearLayout(this, recyclerView, 1, 0);
+        mRecyclerViewLayouts.setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
 
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class ChooseInvoiceTitleActivity extends BaseActivity {
 
     private void initViews() {
         RecyclerViewLayouts mRecyclerViewLayouts = new RecyclerViewLayouts();
-        mRecyclerViewLayouts.setupLinearLayout(this, recyclerView, 1, 0);
+        mRecyclerViewLayouts.setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
 
         titleAdapter = new ChooseInvoiceTitleAdapter(this);
         recyclerView.setAdapter(titleAdapter);

@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.callCar;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -112,7 +113,7 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
         // The city name is shown at the top left and also limits the POI search in searchPoi.
         tvLeft.setText(cityName);
         adapter = new DestinationAdapter(this);
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1,
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL,
                 0);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new DestinationAdapter.OnItemClickListener() {

@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class InvoiceInfoDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         // Falls back to invoice id 0 when the caller passes no "id".
         invoiceId = intent.getIntExtra("id", 0);
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1,
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL,
                 0);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

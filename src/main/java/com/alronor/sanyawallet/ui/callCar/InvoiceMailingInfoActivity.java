@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

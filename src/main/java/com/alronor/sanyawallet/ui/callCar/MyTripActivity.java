@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,7 +104,7 @@ public class MyTripActivity extends BaseActivity {
                 loadTrips(false,false);
             }
         });
-        new RecyclerViewLayouts().setupLinearLayout(this,recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this,recyclerView, LinearLayoutManager.VERTICAL, 0);
         adapter = new MyTripAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnTripClickListener(new MyTripAdapter.OnTripClickListener() {

@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.electric;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class ChargingListActivity extends BaseActivity {
     private void initView() {
         adapter = new ChargingListAdapter(this);
         new RecyclerViewLayouts().
-                setupLinearLayout(this, recyclerView, 1, 0);
+                setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setAdapter(adapter);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

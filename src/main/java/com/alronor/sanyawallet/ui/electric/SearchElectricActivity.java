@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -189,7 +190,7 @@ public class SearchElectricActivity extends BaseActivity
 
             }
         });
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1,
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL,
                 20);
         adapter = new FindElectricAdapter(this);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -114,7 +115,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
     }
 
     private void initViews() {
-        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, LinearLayoutManager.VERTICAL, 0);
         adapter = new FindElectricAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class OrderElecticFragment extends BaseFragment {
 
     private void initView() {
         adapter = new OrderRecordAdapter(getActivity());
-        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setAdapter(adapter);
         tv.setText("您还没有订单，快去充电吧");
         // Load-more is off. Each load replaces the whole list from one response.
