@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -333,8 +334,8 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        // Only 1000 is treated as success. Any other code is shown to the user in a toast.
-        if (rcode == 1000) {
+        // Only CODE_AMAP_SUCCESS (1000) is treated as success. Any other code is shown to the user in a toast.
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Each keystroke fires an async search, so replies can arrive out of order. A
                 // reply is used only if its query is the current searchQuery, and stale replies

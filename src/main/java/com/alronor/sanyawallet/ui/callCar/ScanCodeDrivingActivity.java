@@ -199,7 +199,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
     private void initLocation() {
 
         locationStyle = new MyLocationStyle();
-        locationStyle.myLocationType(1);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         locationStyle.interval(2000);
         locationStyle.showMyLocation(false);
         aMap.setMyLocationStyle(locationStyle);

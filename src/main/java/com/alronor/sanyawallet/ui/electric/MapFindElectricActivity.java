@@ -119,7 +119,7 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
 
     private void initLocation() {
         locationStyle = new MyLocationStyle();
-        locationStyle.myLocationType(1);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         locationStyle.showMyLocation(true);
         aMap.setMyLocationStyle(locationStyle);
         aMap.setMyLocationEnabled(true);
