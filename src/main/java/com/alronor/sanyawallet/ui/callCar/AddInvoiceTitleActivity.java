@@ -193,7 +193,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
                 LoadingDialog.dismiss(AddInvoiceTitleActivity.this);
                 // Expects at least one element. An empty list throws IndexOutOfBoundsException
                 // before any field is filled.
-                InvoiceTitleResponse.CompanyInfo info = (InvoiceTitleResponse.CompanyInfo) ((InvoiceTitleResponse) response).getData().get(0);
+                InvoiceTitleResponse.CompanyInfo info = ((InvoiceTitleResponse) response).getData().get(0);
                 editTitleName.setText(info.getName());
                 editPhone.setText(info.getPhonenumber());
                 // An isdefault value other than 0 or 1 leaves the switch as it was.

@@ -183,7 +183,7 @@ public class CommentActivity extends BaseActivity {
 
                         DriverOrderResponseBean responseBean = (DriverOrderResponseBean) response;
                         // Only the first entry of data is used. An empty or null list throws here.
-                        DriverOrderResponseBean.DriverOrderInfo driverInfo = (DriverOrderResponseBean.DriverOrderInfo) responseBean.getData().get(0);
+                        DriverOrderResponseBean.DriverOrderInfo driverInfo = responseBean.getData().get(0);
                         tvLicensePlate.setText(driverInfo.getLicensePlate());
                         String driverName = driverInfo.getDriverName();
                         // Shows the first character of the name followed by "师傅". A null or empty

@@ -277,7 +277,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
                 tvRemind.setText("");
                 llDriver.setVisibility(View.INVISIBLE);
                 llWait.setVisibility(View.VISIBLE);
-                orderNumber = ((PlaceOrderResponse.OrderNumberItem) response.getData().get(0)).getOrderNumber();
+                orderNumber = response.getData().get(0).getOrderNumber();
                 postOrderEvent(true, orderNumber);
             }
         }));
@@ -337,7 +337,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
             @Override
             public void onSuccess(Object result) {
 
-                DriverOrderResponseBean.DriverOrderInfo driverOrderInfo = (DriverOrderResponseBean.DriverOrderInfo) ((DriverOrderResponseBean) result).getData().get(0);
+                DriverOrderResponseBean.DriverOrderInfo driverOrderInfo = ((DriverOrderResponseBean) result).getData().get(0);
                 tvLicensePlate.setText(driverOrderInfo.getLicensePlate());
                 String driverName = driverOrderInfo.getDriverName();
                 driverName = (TextUtils.isEmpty(driverName) ? "" : driverName.substring(0, 1)) + "";
@@ -389,7 +389,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
 
             @Override
             public void onSuccess(Object result) {
-                DriverPositionResponse.DriverPosition driverPositionInfo = (DriverPositionResponse.DriverPosition) ((DriverPositionResponse) result).getData().get(0);
+                DriverPositionResponse.DriverPosition driverPositionInfo = ((DriverPositionResponse) result).getData().get(0);
                 double[] pointGCj = CoordinateTransform.gcjEncrypt(driverPositionInfo.getLat(), driverPositionInfo.getLongX());
                 LatLng driverLatLng = new LatLng(pointGCj[0], pointGCj[1]);
 

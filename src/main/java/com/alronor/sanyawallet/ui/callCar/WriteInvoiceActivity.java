@@ -466,18 +466,18 @@ public class WriteInvoiceActivity extends BaseActivity {
                 }
             });
         }
-        TextView cancelTv = (TextView) popupView.findViewById(R.id.tv_cancel);
-        TextView sureTv = (TextView) popupView.findViewById(R.id.tv_sure);
-        TextView tvInvoiceTitle = (TextView) popupView.findViewById(R.id.tv_invoice_title);
-        TextView tvTax = (TextView) popupView.findViewById(R.id.tv_tax);
-        TextView tvInvoiceType = (TextView) popupView.findViewById(R.id.tv_invoice_type);
-        TextView tvEmail = (TextView) popupView.findViewById(R.id.tv_email);
-        TextView tvPhone = (TextView) popupView.findViewById(R.id.tv_phone);
-        TextView tvAddress = (TextView) popupView.findViewById(R.id.tv_accept_address);
-        LinearLayout llEmail1 = (LinearLayout) popupView.findViewById(R.id.ll_email);
-        LinearLayout ll_tax = (LinearLayout) popupView.findViewById(R.id.ll_tax);
-        LinearLayout ll_address = (LinearLayout) popupView.findViewById(R.id.ll_address);
-        LinearLayout llCoast = (LinearLayout) popupView.findViewById(R.id.ll_coast);
+        TextView cancelTv = popupView.findViewById(R.id.tv_cancel);
+        TextView sureTv = popupView.findViewById(R.id.tv_sure);
+        TextView tvInvoiceTitle = popupView.findViewById(R.id.tv_invoice_title);
+        TextView tvTax = popupView.findViewById(R.id.tv_tax);
+        TextView tvInvoiceType = popupView.findViewById(R.id.tv_invoice_type);
+        TextView tvEmail = popupView.findViewById(R.id.tv_email);
+        TextView tvPhone = popupView.findViewById(R.id.tv_phone);
+        TextView tvAddress = popupView.findViewById(R.id.tv_accept_address);
+        LinearLayout llEmail1 = popupView.findViewById(R.id.ll_email);
+        LinearLayout ll_tax = popupView.findViewById(R.id.ll_tax);
+        LinearLayout ll_address = popupView.findViewById(R.id.ll_address);
+        LinearLayout llCoast = popupView.findViewById(R.id.ll_coast);
         tvInvoiceTitle.setText(editTitleName.getText().toString());
         tvPhone.setText(editPhone.getText().toString());
         boolean isSelecCompanny = rbCompany.isChecked();

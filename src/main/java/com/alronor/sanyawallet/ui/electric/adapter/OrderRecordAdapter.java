@@ -83,11 +83,11 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            dateTxt = (TextView) itemView.findViewById(R.id.dateTxt);
-            timeTxt = (TextView) itemView.findViewById(R.id.timeTxt);
-            avatarImg = (ImageView) itemView.findViewById(R.id.avatarImg);
-            priceTxt = (TextView) itemView.findViewById(R.id.priceTxt);
-            ruleTxt = (TextView) itemView.findViewById(R.id.ruleTxt);
+            dateTxt = itemView.findViewById(R.id.dateTxt);
+            timeTxt = itemView.findViewById(R.id.timeTxt);
+            avatarImg = itemView.findViewById(R.id.avatarImg);
+            priceTxt = itemView.findViewById(R.id.priceTxt);
+            ruleTxt = itemView.findViewById(R.id.ruleTxt);
         }
     }
 }
