@@ -94,8 +94,7 @@ public class TripDetailActivity extends BaseActivity {
             // Uses the default locale and time zone. For example, 14:07 on 5 March prints as
             // 03月05日 14:07.
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-            String str = sdf.format(time);
-            tvTime.setText(str);
+            tvTime.setText(sdf.format(time));
         }
         // loadOrderDetail reads this, so it must be set before that call.
         orderNumber = intent.getStringExtra("orderNumber");

@@ -125,9 +125,8 @@ public class TripFeeDetailActivity extends BaseActivity{
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.tv_valuation_rule:
-                String name = vehicleLevel + "";
                 Intent intent = new Intent(TripFeeDetailActivity.this, ValuationRuleActivity.class);
-                intent.putExtra("type",name);
+                intent.putExtra("type",vehicleLevel + "");
                 startActivity(intent);
                 break;
             case R.id.back_imag:

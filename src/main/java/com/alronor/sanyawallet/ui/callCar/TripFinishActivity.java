@@ -64,8 +64,7 @@ public class TripFinishActivity extends BaseActivity {
         tvDestination.setText(desAddress);
         if(date != null){
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-            String format = sdf.format(date);
-            tvAppointmentTime.setText(format);
+            tvAppointmentTime.setText(sdf.format(date));
         }
         switch (tripType){
             case 0:

@@ -377,8 +377,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             // written and the row keeps its earlier text.
             if(sb.length()!=0){
                 sb.deleteCharAt(sb.length()-1);
-                String string = sb.toString();
-                tvChooseContent.setText(string);
+                tvChooseContent.setText(sb.toString());
             }
         }
     }
