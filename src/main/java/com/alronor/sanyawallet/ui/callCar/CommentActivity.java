@@ -132,12 +132,12 @@ public class CommentActivity extends BaseActivity {
 
         etComment.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int length = charSequence.length();
                 // This only warns. Nothing here cuts the text, so the count can pass 50.
                 if (length >= 50) {
@@ -155,8 +155,8 @@ public class CommentActivity extends BaseActivity {
 
         rbCommentGrade.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                String ratingDescription = CallCarUtil.getRatingDescription(v);
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                String ratingDescription = CallCarUtil.getRatingDescription(rating);
                 tvCommentStartContent.setText(ratingDescription);
             }
         });

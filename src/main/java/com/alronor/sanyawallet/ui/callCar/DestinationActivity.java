@@ -132,12 +132,12 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every text change starts a new search. If the field is cleared, only a toast is
                 // shown and the previous result list stays on screen.
                 keyword = String.valueOf(charSequence);
@@ -379,7 +379,7 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rcode) {
 
     }
 

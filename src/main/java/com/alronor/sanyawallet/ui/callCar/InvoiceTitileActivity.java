@@ -170,8 +170,8 @@ public class InvoiceTitileActivity extends BaseActivity {
                     // When it is false, the label keeps its delete text.
                     titleAdapter.deleteSelected(new InvoiceTitleAdapter.TitleDeleteCallback() {
                         @Override
-                        public void onResult(boolean isNeedManag) {
-                            if (isNeedManag) {
+                        public void onResult(boolean isSuccess) {
+                            if (isSuccess) {
                                 tvRight.setText("管理");
 
                             }

@@ -179,10 +179,10 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
         LoadingDialog.show(this);
         CallCarApi.getInvoiceInfo(invoiceInfoRequest, new OnSuccessFaultCallback<InvoiceInfoResponse>(new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);
                 // Only the first element of the response data is used.
-                final InvoiceInfoResponse.InvoiceInfoData info = ((InvoiceInfoResponse) o).getData().get(0);
+                final InvoiceInfoResponse.InvoiceInfoData info = ((InvoiceInfoResponse) result).getData().get(0);
                 // Invoicetype 0 is the electronic layout: email row, send button and type-check
                 // row are shown. Any other value takes the paper layout.
                 if (info.getInvoicetype() == 0) {
@@ -289,10 +289,10 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
         LoadingDialog.show(this);
         CallCarApi.getInvoiceResult(invoiceResultRequest, new OnSuccessFaultCallback<InvoiceResponseBean>(new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);
                 // Only the first element is used. Its c_url is captured for the image page.
-                final InvoiceResponseBean.InvoiceInfo info = ((InvoiceResponseBean) o).getData().get(0);
+                final InvoiceResponseBean.InvoiceInfo info = ((InvoiceResponseBean) result).getData().get(0);
                 llInvoiceType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -328,9 +328,9 @@ public class SaveInvoiceInfoElectronActivity extends BaseActivity {
         LoadingDialog.show(this);
         CallCarApi.sendInvoice(invoiceInfoRequest, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(SaveInvoiceInfoElectronActivity.this);
-                CommonResponse response = (CommonResponse) o;
+                CommonResponse response = (CommonResponse) result;
                 // A toast appears only for code "0". Any other code on a successful response shows
                 // nothing.
                 if (response.getCode().equals("0")) {

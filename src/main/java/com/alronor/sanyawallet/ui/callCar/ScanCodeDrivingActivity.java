@@ -505,7 +505,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
                     rlMap.setVisibility(View.VISIBLE);
                     TimerHelper.startInterval(2000, new TimerHelper.TickListener() {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long counter) {
                             //请求司机信息
                             loadDriverInfo();
                         }
@@ -549,7 +549,7 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
                     rlMap.setVisibility(View.VISIBLE);
                     TimerHelper.startInterval(2000, new TimerHelper.TickListener() {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long counter) {
                             //请求司机信息
                             loadDriverInfo();
                         }
@@ -643,12 +643,12 @@ public class ScanCodeDrivingActivity extends BaseActivity implements RouteSearch
     private long durationMin;
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
 
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
 
     }
 

@@ -287,12 +287,12 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         label = getIntent().getIntExtra("label", 0);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 searchKeyword = String.valueOf(charSequence);
                 if ("".equals(searchKeyword)) {
                     Toast.makeText(SettingHomeAndCompanyActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
@@ -338,7 +338,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     /**
      * 保存地址
      */
-    private void saveAddress(double double1, double double2, String province, String city, String county, String details) {
+    private void saveAddress(double latitude, double longitude, String province, String city, String county, String details) {
         LoadingDialog.show(this);
         String string = CallCarPrefs.getString(this, "token");
         DriverInfoRequest request = new DriverInfoRequest();
@@ -346,7 +346,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         request.setOp("setdata");
         ArrayList<DriverInfoRequest.AddressItem> list = new ArrayList<>();
         DriverInfoRequest.AddressItem mbean = new DriverInfoRequest.AddressItem();
-        double[] coords = CoordinateTransform.gcj02ToWgs84Approx(double1, double2); // 进行坐标转换
+        double[] coords = CoordinateTransform.gcj02ToWgs84Approx(latitude, longitude); // 进行坐标转换
         mbean.setCity(city);
         mbean.setCounty(county);
         mbean.setDetails(details);
@@ -392,7 +392,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

@@ -167,10 +167,10 @@ public class WriteInvoiceActivity extends BaseActivity {
         textWatcher = new InvoiceTextWatcher();
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Personal invoices hide the tax number, company content and their divider.
                 // Company invoices show them. Either choice re-checks the submit button.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_personal:
                         llTaxNumber.setVisibility(View.GONE);
                         llChooseContent.setVisibility(View.GONE);
@@ -687,11 +687,11 @@ public class WriteInvoiceActivity extends BaseActivity {
     class InvoiceTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
        }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override

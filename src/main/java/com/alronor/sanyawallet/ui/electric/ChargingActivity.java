@@ -111,9 +111,9 @@ public class ChargingActivity extends BaseActivity {
         rgChooseMoney.check(R.id.rb_mongey_second);
         rgChooseMoney.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The amount shown is the selected button's own label.
-                RadioButton button = radioGroup.findViewById(i);
+                RadioButton button = radioGroup.findViewById(checkedId);
                 String money = button.getText().toString();
                 tvMoney.setText(money);
             }
@@ -121,8 +121,8 @@ public class ChargingActivity extends BaseActivity {
         // Attached after the initial check() above, so a preset gunNo is not reassigned by it.
         rgChooseCharging.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_charging_first:
                         gunNo = "1";
                         break;

@@ -173,11 +173,11 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         pileInfo.setPile_id(pileNo);
         WalletRequests.pileStatus(pileInfo, new ResponseHandler(new ResultCallback(){
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // The loading dialog is dismissed on both the success and error paths, so it never
                 // stays up.
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ApiResponse<DeviceStatusBean> response = (ApiResponse<DeviceStatusBean>) obj;
+                ApiResponse<DeviceStatusBean> response = (ApiResponse<DeviceStatusBean>) result;
                 int deviceStatus = response.getData().getDevice_status();
                 if(deviceStatus == 1){
                     Intent intent = new Intent(ElectricActivity.this, ChargingActivity.class);
@@ -208,9 +208,9 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         // device_status is 1.
         WalletRequests.analyseUrl(urlRequest, new ResponseHandler(new ResultCallback(){
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ApiResponse<QrCodeAnalysisBean> response = (ApiResponse<QrCodeAnalysisBean>) obj;
+                ApiResponse<QrCodeAnalysisBean> response = (ApiResponse<QrCodeAnalysisBean>) result;
                 QrCodeAnalysisBean bean = response.getData();
                 int deviceStatus = bean.getDevice_status();
                 if(deviceStatus != 1){

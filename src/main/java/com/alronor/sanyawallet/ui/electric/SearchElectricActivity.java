@@ -142,9 +142,9 @@ public class SearchElectricActivity extends BaseActivity
         final LayoutInflater inflater = LayoutInflater.from(this);
         TagAdapter<String> tagAdapter = new TagAdapter<String>(history) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String entry) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv, flowlayout, false);
-                tv.setText(o);
+                tv.setText(entry);
                 return tv;
             }
         };

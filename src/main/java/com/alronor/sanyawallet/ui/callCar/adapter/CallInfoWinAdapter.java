@@ -45,7 +45,7 @@ public class CallInfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickL
     }
 
     @Override
-    public View getInfoContents(Marker arg0) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 

@@ -62,15 +62,15 @@ public class InvoiceRecordAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_invoice_record, viewGroup,false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        InvoiceRecordResponse.InvoiceRecord record = invoices.get(i);
+        InvoiceRecordResponse.InvoiceRecord record = invoices.get(position);
 
         holder.tvPrice.setText(record.getAmount());
         holder.tvTime.setText(record.getCreatetime());

@@ -116,9 +116,9 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
         LoadingDialog.show(context);
         CallCarApi.cancelOrder(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
-            public void onSuccess(Object clsss) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(context);
-                CommonResponse response = (CommonResponse) clsss;
+                CommonResponse response = (CommonResponse) result;
                 // List.remove matches by equals, so only titles equal to selected ones leave the
                 // list. selectedTitles itself is not cleared here.
                 if (response.getCode().equals("0")) {
@@ -149,15 +149,15 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_invoice_title, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        InvoiceTitleResponse2.InvoiceTitle title = titles.get(i);
+        InvoiceTitleResponse2.InvoiceTitle title = titles.get(position);
         holder.tvCompanyName.setText(title.getName());
         switch (title.getType()) {
             case "0":

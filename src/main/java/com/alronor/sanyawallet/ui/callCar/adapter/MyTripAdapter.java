@@ -61,15 +61,15 @@ public class MyTripAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_trip, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        TripListResponse.Trip trip = trips.get(i);
+        TripListResponse.Trip trip = trips.get(position);
         holder.tvStartPlace.setText(trip.getDep());
         holder.tvDestination.setText(trip.getDes());
         holder.tvTime.setText(trip.getOrderTime());
