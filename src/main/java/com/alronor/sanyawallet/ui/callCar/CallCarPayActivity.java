@@ -223,10 +223,10 @@ public class CallCarPayActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Object object) {
                                 LoadingDialog.dismiss(CallCarPayActivity.this);
-                                WxOrderResponseBean chargingWechatBean = (WxOrderResponseBean) object;
+                                WxOrderResponseBean response = (WxOrderResponseBean) object;
                                 // The response data list must hold at least one entry. Only the
                                 // first is used.
-                                WxOrderResponseBean.WxOrderData payParams = chargingWechatBean.getData().get(0);
+                                WxOrderResponseBean.WxOrderData payParams = response.getData().get(0);
 
                                 payWithWechat(payParams.getOrderStr());
                             }

@@ -481,9 +481,9 @@ public class ScanCodeOrderActivity extends BaseActivity {
 
                                 case "6":
                                     TimerHelper.cancelTimer();
-                                    Intent payIntent = new Intent(ScanCodeOrderActivity.this, CommentActivity.class);
-                                    payIntent.putExtra("orderNumber", orderNumber);
-                                    startActivity(payIntent);
+                                    Intent commentIntent = new Intent(ScanCodeOrderActivity.this, CommentActivity.class);
+                                    commentIntent.putExtra("orderNumber", orderNumber);
+                                    startActivity(commentIntent);
                                     finish();
                                     break;
 
@@ -500,10 +500,10 @@ public class ScanCodeOrderActivity extends BaseActivity {
                                     break;
 
                                 case "10":
-                                    Intent dintent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
-                                    dintent.putExtra("orderNumber", orderNumber);
-                                    dintent.putExtra("hasOrder", true);
-                                    startActivity(dintent);
+                                    Intent drivingIntent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
+                                    drivingIntent.putExtra("orderNumber", orderNumber);
+                                    drivingIntent.putExtra("hasOrder", true);
+                                    startActivity(drivingIntent);
                                     finish();
                                     break;
 

@@ -340,7 +340,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
      */
     private void saveAddress(double latitude, double longitude, String province, String city, String county, String details) {
         LoadingDialog.show(this);
-        String string = CallCarPrefs.getString(this, "token");
+        String token = CallCarPrefs.getString(this, "token");
         DriverInfoRequest request = new DriverInfoRequest();
         request.setDatatype("editAddress");
         request.setOp("setdata");
@@ -354,7 +354,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         mbean.setProvince(province);
         mbean.setLat(coords[0]);
         mbean.setLongX(coords[1]);
-        mbean.setToken(string);
+        mbean.setToken(token);
         list.add(mbean);
         request.setData(list);
         CallCarApi.getDriverInfo(request, new OnSuccessFaultCallback<LocationResponseBean>(

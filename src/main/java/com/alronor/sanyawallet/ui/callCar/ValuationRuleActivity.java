@@ -48,8 +48,8 @@ public class ValuationRuleActivity extends BaseActivity {
             }
         });
         Intent intent = getIntent();
-        String str = intent.getStringExtra("type");
-        switch (str){
+        String type = intent.getStringExtra("type");
+        switch (type){
             case "1":
                 webView.loadUrl("https://rides.example/car3.html");
                 tvTitle.setText("豪华车");

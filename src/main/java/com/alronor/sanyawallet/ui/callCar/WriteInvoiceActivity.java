@@ -252,9 +252,9 @@ public class WriteInvoiceActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, ChooseInvoiceTitleActivity.class), REQUEST_CODE_TITLE);
                 break;
             case R.id.tv_choose_content:
-                String string = tvChooseContent.getText().toString();
+                String content = tvChooseContent.getText().toString();
                 Intent intent = new Intent(this, ChooseContentActivity.class);
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(content)) {
                     // Passing the current values lets the content screen start pre-filled. With an
                     // empty row, no bean is sent.
                     InvoiceTitleResponse.CompanyInfo companyInfo = new InvoiceTitleResponse.CompanyInfo();
@@ -539,11 +539,11 @@ public class WriteInvoiceActivity extends BaseActivity {
         // yyyy-MM-ddTHH:mm:ss.
         java.text.SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String times = format.format(new Date());
-        String toke = CallCarPrefs.getString(this, "token");
+        String token = CallCarPrefs.getString(this, "token");
         InvoiceSubmitRequest submitRequest = new InvoiceSubmitRequest();
         InvoiceSubmitRequest.InvoiceSubmitItem item = new InvoiceSubmitRequest.InvoiceSubmitItem();
         List<InvoiceSubmitRequest.InvoiceSubmitItem> list = new ArrayList<>();
-        item.setToken(toke);
+        item.setToken(token);
         // Id 0 is sent for a new invoice. The amount is the money string passed in by the caller,
         // unchanged.
         item.setId(0);
@@ -661,11 +661,11 @@ public class WriteInvoiceActivity extends BaseActivity {
                 fillCompanyInfo(companyInfo);
             }
             if (requestCode == REQUEST_CODE_CONTENT) {
-                String string = data.getStringExtra("content");
+                String content = data.getStringExtra("content");
                 // An empty content result leaves the current text in place.
-                if (!TextUtils.isEmpty(string)) {
-                    tvChooseContent.setText(string);
-                    String[] split = string.split("/", -1);
+                if (!TextUtils.isEmpty(content)) {
+                    tvChooseContent.setText(content);
+                    String[] split = content.split("/", -1);
                     companyInfo.setCompanyaddress(split[0]);
                     companyInfo.setTelePhone(split.length > 1 ? split[1] : "");
                     companyInfo.setBank(split.length > 2 ? split[2] : "");

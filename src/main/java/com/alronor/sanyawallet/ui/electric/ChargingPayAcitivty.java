@@ -327,10 +327,10 @@ public class ChargingPayAcitivty extends BaseActivity {
                 PayTask alipay = new PayTask(ChargingPayAcitivty.this);
                 // 调用支付接口，获取支付结果
                 String result = alipay.pay(data, true);
-                PayResult resultStatus = new PayResult(result);
+                PayResult payResult = new PayResult(result);
                 Message msg = new Message();
                 msg.what = alipayMessageWhat;
-                msg.obj = resultStatus;
+                msg.obj = payResult;
                 // Crosses back to the main thread, where handleAlipayResult touches views and
                 // starts activities.
                 payHandler.sendMessage(msg);
@@ -420,12 +420,12 @@ public class ChargingPayAcitivty extends BaseActivity {
                             userStore.updateUser(userModel);
                             // Kept as a yuan string for onActivityResult to add recharges to.
                             balance = TextFormatter.centsToYuan(userModel.getBalance());
-                            double v = Double.parseDouble(balance);
-                            double v1 = Double.parseDouble(money.replace("元", ""));
+                            double balanceValue = Double.parseDouble(balance);
+                            double amountValue = Double.parseDouble(money.replace("元", ""));
                             // The comparison is strict, so a balance equal to the amount counts as
                             // enough. For example, "20元" gives 20.0, and a balance of 15.0 shows
                             // "余额不足(15.0元)" and switches to WeChat.
-                            if (v1 > v) {
+                            if (amountValue > balanceValue) {
                                 tvNotEnough.setVisibility(View.VISIBLE);
                                 tvNotEnough.setText("余额不足(" + balance + "元)");
                                 rbWetchat.setChecked(true);
@@ -455,18 +455,18 @@ public class ChargingPayAcitivty extends BaseActivity {
             if (result == 1) { //充值成功
                 String centsToYuan = TextFormatter.centsToYuan(Integer.valueOf(money));
                 // Needs balance from a successful loadUserBalance.
-                double v = Double.parseDouble(balance);
-                double v1 = Double.parseDouble(centsToYuan);
-                double v2 = Double.parseDouble(this.money.replace("元", ""));
-                double v3 = v + v1;
-                balance = String.valueOf(v3);
+                double balanceValue = Double.parseDouble(balance);
+                double rechargeValue = Double.parseDouble(centsToYuan);
+                double amountValue = Double.parseDouble(this.money.replace("元", ""));
+                double newBalance = balanceValue + rechargeValue;
+                balance = String.valueOf(newBalance);
                 // The hint is hidden once the new total reaches the order amount.
                 // For example, 15.0 + 10.0 = 25.0 >= 20.0 hides it, and so does an exact 20.0.
-                if (v3 >= v2) {
+                if (newBalance >= amountValue) {
                     tvNotEnough.setVisibility(View.INVISIBLE);
                 } else {
                     tvNotEnough.setVisibility(View.VISIBLE);
-                    tvNotEnough.setText("余额不足(" + v3 + "元)");
+                    tvNotEnough.setText("余额不足(" + newBalance + "元)");
                 }
                 ToastUtil.show(this, "充值" + centsToYuan + "元成功", Toast.LENGTH_LONG);
             } else {
