@@ -227,9 +227,9 @@ public class ElectricDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        Intent bundle = getIntent();
-        stationBean = (OrderResponse.Station) bundle.getSerializableExtra("stationListBean");
-        distance = bundle.getStringExtra("distance");
+        Intent intent = getIntent();
+        stationBean = (OrderResponse.Station) intent.getSerializableExtra("stationListBean");
+        distance = intent.getStringExtra("distance");
         loadData(false, false, pageIndex);
 
     }
@@ -297,13 +297,13 @@ public class ElectricDetailActivity extends BaseActivity {
                     // Cleared first so a refresh does not stack duplicate price rows. The
                     // time-quantum list must be non-null for the loop below.
                     llElectricTimePrice.removeAllViews();
-                    for (QueryResponse.TimeQuantumBean bean1 : bean.getTimeQuantum()) {
+                    for (QueryResponse.TimeQuantumBean timeQuantum : bean.getTimeQuantum()) {
                         // Inflated with attachToRoot false so layout params come from the parent,
                         // then added explicitly.
                         TextView tv = (TextView) LayoutInflater.from(ElectricDetailActivity.this).inflate(R.layout.item_electric_price, llElectricTimePrice, false);
                         // E.g. start "08:00", end "12:00", power 1.2 and service 0.6 give
                         // "(08:00-12:00)  1.2元/kwh，服务费0.6元/kwh".
-                        tv.setText("(" + bean1.getStart() + "-" + bean1.getEnd() + ")  " + bean1.getPower() + "元/kwh，服务费" + bean1.getService() + "元/kwh");
+                        tv.setText("(" + timeQuantum.getStart() + "-" + timeQuantum.getEnd() + ")  " + timeQuantum.getPower() + "元/kwh，服务费" + timeQuantum.getService() + "元/kwh");
                         llElectricTimePrice.addView(tv);
                     }
                     llElectricDefaultPrice.removeAllViews();

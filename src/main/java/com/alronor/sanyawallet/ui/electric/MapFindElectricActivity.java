@@ -160,10 +160,10 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
         WalletRequests.pileGroup(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
-                ApiResponse response1 = (ApiResponse) response;
+                ApiResponse apiResponse = (ApiResponse) response;
                 // Each successful response replaces the whole station list before markers are
                 // drawn.
-                stations = ((OrderResponse) response1.getData()).getStation_list();
+                stations = ((OrderResponse) apiResponse.getData()).getStation_list();
                 drawStations();
             }
 

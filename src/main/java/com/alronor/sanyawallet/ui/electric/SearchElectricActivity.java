@@ -276,13 +276,13 @@ public class SearchElectricActivity extends BaseActivity
                         } else {
                             LoadingDialog.dismiss(SearchElectricActivity.this);
                         }
-                        ApiResponse response1 = (ApiResponse) response;
-                        Log.i("httpData", response1.toString());
+                        ApiResponse apiResponse = (ApiResponse) response;
+                        Log.i("httpData", apiResponse.toString());
                         if (lastLatLng != null) {
                             adapter.setLocation(new LatLng(lastLatLng[0],
                                     lastLatLng[1]));
                         }
-                        OrderResponse data = (OrderResponse) response1.getData();
+                        OrderResponse data = (OrderResponse) apiResponse.getData();
                         if (isLoadMore) {
                             adapter.appendItems(data.getStation_list());
                             // An empty page ends paging: load-more stays off until a later

@@ -101,12 +101,12 @@ public class FindElectricAdapter extends RecyclerView.Adapter {
             // tvDistance is cleared.
             double longitude = Double.parseDouble(station.getLongitude());
             double latitude = Double.parseDouble(station.getLatitude());
-            LatLng latLng1 = new LatLng(latitude, longitude);
+            LatLng stationLatLng = new LatLng(latitude, longitude);
             if(location != null){
 
                 // The distance is in metres. 1000 or more is shown in km, for example 1534.2
                 // becomes "1.53km" and 850 becomes "850.00m".
-                float distance = AMapUtils.calculateLineDistance(location, latLng1);
+                float distance = AMapUtils.calculateLineDistance(location, stationLatLng);
                 if(distance>=1000){
                     viewHolder.tvDistance.setText(String.format("%.2f%s",distance/1000,"km"));
                 } else {
