@@ -1,5 +1,6 @@
 package com.alronor.sanyawallet.ui.electric;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public class ElectricDetailActivity extends BaseActivity {
                             });
                             // Both permissions are requested together. The outcome reaches the
                             // helper through onRequestPermissionsResult.
-                            permissionHelper.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                            permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                             return;
                         }
                     }
