@@ -58,6 +58,7 @@ import com.alronor.sanyawallet.util.CoordinateTransform;
 import com.alronor.sanyawallet.util.LocationHelper2;
 import com.alronor.sanyawallet.util.annotation.SingleClick;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -189,10 +190,10 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
                 banner.setImageLoader(new BannerImageLoader());
                 banner.setImages(images);
                 banner.setDelayTime(4000);
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 // The indicator position is only set when there is more than one image.
                 if (images.size() > 1) {
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                 }
                 banner.setBannerAnimation(Transformer.DepthPage);
                 //設置監聽事件
