@@ -182,21 +182,21 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
                 if (addresses != null) {
                     for (AddressListResponse.AddressItem item : addresses) {
                         // Coordinates are converted with gcjEncrypt and written back into the
-                        // item, with bd[0] as latitude and bd[1] as longitude. Later reads of
+                        // item, with gcj[0] as latitude and gcj[1] as longitude. Later reads of
                         // homeAddress and companyAddress therefore see the converted values. If
                         // several items share a label, the last one wins.
-                        double[] bd = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
+                        double[] gcj = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
                         if (item.getLabel() == 0) {
                             homeAddress = item;
-                            homeAddress.setLat(bd[0]);
-                            homeAddress.setLongX(bd[1]);
+                            homeAddress.setLat(gcj[0]);
+                            homeAddress.setLongX(gcj[1]);
                             tvAddressHome.setText(item.getDetails());
 
                         }
                         if (item.getLabel() == 1) {
                             companyAddress = item;
-                            companyAddress.setLat(bd[0]);
-                            companyAddress.setLongX(bd[1]);
+                            companyAddress.setLat(gcj[0]);
+                            companyAddress.setLongX(gcj[1]);
                             tvAddressCompany.setText(item.getDetails());
                         }
                     }
@@ -302,9 +302,9 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
             addressItem.setLabel(item.getLabel());
             // Uses the same conversion as loadAddresses, so home and company coordinates have the
             // same form whether they came from the server or from the setting screen.
-            double[] bd = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
-            addressItem.setLat(bd[0]);
-            addressItem.setLongX(bd[1]);
+            double[] gcj = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
+            addressItem.setLat(gcj[0]);
+            addressItem.setLongX(gcj[1]);
             // The label decides which row is updated. A label other than 0 or 1 converts the
             // address but stores it nowhere.
             if (item.getLabel() == 0) {

@@ -227,11 +227,11 @@ public class ScanCodeOrderActivity extends BaseActivity {
      */
     private void placeOrder() {
         // Local wall-clock format sent as addtime, with 24-hour hours and seconds.
-        SimpleDateFormat srdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         orderTime = Calendar.getInstance().getTime();
         // Integer division drops the milliseconds, so 1700000000123 ms becomes "1700000000".
         String codetime = orderTime.getTime() / 1000 + "";
-        String addTime = srdf.format(orderTime);
+        String addTime = dateFormat.format(orderTime);
         String token = CallCarPrefs.getString(this, "token");
 
 
