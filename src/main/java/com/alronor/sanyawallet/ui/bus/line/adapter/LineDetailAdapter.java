@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.lms.support.log.AppLogger;
 import com.lms.support.util.StringUtils;
 import com.alronor.sanyawallet.R;
-import com.alronor.sanyawallet.ui.base.BaseActivity;
 import com.alronor.sanyawallet.util.OssManager;
 import com.alronor.sanyawallet.widget.IconTextView;
 import com.alronor.sanyawallet.widget.PhotoViewDialog;
@@ -139,10 +138,9 @@ public class LineDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				viewHolder.carLinear.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						// The photo opens only when an image key exists. The context has to be a
-						// BaseActivity for this cast.
+						// The photo opens only when an image key exists.
 						if (!StringUtils.isEmpty(gpsModel.getBusimg())) {
-							new PhotoViewDialog().show((BaseActivity) LineDetailAdapter.this.context, OssManager.getInstance().getUrl(gpsModel.getBusimg()));
+							new PhotoViewDialog().show(context, OssManager.getInstance().getUrl(gpsModel.getBusimg()));
 
 						}
 					}

@@ -1,7 +1,6 @@
 package com.alronor.sanyawallet.ui.bus.transfer.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -96,7 +95,7 @@ public class NoteAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChoiceDialog.show((Context) activity, activity.getString(R.string.go_home), (ChoiceDialog.PayWayDialogListener) null);
+                    ChoiceDialog.show(activity, activity.getString(R.string.go_home), null);
                 }
             });
 

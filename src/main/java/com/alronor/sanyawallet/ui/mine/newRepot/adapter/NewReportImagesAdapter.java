@@ -1,6 +1,5 @@
 package com.alronor.sanyawallet.ui.mine.newRepot.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ public class NewReportImagesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         //动态修改图片尺寸
-        final int imgWidth_height = ScreenUtil.getScreenWidth((Context) activity)/5;
+        final int imgWidth_height = ScreenUtil.getScreenWidth(activity)/5;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgWidth_height, imgWidth_height);
         viewHolder.imageView.setLayoutParams(layoutParams);
         //data
@@ -78,7 +77,7 @@ public class NewReportImagesAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {//common image
-            ImageLoader2.display((Object) activity, (Object) path, viewHolder.imageView);
+            ImageLoader2.display(activity, path, viewHolder.imageView);
             viewHolder.relativeImgNum.setVisibility(View.GONE);
             // showDelete is read at bind time, so a change shows only after rebinding.
             if(showDelete){

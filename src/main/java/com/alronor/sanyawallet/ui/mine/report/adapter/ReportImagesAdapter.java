@@ -1,6 +1,5 @@
 package com.alronor.sanyawallet.ui.mine.report.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public class ReportImagesAdapter extends RecyclerView.Adapter {
 
         // Thumbnails are square, a fifth of the screen width. For example, a 1080 px wide screen
         // gives 216 px.
-        int length = ScreenUtil.getScreenWidth((Context) activity) / 5;
+        int length = ScreenUtil.getScreenWidth(activity) / 5;
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(length, length);
         imageHolder.imageView.setLayoutParams(rlp);
 
@@ -75,7 +74,7 @@ public class ReportImagesAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ImageLoader2.display((Object) activity, (Object) path, imageHolder.imageView);
+            ImageLoader2.display(activity, path, imageHolder.imageView);
             if (deletable) {
                 imageHolder.deleteImageView.setVisibility(View.VISIBLE);
                 imageHolder.deleteImageView.setOnClickListener(new View.OnClickListener() {
