@@ -154,12 +154,12 @@ public class GestureCheckActivity extends BaseFragment {
 
   private void onGestureVerified() {
     Bundle bundle = getArguments();
-    // Requires a "type" argument. DRIVE_CAR switches tabs through ChangeTabEvent(2) instead of
+    // Requires a "type" argument. DRIVE_CAR switches tabs through ChangeTabEvent(QRCODE) instead of
     // dispatching a navigation.
     VerifyType verifyType = (VerifyType) bundle.getSerializable("type");
 
     if (verifyType == VerifyType.DRIVE_CAR) {
-      EventBus.getDefault().post(new ChangeTabEvent(2));
+      EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
     } else {
       new AppNavigator().dispatchVerifiedAction((BaseActivity) getActivity(), verifyType);
     }

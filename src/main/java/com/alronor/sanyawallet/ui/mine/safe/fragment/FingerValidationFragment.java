@@ -85,7 +85,7 @@ public class FingerValidationFragment extends DialogFragment {
                 public void onAuthenticated() {
                     VerifyType type = (VerifyType)getArguments().getSerializable("type");
                     if(type==VerifyType.DRIVE_CAR){
-                        EventBus.getDefault().post(new ChangeTabEvent(2));
+                        EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
                     }else{
                         AppNavigator appNavigator = new AppNavigator();
                         appNavigator.dispatchVerifiedAction((BaseActivity) FingerValidationFragment.this.getActivity(), type);
@@ -162,7 +162,7 @@ public class FingerValidationFragment extends DialogFragment {
                     EventDispatcher.save(getContext(), UserSession.getInstance());
                     VerifyType type = (VerifyType) getArguments().getSerializable("type");
                     if (type == VerifyType.DRIVE_CAR) {
-                        EventBus.getDefault().post(new ChangeTabEvent(2));
+                        EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
                     } else {
                         new AppNavigator().dispatchVerifiedAction((BaseActivity) getActivity(), type);
                     }

@@ -137,7 +137,7 @@ public class GestureErrorFragment extends DialogFragment {
     private void navigateAfterValidation() {
         final VerifyType type = (VerifyType) getArguments().getSerializable("type");
         if (type == VerifyType.DRIVE_CAR) {
-            EventBus.getDefault().post(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
         } else {
             AppNavigator appNavigator = new AppNavigator();
             appNavigator.dispatchVerifiedAction((BaseActivity) getActivity(), type);
