@@ -229,12 +229,12 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
 
     };
 
-    private void handleResponse(String obj) {
-        if (obj != null) {
-            if (obj.length() > 0) {
+    private void handleResponse(String response) {
+        if (response != null) {
+            if (response.length() > 0) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(obj);
+                    jsonObject = new JSONObject(response);
                     if ("1".equals(jsonObject.optString("status"))) {
                         byte[] data = Base64Codec.decode(jsonObject.optString("data"));
                         String result = new String(data);

@@ -395,7 +395,7 @@ public class TakeCashActivity extends BaseActivity {
 
 					TakeCashSucceedDialog.getInstance().show(context, new DialogInterface.OnDismissListener() {
 						@Override
-						public void onDismiss(DialogInterface p0) {
+						public void onDismiss(DialogInterface dialog) {
 							TakeCashActivity.this.finish();
 						}
 					});

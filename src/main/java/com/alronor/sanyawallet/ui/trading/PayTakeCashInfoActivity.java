@@ -112,8 +112,8 @@ public class PayTakeCashInfoActivity extends BaseActivity {
      * Statuses 1, 2 and 3 set the header text and colour. Any other status leaves the header and
      * both optional rows as the layout defines them.
      */
-    private void showRecord(TransfersRecordModel o) {
-        switch (o.getStatus()) {
+    private void showRecord(TransfersRecordModel model) {
+        switch (model.getStatus()) {
             case 1:
                 tv_CompanyName.setTextColor(getResources().getColor(R.color.green));
                 tv_CompanyName.setText("提现中");
@@ -127,10 +127,10 @@ public class PayTakeCashInfoActivity extends BaseActivity {
                 tv_CompanyName.setText("提现失败");
                 break;
         }
-        tv_Status.setText("¥ "+ TextFormatter.centsToYuan(o.getAmount()));
+        tv_Status.setText("¥ "+ TextFormatter.centsToYuan(model.getAmount()));
         String intoType = "";
         // Only "wxpay" and "alipay" get a label. Any other channel leaves the type text empty.
-        switch (o.getPaychannel()){
+        switch (model.getPaychannel()){
             case "wxpay":
                 intoType = "微信支付";
                 break;
@@ -139,15 +139,15 @@ public class PayTakeCashInfoActivity extends BaseActivity {
                 break;
         }
         tv_IntoType.setText(intoType);
-        tv_Account.setText(o.getAccount());
-        tv_IntoMoney.setText(TextFormatter.centsToYuan(o.getTradeamount())+"元");
-        tv_Tip.setText(TextFormatter.centsToYuan(o.getPoundage())+"元");
-        tv_CreatTime.setText(o.getTransferat());
-        tv_Tid.setText(o.getTradeno());
+        tv_Account.setText(model.getAccount());
+        tv_IntoMoney.setText(TextFormatter.centsToYuan(model.getTradeamount())+"元");
+        tv_Tip.setText(TextFormatter.centsToYuan(model.getPoundage())+"元");
+        tv_CreatTime.setText(model.getTransferat());
+        tv_Tid.setText(model.getTradeno());
 
         // The arrival-time row is visible only for status 2, and the failure-message row only for
         // status 3.
-        switch (o.getStatus()) {
+        switch (model.getStatus()) {
             case 1:
                 tv_CompanyName.setTextColor(getResources().getColor(R.color.green));
                 tv_CompanyName.setText("提现中");
@@ -156,13 +156,13 @@ public class PayTakeCashInfoActivity extends BaseActivity {
                 LL_FailMessage.setVisibility(View.GONE);
                 break;
             case 2:
-                tv_IntoAccountTime.setText(o.getPaymentat());
+                tv_IntoAccountTime.setText(model.getPaymentat());
 
                 LL_IntoAccountTime.setVisibility(View.VISIBLE);
                 LL_FailMessage.setVisibility(View.GONE);
                 break;
             case 3:
-                tv_FailMessage.setText(o.getErrcodedes());
+                tv_FailMessage.setText(model.getErrcodedes());
 
                 LL_IntoAccountTime.setVisibility(View.GONE);
                 LL_FailMessage.setVisibility(View.VISIBLE);

@@ -374,12 +374,12 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                 Collections.sort(arrivals, new Comparator<BusGpsModel>() {
 
                     @Override
-                    public int compare(BusGpsModel arg0, BusGpsModel arg1) {
-                        return compareByCitycode(arg0, arg1);
+                    public int compare(BusGpsModel first, BusGpsModel second) {
+                        return compareByCitycode(first, second);
                     }
 
-                    public int compareByCitycode(BusGpsModel arg0, BusGpsModel arg1) {
-                        if (arg0.getCitycode().intValue() > arg1.getCitycode().intValue())
+                    public int compareByCitycode(BusGpsModel first, BusGpsModel second) {
+                        if (first.getCitycode().intValue() > second.getCitycode().intValue())
                             return 1;
                         return -1;
                     }

@@ -192,12 +192,12 @@ public class TransferSearchFragment extends BaseFragment
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each text change starts its own asynchronous query. Whichever response arrives last
         // fills the list.
         searchTips(searchExt.getText().toString());
