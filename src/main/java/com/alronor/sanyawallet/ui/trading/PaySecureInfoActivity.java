@@ -117,11 +117,10 @@ public class PaySecureInfoActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T data) {
+            public <T> void onResult(T result) {
                 // Dismissed before branching so that neither the success path nor the error path
                 // leaves the dialog up.
                 LoadingDialog.dismiss(PaySecureInfoActivity.this);
-                Object result = data;
                 if (result instanceof CardSecuremoneyInfoModel) {
                     CardSecuremoneyInfoModel model = (CardSecuremoneyInfoModel)result;
                     showSecureInfo(model);

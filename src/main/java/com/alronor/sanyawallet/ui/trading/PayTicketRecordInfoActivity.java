@@ -155,9 +155,8 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T data) {
+            public <T> void onResult(T result) {
                 LoadingDialog.dismiss(PayTicketRecordInfoActivity.this);
-                Object result = data;
                 if (result instanceof PayTicketRecordInfoModel) {
                     PayTicketRecordInfoModel model = (PayTicketRecordInfoModel) result;
                     showTicketRecord(model);
@@ -239,9 +238,8 @@ public class PayTicketRecordInfoActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T data) {
+            public <T> void onResult(T result) {
                 LoadingDialog.dismiss(PayTicketRecordInfoActivity.this);
-                Object result = data;
                 if (result instanceof ShareConfigModel) {
                     ShareConfigModel model = (ShareConfigModel)result;
 

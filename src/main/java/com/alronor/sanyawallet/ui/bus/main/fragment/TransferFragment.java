@@ -218,9 +218,8 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
     public void onMessageEvent(TransferSearchModel model) {
         // The incoming model replaces searchModel entirely, including the end not being changed.
         searchModel = model;
-        TransferSearchModel transferSearchModel = model;
         //显示搜索的位置信息
-        switch (transferSearchModel.getType()) {
+        switch (model.getType()) {
             //起点搜索
             case 1:
                 if (currentAddress.equals(searchModel.getStartadr())) {
