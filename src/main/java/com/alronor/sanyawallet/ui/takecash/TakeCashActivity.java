@@ -125,9 +125,9 @@ public class TakeCashActivity extends BaseActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				// keep at most two decimal places
-				String str = s.toString();
-				int index = str.indexOf(".");
-				if (index > 0 && str.length() - index - 1 > 2) {
+				String cashText = s.toString();
+				int index = cashText.indexOf(".");
+				if (index > 0 && cashText.length() - index - 1 > 2) {
 					s.delete(index + 3, index + 4);
 				}
 

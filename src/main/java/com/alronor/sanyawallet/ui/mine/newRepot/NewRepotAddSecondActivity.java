@@ -109,8 +109,8 @@ public class NewRepotAddSecondActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Remaining count, e.g. 37 characters typed shows 163.
-                int t = 200 - s.length();
-                tvInputNum.setText("" + t);
+                int remaining = 200 - s.length();
+                tvInputNum.setText("" + remaining);
             }
 
             @Override

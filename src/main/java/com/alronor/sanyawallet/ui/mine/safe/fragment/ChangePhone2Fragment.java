@@ -165,10 +165,10 @@ public class ChangePhone2Fragment extends BaseFragment implements EventDispatche
                                 UserSession user = UserSession.getInstance();
                                 user.setPhone(tel);
                                 EventDispatcher.save(getContext(), user);
-                                UserModel m = new UserManager().getUser();
-                                m.setPhoneno(tel);
-                                new UserManager().saveUser(m);
-                                updateMobile(m.getUno(),tel);
+                                UserModel userModel = new UserManager().getUser();
+                                userModel.setPhoneno(tel);
+                                new UserManager().saveUser(userModel);
+                                updateMobile(userModel.getUno(),tel);
                                ToastUtil.show(getContext(), R.string.bind_new_phone_success);
 
                                 getActivity().finish();
