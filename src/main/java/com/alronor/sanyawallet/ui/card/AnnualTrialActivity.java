@@ -52,7 +52,7 @@ public class AnnualTrialActivity extends BaseActivity {
     private void setupViews() {
         getTitleText().setText("年审记录");
         getLeftButton().setText(R.string.icon_zuojiantou);
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, RecyclerView.VERTICAL);
 
         // The launching intent must carry a BindcardModel under "bindcardModel"; loadRecords reads
         // its card number on a worker thread.

@@ -67,7 +67,7 @@ public class TrafficCardActivity extends BaseActivity implements TrafficCardAdap
         getTitleText().setText(OrganizationStore.load().getServicename());
         getRightButton().setText(R.string.add);
         getLeftButton().setText(R.string.icon_zuojiantou);
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1, (int) getResources().getDimension(R.dimen.activity_vertical_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_vertical_margin));
 
         // The cached cards are shown at once; loadBindCards then refreshes them from the server.
         bindCards = CardStore.loadAll();

@@ -59,7 +59,7 @@ public class TransactionActivity extends BaseActivity {
         getTitleText().setText(R.string.trading_record);
         bindcardModel = (BindcardModel) getIntent().getSerializableExtra("bindcardModel");
         RecyclerViewLayouts lm = new RecyclerViewLayouts();
-        lm.setupLinearLayout(this, tradingRecycler, 1);
+        lm.setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
         records = new ArrayList<>();
         adapter = new TransactionAdapter(this, records);
         tradingRecycler.setAdapter(adapter);

@@ -53,7 +53,7 @@ public class FrozenActivity extends BaseActivity {
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText("分段收费预支付明细");
 
-        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
         orderList = new ArrayList<>();
         frozenAdapter = new FrozenAdapter(FrozenActivity.this, orderList);
         tradingRecycler.setAdapter(frozenAdapter);

@@ -53,7 +53,7 @@ public class PayWayActivity extends BaseActivity {
         // than replace it.
         payConfigs = new ArrayList<>();
         adapter = new PayWayAdapter(this, payConfigs);
-        new RecyclerViewLayouts().setupLinearLayout(this, payWayRecycler, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, payWayRecycler, RecyclerView.VERTICAL);
 
         payWayRecycler.setAdapter(adapter);
         loadPayWays();

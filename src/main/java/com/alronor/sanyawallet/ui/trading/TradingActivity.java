@@ -75,7 +75,7 @@ public class TradingActivity extends BaseActivity {
         }
         titleLeftbtn.setText(R.string.icon_zuojiantou);
         titleTxt.setText(R.string.trading_record);
-        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
         tradeCache = new TradeRecordStore();
         tradeRecords = tradeCache.loadPage(pageSize, 0, tradeType);
         adapter = new TradingAdapter(this, this, tradeRecords, complaintMode);

@@ -72,7 +72,7 @@ public class SiteDetailActivity extends BaseActivity {
             }
         });
 
-        new RecyclerViewLayouts().setupLinearLayout(this, siteDetailRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, siteDetailRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         // The adapter keeps this same list instance, so results are copied into it rather than
         // assigned to the field.
         lines = new ArrayList<>();

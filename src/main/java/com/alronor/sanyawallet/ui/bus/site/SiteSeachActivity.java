@@ -58,7 +58,7 @@ public class SiteSeachActivity extends BaseActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary2));
         }
 
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, RecyclerView.VERTICAL);
         searchExt.setHint(R.string.hint_site_name);
         stations = new ArrayList<>();
 

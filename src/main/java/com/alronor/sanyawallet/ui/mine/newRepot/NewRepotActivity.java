@@ -73,7 +73,7 @@ public class NewRepotActivity extends BaseActivity {
         getTitleText().setText(R.string.mine_report);
         getRightButton().setText(R.string.add);
 
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, RecyclerView.VERTICAL, 0);
         complaints = new ArrayList<>();
         adapter = new NewReportAdapter(this, complaints);
         recyclerView.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class NewRepotAddSecondActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         initViews();
-        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, 0, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, RecyclerView.HORIZONTAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
 
         contentExt.setSingleLine(false);
 

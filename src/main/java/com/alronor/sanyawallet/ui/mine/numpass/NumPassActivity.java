@@ -50,7 +50,7 @@ public class NumPassActivity extends BaseActivity {
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.number_pass);
         getRightButton().setText(R.string.shopping);
-        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         loadNumPass(true);
     }
 

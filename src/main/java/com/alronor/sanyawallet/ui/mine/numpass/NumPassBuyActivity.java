@@ -56,7 +56,7 @@ public class NumPassBuyActivity extends BaseActivity {
         ButterKnife.bind(this);
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.number_pass_buy);
-        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, numPassRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         localTickets = new ArrayList<>();
         nonLocalTickets = new ArrayList<>();
         // The app serves one city (UserSession), whose passes are listed first under its name.

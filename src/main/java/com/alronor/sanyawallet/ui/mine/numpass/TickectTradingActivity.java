@@ -58,7 +58,7 @@ public class TickectTradingActivity extends BaseActivity {
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.trading_record);
         ticketId = getIntent().getIntExtra("ticketid", 0);
-        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, 1);
+        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
         records = new ArrayList<>();
         adapter = new TradingAdapter(this, records);
         tradingRecycler.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class RepotDetailActivity extends BaseActivity {
 
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.report_detail);
-        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, 0, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, RecyclerView.HORIZONTAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
 
         // The extra is required, or the next line throws. ReportAdapter puts it under this same
         // key.

@@ -81,7 +81,7 @@ public class NearFragment extends BaseFragment {
     public void setupViews() {
 
         RecyclerViewLayouts layouts = new RecyclerViewLayouts();
-        layouts.setupLinearLayout(getActivity(), siteRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        layouts.setupLinearLayout(getActivity(), siteRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         // After this, stations is only cleared and refilled, never reassigned, so the list given
         // to the adapter stays the one being updated.
         stations = new ArrayList<>();

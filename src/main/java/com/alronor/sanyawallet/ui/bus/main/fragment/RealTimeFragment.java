@@ -52,7 +52,7 @@ public class RealTimeFragment extends BaseFragment {
     public void setupViews() {
 
         RecyclerViewLayouts layouts = new RecyclerViewLayouts();
-        layouts.setupLinearLayout(getActivity(), lineRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        layouts.setupLinearLayout(getActivity(), lineRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
         lines = new ArrayList<>();
         busLineCache = new BusLineStore();
         List<BusLineModel> lineModelList = busLineCache.loadAll();

@@ -89,7 +89,7 @@ public class TransferFragment extends BaseFragment implements TransferAdapter.On
         searchModel = new TransferSearchModel();
         appNavigator = new AppNavigator();
         RecyclerViewLayouts layouts = new RecyclerViewLayouts();
-        layouts.setupLinearLayout(getActivity(), recyclerView, 1, -1);
+        layouts.setupLinearLayout(getActivity(), recyclerView, RecyclerView.VERTICAL, -1);
         noteList = new ArrayList<>();
         noteRepository = new TransferNoteDao();
         List<TransferNoteModel> note = noteRepository.findAll();
