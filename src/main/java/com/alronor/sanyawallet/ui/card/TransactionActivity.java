@@ -58,8 +58,7 @@ public class TransactionActivity extends BaseActivity {
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.trading_record);
         bindcardModel = (BindcardModel) getIntent().getSerializableExtra("bindcardModel");
-        RecyclerViewLayouts lm = new RecyclerViewLayouts();
-        lm.setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
+        new RecyclerViewLayouts().setupLinearLayout(this, tradingRecycler, RecyclerView.VERTICAL);
         records = new ArrayList<>();
         adapter = new TransactionAdapter(this, records);
         tradingRecycler.setAdapter(adapter);

@@ -166,8 +166,7 @@ public class PersonInfoActivity extends BaseActivity {
                             @Override
                             public<T> T doInBackground() {
                                 try {
-                                    CommonModel mb = new UserApi2().setUserinfo(user.getNickname(false), user.getAvatar(), newGender);
-                                    return (T)mb;
+                                    return (T) new UserApi2().setUserinfo(user.getNickname(false), user.getAvatar(), newGender);
                                 } catch (ApiException e) {
                                     e.printStackTrace();
                                     return (T)e;
@@ -247,8 +246,8 @@ public class PersonInfoActivity extends BaseActivity {
                 }
 
                 try {
-                    CommonModel mb = new UserApi2().setUserinfo(user.getNickname(false), url, user.getGender());
-                    if(mb.getCode()==0){
+                    CommonModel result = new UserApi2().setUserinfo(user.getNickname(false), url, user.getGender());
+                    if(result.getCode()==0){
                         return (T)url;
                     }
 

@@ -119,8 +119,7 @@ public class PurseActivity extends BaseActivity {
                         public <T> T load() {
                             UserApi2 userApi = new UserApi2();
                             try {
-                                Object ss = userApi.getUserinfo();
-                                return (T) ss;
+                                return (T) userApi.getUserinfo();
                             } catch (io.swagger.client.ApiException e) {
                                 // A failed refresh is only logged; deliver ignores the exception
                                 // and the cached values stay shown.
