@@ -44,17 +44,17 @@ public class RechargeTrialAdapter extends BaseAdapter_Recycler {
 
     @Override
     protected void bindStatus(Object holder, int position, Object itemData) {
-        RechargeTrialAdapter.MainHolder hd = (RechargeTrialAdapter.MainHolder) holder;
+        RechargeTrialAdapter.MainHolder mainHolder = (RechargeTrialAdapter.MainHolder) holder;
         CardrechargeModel model = (CardrechargeModel) itemData;
-        hd.tv_Title.setText(model.getPointname());
+        mainHolder.tv_Title.setText(model.getPointname());
         Date date = CommonUtil.parseDate(model.getCreatat(), "yyyy-MM-dd HH:mm:ss");
         String dateStr = "", timeStr = "";
         if (date != null) {
             dateStr = CommonUtil.formatCalendar(CommonUtil.dateToCalendar(date, "yyyy-MM-dd HH:mm:ss"));
             timeStr = CommonUtil.formatDate(date, "HH:mm");
         }
-        hd.tv_Time.setText(dateStr + "  " + timeStr);
-        hd.tv_Money.setText("+" + TextFormatter.centsToYuan(model.getFilling()) + "");
+        mainHolder.tv_Time.setText(dateStr + "  " + timeStr);
+        mainHolder.tv_Money.setText("+" + TextFormatter.centsToYuan(model.getFilling()) + "");
     }
 
     @Override
