@@ -81,8 +81,8 @@ public class ChargesDetailActivity extends BaseActivity<ParkingPayPresenter> imp
                 getCarFragment.setListener(new PayTypeFragment.PayTypeListener() {
                     @Override
                     public void onPaySelected(PayChannel payChannel) {
-                        // The chosen channel is passed to the presenter's pay3.
-                        presenter.pay3(payChannel);
+                        // The chosen channel is passed to the presenter's payParkingOrder.
+                        presenter.payParkingOrder(payChannel);
                     }
                 });
             }

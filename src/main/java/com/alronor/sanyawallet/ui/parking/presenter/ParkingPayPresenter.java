@@ -109,7 +109,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
                     public void onNext(ParkingOrderResponse response) {
                         if(response.success()){
                             // Only the first record is kept; parkingItem stays null when nothing
-                            // matches, and pay3 depends on it.
+                            // matches, and payParkingOrder depends on it.
                             if(response.getData()!=null&&response.getData().getItems()!=null&&response.getData().getItems().size()!=0){
                                 parkingItem = response.getData().getItems().get(0);
                                 view.showPlateDetail(parkingItem);
@@ -137,7 +137,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
      * parkingItem must already be set by queryParkingInfo, since every order field is read from
      * it.
      */
-    public void pay3(PayChannel channel){
+    public void payParkingOrder(PayChannel channel){
         PayOrderRequest payOrderRequest = new PayOrderRequest();
         int payType;
         switch (channel){
