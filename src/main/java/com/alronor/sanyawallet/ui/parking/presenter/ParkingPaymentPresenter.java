@@ -218,9 +218,9 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     /**
      * 发起订单支付
      */
-    public void pay2(String boundCode, String orderCode, String fee, PayChannel channel) {
-        // Sends the payment for one bargain order. boundCode is the bargain order code, orderCode
-        // is the order code, and fee is the price to pay.
+    public void payBargainOrder(String bargainOrderCode, String orderCode, String fee, PayChannel channel) {
+        // Sends the payment for one bargain order. bargainOrderCode is the bargain order code,
+        // orderCode is the order code, and fee is the price to pay.
         BargainPayRequest payRequest = new BargainPayRequest();
         // payType stays 1 for tyx, which also sends the user's uno. weChat maps to 2 and ailPay to
         // 3. Any other channel keeps 1 and sends no user number.
@@ -237,7 +237,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                 break;
         }
         payRequest.setOrdercode(orderCode);
-        payRequest.setBargainordercode(boundCode);
+        payRequest.setBargainordercode(bargainOrderCode);
         payRequest.setPayPrice(fee);
         // The amount charged is fee as passed in. Free price and free time are always zero.
         payRequest.setFreePrice("0");
