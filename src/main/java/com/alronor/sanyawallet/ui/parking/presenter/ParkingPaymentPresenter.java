@@ -59,7 +59,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     public void onResume() {
         // Both loads run on every resume, so coming back to the screen, including from a payment
         // app, refreshes both lists. Each load shows and hides the loading view on its own.
-        loadOrders();
+        loadBoundCars();
         loadOrderList();
     }
 
@@ -83,7 +83,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     /**
      * Loads the user's bound cars and hands the item list to showCarPlates.
      */
-    public void loadOrders() {
+    public void loadBoundCars() {
         BaseRequest baseRequest = new BaseRequest();
         // The API Observable is wrapped by just and then unwrapped by the identity flatMap. The
         // request therefore starts only when the chain is subscribed.

@@ -35,7 +35,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
 
     @Override
     public void onResume() {
-        loadOrders();
+        loadBoundCars();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
 
     }
 
-    public void loadOrders() {
+    public void loadBoundCars() {
         BaseRequest baseRequest = new BaseRequest();
 
         // The identity flatMap unwraps the API Observable, so the request starts only on
