@@ -331,13 +331,12 @@ public class OpenCardActivity extends BaseActivity<MonthCardPresenter> implement
     }
 
     @Override
-    public void showError(String message) {
-        tvDefaultPlate.setText(message);
-        // The message is written into the plate text and tag, and card details are reloaded with
-        // it as the plate.
-        tvDefaultPlate.setTag(message);
+    public void showDefaultPlate(String plate) {
+        tvDefaultPlate.setText(plate);
+        // The plate is written into the plate text and tag, and card details are reloaded for it.
+        tvDefaultPlate.setTag(plate);
         if (monthCardEvent != null) {
-            presenter.loadMonthCards(message, monthCardEvent.getItemsBean().getCommunityID(), monthCardEvent.getItemsBean().getMCId());
+            presenter.loadMonthCards(plate, monthCardEvent.getItemsBean().getCommunityID(), monthCardEvent.getItemsBean().getMCId());
         }
     }
 

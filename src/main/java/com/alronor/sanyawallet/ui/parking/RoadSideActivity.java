@@ -399,7 +399,7 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
     }
 
     @Override
-    public void showPayError(String plate) {
+    public void showDefaultPlate(String plate) {
         tvDefaultPlate.setText(plate);
     }
 

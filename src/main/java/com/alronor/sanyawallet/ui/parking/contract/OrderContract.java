@@ -25,17 +25,14 @@ public interface OrderContract {
     }
 
     /**
-     * The detail screen gets either one order through showOrder or a message string through
-     * showError.
+     * The detail screen gets one order through showOrder and the user's bound plate through
+     * showDefaultPlate.
      */
     interface OrderDetailView extends ProgressView {
 
         void showOrder(MonthlyCardResponse.MonthlyCardPage.MonthlyCard order);
 
-        /**
-         * The error arrives as plain text, not as an exception or code.
-         */
-        void showError(String s);
+        void showDefaultPlate(String plate);
 
         Activity getActivity();
     }

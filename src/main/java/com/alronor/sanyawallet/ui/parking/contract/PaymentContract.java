@@ -38,7 +38,7 @@ public interface PaymentContract {
 
         void setLoading(boolean loading);
 
-        void showPayError(String s);
+        void showDefaultPlate(String plate);
 
     }
 }

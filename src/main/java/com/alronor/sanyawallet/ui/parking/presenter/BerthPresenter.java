@@ -306,10 +306,10 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                 ParkingLogger.debug(new Gson().toJson(response));
                 if(response.success() && response.getData()!=null && response.getData().getItems()!=null) {
                     // Stops at the first car whose bind is 1 and passes that car number to
-                    // showPayError. If no car has that flag, the view is not called.
+                    // showDefaultPlate. If no car has that flag, the view is not called.
                     for(int i=0;i<response.getData().getItems().size();i++) {
                         if(response.getData().getItems().get(i).getBind() == 1) {
-                            BerthPresenter.this.view.showPayError(response.getData().getItems().get(i).getCarNo());
+                            BerthPresenter.this.view.showDefaultPlate(response.getData().getItems().get(i).getCarNo());
                             return;
                         }
                     }

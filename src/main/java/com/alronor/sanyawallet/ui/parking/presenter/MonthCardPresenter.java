@@ -60,8 +60,8 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
     }
 
     /**
-     * Reports the first bound car, if any, through view.showError; an unsuccessful response or no
-     * bound car shows nothing.
+     * Reports the first bound car, if any, through view.showDefaultPlate; an unsuccessful response
+     * or no bound car shows nothing.
      */
     public void checkBoundCar() {
 
@@ -108,7 +108,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                         // Only the first item with bind == 1 is reported; the return stops the
                         // scan there.
                         if (boundCarItem.getBind() == 1) {
-                            view.showError(boundCarsResponse.getData().getItems().get(i).getCarNo());
+                            view.showDefaultPlate(boundCarsResponse.getData().getItems().get(i).getCarNo());
                             return;
                         }
                     }
