@@ -415,10 +415,10 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
     }
 
     @Override
-    public void setLoading(boolean b) {
+    public void setParkingInProgress(boolean parking) {
         // true means an unfinished roadside order exists. The dialog cannot be dismissed, and its
         // only button closes this screen.
-        if (b) {
+        if (parking) {
             AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("您已有一辆正在路内泊位停车的订单，请结束订单在停车！")
                     .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                         @Override

@@ -36,7 +36,7 @@ public interface PaymentContract {
 
         void showBillStatus(StartParkingResponse.PricingResult.PricingStrategy status);
 
-        void setLoading(boolean loading);
+        void setParkingInProgress(boolean parking);
 
         void showDefaultPlate(String plate);
 

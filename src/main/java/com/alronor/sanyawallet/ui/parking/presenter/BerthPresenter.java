@@ -245,11 +245,11 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                     public void onNext(ParkingDetailResponse detailResponse) {
                         if(detailResponse.success()) {
                             if("is_parking".equals(detailResponse.getData().getParkingStatus())) {
-                                // setLoading follows the parking state and is separate from the
-                                // showLoading and hideLoading calls around each request.
-                                BerthPresenter.this.view.setLoading(true);
+                                // setParkingInProgress follows the parking state and is separate
+                                // from the showLoading and hideLoading calls around each request.
+                                BerthPresenter.this.view.setParkingInProgress(true);
                             } else {
-                                BerthPresenter.this.view.setLoading(false);
+                                BerthPresenter.this.view.setParkingInProgress(false);
                             }
                         }
                     }
