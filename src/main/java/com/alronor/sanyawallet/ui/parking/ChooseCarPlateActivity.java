@@ -123,11 +123,11 @@ public class ChooseCarPlateActivity extends BaseActivity<PlateQueryPresenter> im
       }
     });
     tvInputPlate.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
       }
 
@@ -145,10 +145,10 @@ public class ChooseCarPlateActivity extends BaseActivity<PlateQueryPresenter> im
     });
     keyBoardFragment = new CarPlateKeyBoardFragment();
     keyBoardFragment.setListener(new CarPlateKeyBoardFragment.KeyBoardListener() {
-      @Override public void onKeySelected(String s) {
-        ParkingLogger.debug(s);
+      @Override public void onKeySelected(String key) {
+        ParkingLogger.debug(key);
         // Appends the pressed key to the current text. This fires afterTextChanged above.
-        tvInputPlate.setText(String.format("%s%s", tvInputPlate.getText().toString(), s));
+        tvInputPlate.setText(String.format("%s%s", tvInputPlate.getText().toString(), key));
       }
 
       @Override public void onDelete() {

@@ -149,29 +149,29 @@ public class OrderDetailActivity extends BaseActivity<ParkOrderPresenter> implem
             tvPayCharges.setText(df.format(order.getActualPrice()));
             tvAmountMoney.setText(String.format("%s元", df.format(order.getActualPrice())));
             // A status code not matched by either switch leaves the status text empty.
-            String str = "";
+            String statusText = "";
             if (order.getBargainOrderType() == 0){//停车场停车
                 switch (order.getOrderStatus()) {
                     case 1:
-                        str = "未付款";
+                        statusText = "未付款";
                         break;
                         case 2:
-                        str = "已付款";
+                        statusText = "已付款";
                         break;
                     case 3:
-                        str = "已退款";
+                        statusText = "已退款";
                         break;
                 }
             }else {
                 switch (order.getOrderStatus()) {
                     case 1://进行中
-                        str = "进行中";
+                        statusText = "进行中";
                         break;
                     case 2://退费
-                        str = "退费订单";
+                        statusText = "退费订单";
                         break;
                     case 3:
-                        str = "欠费订单";
+                        statusText = "欠费订单";
                         // This is the only path that shows the arrears button and the arrears row,
                         // relabels the amount as prepaid, and fills in the arrears amount.
                         btn_arrears.setVisibility(View.VISIBLE);
@@ -180,15 +180,15 @@ public class OrderDetailActivity extends BaseActivity<ParkOrderPresenter> implem
                         tvArrearsAmount.setText(String.format("%s元", df.format(order.getArrearsPrice())));
                         break;
                     case 4:
-                        str = "已完成";
+                        statusText = "已完成";
                         break;
 
                     case 5:
-                        str = "rfid未缴费";
+                        statusText = "rfid未缴费";
                         break;
                 }
             }
-            tvOrderStatus.setText(str);
+            tvOrderStatus.setText(statusText);
             // Parktime is parsed as whole minutes. A non-numeric value throws, is caught below,
             // and leaves the park time unset.
             tvParkTime.setText(String.format("%s", TextFormatter.formatMinutesChinese(Integer.valueOf(order.getParktime()))));

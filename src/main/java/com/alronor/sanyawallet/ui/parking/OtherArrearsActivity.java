@@ -171,8 +171,8 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             public void onDelete() {
                 // Delete does nothing on empty text and otherwise drops the last character.
                 if (etInputCar.getText().toString().length() > 0) {
-                    String str = etInputCar.getText().toString();
-                    etInputCar.setText(str.substring(0,str.length()-1));
+                    String plate = etInputCar.getText().toString();
+                    etInputCar.setText(plate.substring(0,plate.length()-1));
                 }
 
             }

@@ -140,10 +140,10 @@ public class RoadSideActivity extends BaseActivity<BerthPresenter> implements Pa
 
         ckInputType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked means manual entry: the field becomes editable. Unchecked means tapping
                 // the field opens the QR scanner (see onViewClicked).
-                if (b) {
+                if (isChecked) {
                     etBerthNumber.setHint("-请输入泊位号-");
                     etBerthNumber.setCursorVisible(true);
                     etBerthNumber.setFocusable(true);

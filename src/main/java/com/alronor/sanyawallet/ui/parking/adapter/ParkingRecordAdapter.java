@@ -40,26 +40,26 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
                 OrderListResponse.OrderListPage.ParkingOrder data = (OrderListResponse.OrderListPage.ParkingOrder) item;
                 helper.setText(R.id.tv_record_order, data.getParkOrderNo());
                 helper.setText(R.id.tv_record_address, String.format("%s  %s", data.getParkName(), data.getCarNo()));
-                String staticStr = "";
+                String statusStr = "";
                 // The text color starts as the normal color; the overtime charge type changes it.
                 helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#333333"));
                 switch (data.getChargeType()) {
                     case 0:
-                        staticStr = "正常";
+                        statusStr = "正常";
                         helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#333333"));
                         break;
                     case 1:
-                        staticStr = "超时";
+                        statusStr = "超时";
                         helper.setTextColor(R.id.tv_record_parking_time, Color.parseColor("#FF8100"));
                         break;
                     case 2:
-                        staticStr = "未达到付费时长";
+                        statusStr = "未达到付费时长";
                         break;
                     case 3:
-                        staticStr = "已支付还没出场";
+                        statusStr = "已支付还没出场";
                         break;
                 }
-                helper.setText(R.id.tv_record_static, staticStr);
+                helper.setText(R.id.tv_record_static, statusStr);
                 // Parking time is in seconds and is formatted as Chinese text.
                 helper.setText(R.id.tv_record_parking_time, TextFormatter.formatSecondsChinese(data.getParkingTime()));
                 // Without a photo path the placeholder is loaded. The path is appended to the

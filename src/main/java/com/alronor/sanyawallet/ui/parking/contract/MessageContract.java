@@ -9,7 +9,7 @@ import com.alronor.sanyawallet.ui.parking.presenter.ProgressView;
  */
 public interface MessageContract {
     interface MessageView extends ProgressView {
-        void showMessage2(String listBeans);
+        void showMessage2(String message);
         void showPayMoney(String content);
         Activity getActivity();
     }

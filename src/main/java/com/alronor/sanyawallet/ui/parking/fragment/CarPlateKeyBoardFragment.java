@@ -113,12 +113,12 @@ public class CarPlateKeyBoardFragment extends BottomSheetDialogFragment {
         adapter.switchKeyboard(index);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 int id = view.getId();
                 if (id == R.id.tv_item_key_word) {
                     // Reads from the adapter's current data, so the key matches whichever keyboard
                     // is showing.
-                    String key = adapter.getData().get(i);
+                    String key = adapter.getData().get(position);
                     //对外
                     if (listener != null) {
                         listener.onKeySelected(key);

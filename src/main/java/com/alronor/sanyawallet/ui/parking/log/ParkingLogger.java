@@ -13,10 +13,10 @@ public class ParkingLogger {
      * Level 1 is checked before formatting, so a disabled level never pays for String.format.
      */
     public static void verbose(String message, Object... params) {
-        boolean isDebug = LogLevelChecker.isLoggable(1);
-        if (isDebug) {
+        boolean loggable = LogLevelChecker.isLoggable(1);
+        if (loggable) {
             String msg = formatMessage(message, params);
-            if (isDebug) {
+            if (loggable) {
                 Log.v(getTag(), msg);
             }
         }
@@ -27,31 +27,31 @@ public class ParkingLogger {
      */
     public static void debug(String message, Object... params) {
         // Same gate as verbose, at level 2.
-        boolean isDebug = LogLevelChecker.isLoggable(2);
-        if (isDebug) {
+        boolean loggable = LogLevelChecker.isLoggable(2);
+        if (loggable) {
             String msg = formatMessage(message, params);
-            if (isDebug) {
+            if (loggable) {
                 Log.d(getTag(), msg);
             }
         }
     }
 
     public static void info(String message, Object... params) {
-        boolean isDebug = LogLevelChecker.isLoggable(3);
-        if (isDebug) {
+        boolean loggable = LogLevelChecker.isLoggable(3);
+        if (loggable) {
             String msg = formatMessage(message, params);
-            if (isDebug) {
+            if (loggable) {
                 Log.i(getTag(), msg);
             }
         }
     }
 
     public static void warn(String msg, Object... params) {
-        boolean isDebug = LogLevelChecker.isLoggable(4);
-        if (isDebug) {
-            String prefix = formatMessage(msg, params);
-            if (isDebug) {
-                Log.w(getTag(), prefix);
+        boolean loggable = LogLevelChecker.isLoggable(4);
+        if (loggable) {
+            String text = formatMessage(msg, params);
+            if (loggable) {
+                Log.w(getTag(), text);
             }
         }
     }
@@ -63,18 +63,18 @@ public class ParkingLogger {
      */
     public static void warn(Throwable e) {
 
-        boolean isDebug = LogLevelChecker.isLoggable(4);
-        if (isDebug) {
+        boolean loggable = LogLevelChecker.isLoggable(4);
+        if (loggable) {
             Log.w(getTag(), "warning", e);
         }
     }
 
     public static void error(String msg, Object... params) {
-        boolean isDebug = LogLevelChecker.isLoggable(5);
-        if (isDebug) {
-            String prefix = formatMessage(msg, params);
-            if (isDebug) {
-                Log.e(getTag(), prefix);
+        boolean loggable = LogLevelChecker.isLoggable(5);
+        if (loggable) {
+            String text = formatMessage(msg, params);
+            if (loggable) {
+                Log.e(getTag(), text);
             }
         }
     }
@@ -86,8 +86,8 @@ public class ParkingLogger {
      */
     public static void error(Throwable e) {
 
-        boolean isDebug = LogLevelChecker.isLoggable(5);
-        if (isDebug) {
+        boolean loggable = LogLevelChecker.isLoggable(5);
+        if (loggable) {
             Log.e(getTag(), "error", e);
         }
     }

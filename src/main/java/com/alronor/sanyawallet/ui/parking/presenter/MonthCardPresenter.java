@@ -117,7 +117,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
             }
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
 
             }
 
@@ -132,7 +132,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * price is sent as String.valueOf(float), e.g. 150f becomes "150.0". months and item come from
      * the chosen card.
      */
-    public void buyMonthCard(String plateNabmer, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
+    public void buyMonthCard(String plateNumber, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
         CardPurchaseRequest purchaseRequest = new CardPurchaseRequest();
         int payType;
         // Channel to payType: tyx 1, weChat 2, ailPay 3, anything else 1. Only tyx also sends the
@@ -158,7 +158,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
         purchaseRequest.setMCCode(item.getMCCode());
         purchaseRequest.setCardPrice(String.valueOf(price));
         purchaseRequest.setMonthNum(months);
-        purchaseRequest.setPlateNumber(plateNabmer);
+        purchaseRequest.setPlateNumber(plateNumber);
         purchaseRequest.setPayType(payType);
         purchaseRequest.setTrade_type(1);
 
@@ -233,7 +233,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付请求失败，请稍后重试");
             }
 
@@ -248,7 +248,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * Community variant of buyMonthCard: same channel mapping and result handling, but it adds
      * city code, community ID and plate number type, and sends no MCCode.
      */
-    public void buyCommunityMonthCard(String plateNabmer, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
+    public void buyCommunityMonthCard(String plateNumber, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
         CommunityCardPurchaseRequest purchaseRequest = new CommunityCardPurchaseRequest();
         int payType;
         switch (payChannel) {
@@ -270,7 +270,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
         purchaseRequest.setCityCode(AppSettings.getValue(AppSettings.CITY_CODE_KEY));
         purchaseRequest.setCommunityID(item.getCommunityID());
         purchaseRequest.setBuyingChannel(2);
-        purchaseRequest.setPlateNumber(plateNabmer);
+        purchaseRequest.setPlateNumber(plateNumber);
         // Plate number type is always sent as "5".
         purchaseRequest.setPlateNumberType("5");
         purchaseRequest.setMCId(item.getMCId());
@@ -343,7 +343,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付请求失败，请稍后重试");
             }
 
@@ -410,7 +410,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable errorBody) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
@@ -508,7 +508,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
             }
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("月卡信息加载失败，请稍后重试");
             }
 

@@ -160,7 +160,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付失败");
             }
 
@@ -225,7 +225,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable errorBody) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

@@ -96,9 +96,9 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                 })
                 .map(new Function<BargainDetailResponse, BargainDetailResponse>() {
                     @Override
-                    public BargainDetailResponse apply(BargainDetailResponse storyResponse) throws Exception {
-                        if (storyResponse.success()) {
-                            return storyResponse;
+                    public BargainDetailResponse apply(BargainDetailResponse detailResponse) throws Exception {
+                        if (detailResponse.success()) {
+                            return detailResponse;
                         }
                         throw new IOException();
                     }
@@ -179,8 +179,8 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                     }
                 }).map(new Function<Long, SpannableString>() {
             @Override
-            public SpannableString apply(Long integer) throws Exception {
-                int remainTime = (int) (remainSeconds - integer);
+            public SpannableString apply(Long elapsedSeconds) throws Exception {
+                int remainTime = (int) (remainSeconds - elapsedSeconds);
                 String remainString = TextFormatter.formatClock(Math.abs(remainTime));
                 SpannableString span;
                 if (remainTime > 0) {
@@ -233,8 +233,8 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                     }
                 }).map(new Function<Long, SpannableString>() {
             @Override
-            public SpannableString apply(Long integer) throws Exception {
-                int overtime = Math.abs(overtimeSeconds) + (int) (long) integer;
+            public SpannableString apply(Long elapsedSeconds) throws Exception {
+                int overtime = Math.abs(overtimeSeconds) + (int) (long) elapsedSeconds;
                 String overtimeString = TextFormatter.formatClock(overtime);
 
                 SpannableString span = new SpannableString(overtimeString);
