@@ -21,8 +21,8 @@ import java.util.List;
 public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipleItem, BaseViewHolder> {
     public ParkingRecordAdapter(List<OrderMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_parking_record);
-        addItemType(2, R.layout.item_parking_record);
+        addItemType(OrderMultipleItem.ParkingOrder, R.layout.item_parking_record);
+        addItemType(OrderMultipleItem.BerthOrder, R.layout.item_parking_record);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
      */
     protected void convertRecord(BaseViewHolder helper, OrderMultipleItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case OrderMultipleItem.ParkingOrder:
                 OrderListResponse.OrderListPage.ParkingOrder data = (OrderListResponse.OrderListPage.ParkingOrder) item;
                 helper.setText(R.id.tv_record_order, data.getParkOrderNo());
                 helper.setText(R.id.tv_record_address, String.format("%s  %s", data.getParkName(), data.getCarNo()));
@@ -76,7 +76,7 @@ public class ParkingRecordAdapter extends BaseMultiItemQuickAdapter<OrderMultipl
                             .into((ImageView) helper.getView(R.id.iv_parking_icon));
                 }
                 break;
-            case 2:
+            case OrderMultipleItem.BerthOrder:
                 OrderListResponse.OrderListPage.BerthOrder entity = (OrderListResponse.OrderListPage.BerthOrder) item;
                 helper.setText(R.id.tv_record_order, entity.getBargainOrderCode());
                 helper.setText(R.id.tv_record_address, entity.getBerthCode());

@@ -97,7 +97,7 @@ public class TabUserFragment extends BaseFragment<TabUserPresenter> implements P
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderMultipleItem data = recordAdapter.getData().get(position);
                 int itemType = data.getItemType();
-                if (itemType == 1 && data instanceof OrderListResponse.OrderListPage.ParkingOrder) {
+                if (itemType == OrderMultipleItem.ParkingOrder && data instanceof OrderListResponse.OrderListPage.ParkingOrder) {
                     OrderListResponse.OrderListPage.ParkingOrder order = (OrderListResponse.OrderListPage.ParkingOrder) data;
                     double charge = order.getCharge();
                     if (0 < charge) {

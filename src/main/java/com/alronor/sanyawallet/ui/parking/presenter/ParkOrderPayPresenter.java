@@ -53,7 +53,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
     public void payOrder(final PayChannel channel) {
         MonthCardPayRequest payRequest = new MonthCardPayRequest();
-        int payType = 1;
+        int payType = DEFAULT_PAY_TYPE;
         switch (channel) {
             case tyx:
                 payType = 1;

@@ -151,8 +151,8 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
     public List<String> loadSearchHistory(){
         // The stored list replaces the in-memory one only when the stored value is non-empty.
         // Otherwise the current list is returned, which is empty right after onCreate.
-        if(!TextUtils.isEmpty(AppSettings.get("SEARCH_HISTORY_WORD"))){
-            searchHistory = gson.fromJson(AppSettings.get("SEARCH_HISTORY_WORD"), new TypeToken<List<String>>(){}.getType());
+        if(!TextUtils.isEmpty(AppSettings.get(AppSettings.SEARCH_HISTORY_KEY))){
+            searchHistory = gson.fromJson(AppSettings.get(AppSettings.SEARCH_HISTORY_KEY), new TypeToken<List<String>>(){}.getType());
         }
         return searchHistory;
     }

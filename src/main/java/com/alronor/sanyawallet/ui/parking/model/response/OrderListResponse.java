@@ -95,7 +95,7 @@ public class OrderListResponse extends BaseResponse {
             public ParkingOrder() {
                 // The 1 handed to OrderMultipleItem is fixed for every ParkingOrder, and
                 // BerthOrder passes 2. Keep the two values distinct when changing either.
-                super(1);
+                super(OrderMultipleItem.ParkingOrder);
             }
 
             public String getParkOrderNo() {
@@ -241,7 +241,7 @@ public class OrderListResponse extends BaseResponse {
             public BerthOrder() {
                 // The 2 must stay different from the 1 used by ParkingOrder, because it is the
                 // only value this constructor hands to the base class.
-                super(2);
+                super(OrderMultipleItem.BerthOrder);
             }
 
             public int getRemainTime() {
