@@ -60,8 +60,7 @@ public class TabParkingFragment extends BaseFragment implements RippleView.OnRip
     Unbinder unbinder;
 
     public static TabParkingFragment newInstance() {
-        TabParkingFragment instance = new TabParkingFragment();
-        return instance;
+        return new TabParkingFragment();
     }
 
     @Nullable

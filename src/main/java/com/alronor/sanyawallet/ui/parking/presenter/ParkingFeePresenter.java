@@ -237,9 +237,7 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
                 int overtime = Math.abs(overtimeSeconds) + (int) (long) elapsedSeconds;
                 String overtimeString = TextFormatter.formatClock(overtime);
 
-                SpannableString span = new SpannableString(overtimeString);
-
-                return span;
+                return new SpannableString(overtimeString);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SpannableString>() {

@@ -36,8 +36,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-
 public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
     private IWXAPI wxApi;
 
@@ -114,13 +112,13 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
                         } else {
                             // A failed response, missing data or a missing item list all reach the
                             // view as a null list, so showPlateItems must accept null.
-                            view.showPlateItems((List) null);
+                            view.showPlateItems(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showPlateItems((List) null);
+                        view.showPlateItems(null);
                         view.showMessage(e.getMessage() != null ? e.getMessage() : "加载失败");
                     }
 

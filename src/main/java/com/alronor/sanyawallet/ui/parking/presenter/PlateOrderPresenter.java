@@ -11,8 +11,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-
 import com.google.gson.Gson;
 import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
@@ -101,7 +99,7 @@ public class PlateOrderPresenter extends BasePresenter<PlateContract.PlateListVi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        view.showPlateList((List) null);
+                        view.showPlateList(null);
                         view.showMessage("网络请求失败");
                     }
 
@@ -118,7 +116,7 @@ public class PlateOrderPresenter extends BasePresenter<PlateContract.PlateListVi
                         if (response.success() && response.getData() != null && response.getData().getItems() != null) {
                             view.showPlateList(response.getData().getItems());
                         } else {
-                            view.showPlateList((List) null);
+                            view.showPlateList(null);
                         }
                     }
                 });
