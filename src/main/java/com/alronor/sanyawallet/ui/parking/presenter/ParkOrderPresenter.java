@@ -177,7 +177,6 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
      */
     private void payByAlipay(String orderId) {
         ParkingLogger.debug("payOrderId:%s", orderId);
-        String alipayFormData = "alipay_sdk= &" + orderId;
         // Without the Alipay app installed the user gets a dialog and no payment is started.
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
             ChoiceDialog.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));

@@ -374,7 +374,6 @@ public class ParkingFeePresenter extends BasePresenter<PaymentContract.PaymentVi
 
     private void payByAlipay(final String payOrderId) {
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String orderInfo = "alipay_sdk= &" + payOrderId;
         final boolean isInstalled = AppUtil.isInstalled(view.getActivity(), "com.eg.android.AlipayGphone");
         if (!isInstalled) {
             ChoiceDialog.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));

@@ -247,7 +247,6 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
      */
     private void payWithAlipay(final String payOrderId) {
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String payInfo = "alipay_sdk= &" + payOrderId;
         // Stops before any SDK call when the Alipay app is absent, so the user gets a toast
         // instead of a failed payment.
         if(!AppUtil.isInstalled(view.getActivity(),"com.eg.android.AlipayGphone")){

@@ -230,7 +230,6 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
 
     private void payWithAlipay(String payOrderId){
         ParkingLogger.debug("payOrderId:%s",payOrderId);
-        String payInfo = "alipay_sdk= &" + payOrderId;
         // Without the Alipay app installed, a dialog is shown and no payment starts.
         if(!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")){
             ChoiceDialog.show(view.getActivity(),view.getActivity().getString(R.string.alipay_no_support));

@@ -326,7 +326,6 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     private void payWithAlipay(final String payOrderId) {
         // payOrderId is the content of the Alipay response and is passed unchanged to PayTask.pay.
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String orderInfo = "alipay_sdk= &" + payOrderId;
 
         //判断手机是否安装支付宝
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
