@@ -89,8 +89,7 @@ public class TabSearchLotFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null && getActivity() instanceof ParkingActivity) {
-                    boolean b= ((ParkingActivity) getActivity()).checkParkingTab();
-                    if (b) {
+                    if (((ParkingActivity) getActivity()).checkParkingTab()) {
                         getActivity().finish();
                     }
                 }

@@ -142,8 +142,7 @@ public class TabUserFragment extends BaseFragment<TabUserPresenter> implements P
             @Override
             public void onClick(View v) {
                 if (getActivity() != null && getActivity() instanceof ParkingActivity) {
-                    boolean b= ((ParkingActivity) getActivity()).checkParkingTab();
-                    if (b) {
+                    if (((ParkingActivity) getActivity()).checkParkingTab()) {
                         getActivity().finish();
                     }
                 }
