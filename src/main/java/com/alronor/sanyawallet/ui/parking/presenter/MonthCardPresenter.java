@@ -91,15 +91,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                         // never left showing.
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<BoundCarsResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                BoundCarsResponse boundCarsResponse = (BoundCarsResponse) obj;
+            public void onNext(@NonNull BoundCarsResponse boundCarsResponse) {
                 String msg = new Gson().toJson(boundCarsResponse);
                 ParkingLogger.debug(msg);
                 if (boundCarsResponse.success() && boundCarsResponse.getData() != null && boundCarsResponse.getData().getItems() != null) {
@@ -177,15 +176,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 // Stays null on success, so a message is shown only for a failed response with a
                 // non-null message.
                 String errorMessage = null;
@@ -294,15 +292,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 String errorMessage = null;
                 if (response.success()) {
                     switch (payChannel) {
@@ -479,15 +476,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard>>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard> items = (List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard>) obj;
+            public void onNext(@NonNull List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard> items) {
 
                 String msg = new Gson().toJson(items);
                 ParkingLogger.debug(msg);

@@ -123,15 +123,14 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
                         // clears.
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 String errorMessage = null;
                 if (response.success()) {
                     // With applyMenth 1 the SDK is chosen by both the payload and the selected
