@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.PayTask;
 import com.lms.support.util.AppUtil;
 import com.lms.support.widget.ToastUtil;
-import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
