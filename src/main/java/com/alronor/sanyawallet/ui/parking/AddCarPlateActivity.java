@@ -127,7 +127,7 @@ public class AddCarPlateActivity extends BaseActivity<CarPlatePresenter> impleme
         etInputCar.setMaxEms(7);
         ckType.setTag(0);
         ckType.setText("新能源车辆");
-        plateAdapter.setPlateType(0);
+        plateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
@@ -225,7 +225,7 @@ public class AddCarPlateActivity extends BaseActivity<CarPlatePresenter> impleme
                         ckType.setTag(0);
                         ckType.setText("新能源车辆");
                         recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
-                        plateAdapter.setPlateType(0);
+                        plateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
                         etInputCar.setText("");
                         etInputCar.setMaxEms(7);
                         break;
@@ -273,10 +273,10 @@ public class AddCarPlateActivity extends BaseActivity<CarPlatePresenter> impleme
             // as the 7- and 8-column layouts.
             if (order.getCarNo().length() == 7) {
                 recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
-                plateAdapter.setPlateType(0);
+                plateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
             } else {
                 recInputCarPlate.setLayoutManager(normalLayoutManager);
-                plateAdapter.setPlateType(1);
+                plateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NEW);
             }
             plateAdapter.setPlateNumber(order.getCarNo());
         }

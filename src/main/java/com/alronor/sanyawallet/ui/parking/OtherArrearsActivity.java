@@ -122,7 +122,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
         // must always hold an Integer.
         ckType.setTag(0);
         ckType.setText("新能源车辆");
-        inputPlateAdapter.setPlateType(0);
+        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
 
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -227,7 +227,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
                         ckType.setTag(1);
                         ckType.setText("普通车辆");
                         recInputCarPlate.setLayoutManager(normalPlateLayoutManager);
-                        inputPlateAdapter.setPlateType(1);
+                        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NEW);
                         etInputCar.setText("");
                         etInputCar.setMaxEms(8);
                         break;
@@ -235,7 +235,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
                         ckType.setTag(0);
                         ckType.setText("新能源车辆");
                         recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
-                        inputPlateAdapter.setPlateType(0);
+                        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
                         etInputCar.setText("");
                         etInputCar.setMaxEms(7);
                         break;
