@@ -74,7 +74,7 @@ public class WalkRouteActivity extends BaseActivity implements
         initMap();
         addMarkers();
         // 3 selects the walking query. 0 is passed unchanged as the walk mode.
-        searchRoute(3, 0);
+        searchRoute(walkMode, 0);
     }
 
     private void bindMapListeners() {
@@ -123,7 +123,7 @@ public class WalkRouteActivity extends BaseActivity implements
         showProgress();
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 startPoint, endPoint);
-        if (routeType == 3) {// 步行路径规划
+        if (routeType == walkMode) {// 步行路径规划
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, mode);
             routeSearch.calculateWalkRouteAsyn(query);// 异步路径规划步行模式查询
         }
