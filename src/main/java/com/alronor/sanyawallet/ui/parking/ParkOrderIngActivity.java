@@ -217,12 +217,12 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
         });
         dialog.setOnTimeSelectedListener(new WheelPickerDialog.OnTimeSelectedListener() {
             @Override
-            public void onTimeSelected(int hour, int min) {
+            public void onTimeSelected(int hourIndex, int minuteIndex) {
                 // Indices are mapped back through the same lists, so "05" and "30" give 5 and 30.
                 // For example, 2 h 30 min queries 2 * 60 + 30 = 150 minutes.
-                int hour1 = Integer.valueOf(hourList.get(hour));
-                int min1 = Integer.valueOf(minList.get(min));
-                int time = hour1 * 60 + min1;
+                int hours = Integer.valueOf(hourList.get(hourIndex));
+                int minutes = Integer.valueOf(minList.get(minuteIndex));
+                int time = hours * 60 + minutes;
                 presenter.queryPrice(time);
 
             }
