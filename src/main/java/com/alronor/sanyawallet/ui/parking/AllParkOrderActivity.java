@@ -18,7 +18,6 @@ import com.alronor.sanyawallet.ui.parking.contract.PlateContract;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.OrderListPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -51,9 +50,7 @@ public class AllParkOrderActivity extends BaseActivity<OrderListPresenter> imple
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AllParkOrderActivity.this, OrderDetailActivity.class);
-                // The record is cast to Serializable for the extra, so the record class must
-                // implement it or the cast throws.
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -62,7 +59,7 @@ public class AllParkOrderActivity extends BaseActivity<OrderListPresenter> imple
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AllParkOrderActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -26,7 +26,6 @@ import com.alronor.sanyawallet.ui.parking.presenter.ParkingPaymentPresenter;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.alronor.sanyawallet.widget.RippleView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -97,9 +96,7 @@ public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ArrearsQueryActivity.this, OrderDetailActivity.class);
-                // The record must implement Serializable, or this cast throws ClassCastException
-                // on tap.
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -108,7 +105,7 @@ public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ArrearsQueryActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

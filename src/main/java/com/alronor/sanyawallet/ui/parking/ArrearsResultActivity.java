@@ -19,7 +19,6 @@ import com.alronor.sanyawallet.ui.parking.adapter.AllOrderAdapter;
 import com.alronor.sanyawallet.ui.parking.model.response.BargainOrderResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.PlateOrderPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -65,9 +64,7 @@ public class ArrearsResultActivity extends BaseActivity<PlateOrderPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ArrearsResultActivity.this, OrderDetailActivity.class);
-                // The record must implement Serializable, or the cast throws when the row is
-                // tapped.
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -76,7 +73,7 @@ public class ArrearsResultActivity extends BaseActivity<PlateOrderPresenter> imp
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ArrearsResultActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

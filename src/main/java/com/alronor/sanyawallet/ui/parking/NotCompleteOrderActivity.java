@@ -52,7 +52,7 @@ public class NotCompleteOrderActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //判断Item类型
-                OrderMultipleItem item = (OrderMultipleItem) parkingRecordAdapter.getData().get(position);
+                OrderMultipleItem item = parkingRecordAdapter.getData().get(position);
                 // Only type-1 items that really are ParkingOrder objects go to charge handling;
                 // the instanceof check guards the cast below.
                 if(item.getItemType() == 1 && item instanceof OrderListResponse.OrderListPage.ParkingOrder){

@@ -33,7 +33,6 @@ import com.alronor.sanyawallet.ui.parking.presenter.ParkingPayPresenter2;
 import com.alronor.sanyawallet.ui.parking.fragment.CarPlateKeyBoardFragment;
 import com.alronor.sanyawallet.widget.RippleView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -142,7 +141,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OtherArrearsActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
 
@@ -151,7 +150,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OtherArrearsActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -24,8 +24,6 @@ import com.alronor.sanyawallet.ui.parking.adapter.SearchParkLotAdapter;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse;
 import com.alronor.sanyawallet.ui.parking.presenter.ParkingDataSource;
 
-import java.io.Serializable;
-
 /**
  * Lists parking lots. Rows are redrawn against the device's current location, which is given to
  * the adapter as its centre point.
@@ -81,7 +79,7 @@ public class ParkLotListActivity extends BaseActivity {
                 Intent intent = new Intent(ParkLotListActivity.this, LotDetailActivity.class);
                 // Besides the record, the distance text already shown on the clicked row is passed
                 // on. The row layout must contain R.id.btn_pay_back for this lookup to succeed.
-                intent.putExtra("parkData", (Serializable) searchAdapter.getData().get(position));
+                intent.putExtra("parkData", searchAdapter.getData().get(position));
                 //传入列表项上显示的距离
                 intent.putExtra("dis",((TextView) view.findViewById(R.id.btn_pay_back)).getText());
                 startActivity(intent);

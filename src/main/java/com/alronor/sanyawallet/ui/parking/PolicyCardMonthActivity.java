@@ -54,9 +54,7 @@ public class PolicyCardMonthActivity extends BaseActivity implements OrderContra
         monthCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast relies on the adapter holding only MonthlyCard items, as showOrders
-                // supplies.
-                MonthlyCardResponse.MonthlyCardPage.MonthlyCard item = (MonthlyCardResponse.MonthlyCardPage.MonthlyCard) monthCardAdapter.getItem(position);
+                MonthlyCardResponse.MonthlyCardPage.MonthlyCard item = monthCardAdapter.getItem(position);
                 MonthCardInfo monthCardInfo = new MonthCardInfo();
                 monthCardInfo.setItemsBean(item);
                 // Marks the selection as opening a month card.

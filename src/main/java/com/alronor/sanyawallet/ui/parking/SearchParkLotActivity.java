@@ -208,7 +208,7 @@ public class SearchParkLotActivity extends BaseActivity<SearchPresenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchParkLotActivity.this, LotDetailActivity.class);
-                intent.putExtra("parkData", (ParkingLotResponse.ParkingLotPage.ParkingLot) parkLotAdapter.getItem(position));
+                intent.putExtra("parkData", parkLotAdapter.getItem(position));
                 // The distance text is read from the visible row's btn_pay_back view. This needs
                 // that row to be laid out.
                 intent.putExtra("dis", ((TextView) parkLotAdapter.getViewByPosition(position, R.id.btn_pay_back)).getText());
