@@ -114,14 +114,14 @@ public class AllParkOrderActivity extends BaseActivity<OrderListPresenter> imple
             // example 12, ends paging.
             if (size == 0) {
                orderAdapter.showEmptyOrderView();
-            }else if (size < 20) {
+            }else if (size < OrderListPresenter.PAGE_SIZE) {
                 orderAdapter.loadMoreEnd(isRefresh);
             }
         } else {
             // During load-more, an empty page ends paging and any non-empty page is appended.
             if (size == 0) {
                 orderAdapter.loadMoreEnd();
-            } else if (size < 20) {
+            } else if (size < OrderListPresenter.PAGE_SIZE) {
                 orderAdapter.addData(orders);
                 orderAdapter.loadMoreEnd();
             } else {

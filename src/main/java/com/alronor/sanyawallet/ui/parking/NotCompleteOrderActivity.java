@@ -55,7 +55,7 @@ public class NotCompleteOrderActivity extends BaseActivity {
                 OrderMultipleItem item = parkingRecordAdapter.getData().get(position);
                 // Only type-1 items that really are ParkingOrder objects go to charge handling;
                 // the instanceof check guards the cast below.
-                if(item.getItemType() == 1 && item instanceof OrderListResponse.OrderListPage.ParkingOrder){
+                if(item.getItemType() == OrderMultipleItem.ParkingOrder && item instanceof OrderListResponse.OrderListPage.ParkingOrder){
                     OrderListResponse.OrderListPage.ParkingOrder order = (OrderListResponse.OrderListPage.ParkingOrder) item;
                     // A charge of zero or less counts as free parking, so the user is not sent to
                     // the payment screen.
