@@ -74,11 +74,11 @@ public class ChargesDetailActivity extends BaseActivity<ParkingPayPresenter> imp
             @Override
             public void onComplete(RippleView rippleView) {
                 // Each tap creates a new fragment.
-                PayTypeFragment getCarFragment = PayTypeFragment.newInstance(orderAmount);
-                getCarFragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
+                PayTypeFragment payTypeFragment = PayTypeFragment.newInstance(orderAmount);
+                payTypeFragment.show(getSupportFragmentManager(), PayTypeFragment.class.getSimpleName());
                 // Setting the listener after show() still works, because the show transaction
                 // commits asynchronously.
-                getCarFragment.setListener(new PayTypeFragment.PayTypeListener() {
+                payTypeFragment.setListener(new PayTypeFragment.PayTypeListener() {
                     @Override
                     public void onPaySelected(PayChannel payChannel) {
                         // The chosen channel is passed to the presenter's payParkingOrder.

@@ -26,7 +26,7 @@ public class PayStaticActivity extends BaseActivity {
 
     @BindView(R.id.btn_sure)
     RippleView btnSure;
-    UserManager userInfoPresenter;
+    UserManager userManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class PayStaticActivity extends BaseActivity {
             }
         });
         // Must exist before loadUserInfo runs, since onResult uses it.
-        userInfoPresenter = new UserManager();
+        userManager = new UserManager();
         loadUserInfo();
     }
 
@@ -70,13 +70,13 @@ public class PayStaticActivity extends BaseActivity {
             }
 
             @Override
-            public <T> void onResult(T obj) {
+            public <T> void onResult(T result) {
                 // Only a UsersModel updates the stored user. An exception result is ignored.
-                if (obj instanceof UsersModel) {
+                if (result instanceof UsersModel) {
 
 
-                    UserModel userModel = ModelConverter.toUserModel((UsersModel) obj);
-                    userInfoPresenter.updateUser(userModel);
+                    UserModel userModel = ModelConverter.toUserModel((UsersModel) result);
+                    userManager.updateUser(userModel);
                 }
             }
         }));
