@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bound-plate and arrears-order screen. The presenter fills the plate list through showCarPlates
- * and the order list through showBoundPlates.
+ * and the order list through showPlateOrders.
  */
 public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> implements PlateContract.PlateQueryView {
     private CarPlateQueryAdapter carPlateAdapter;
@@ -144,7 +144,7 @@ public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> 
     }
 
     @Override
-    public void showBoundPlates(List<BargainOrderResponse.BargainOrderPage.BargainOrderRecord> records) {
+    public void showPlateOrders(List<BargainOrderResponse.BargainOrderPage.BargainOrderRecord> records) {
         // Null records leave the current list untouched instead of clearing it.
         if (records != null) {
             orderAdapter.setNewData(records);

@@ -26,7 +26,7 @@ import com.alronor.sanyawallet.util.DensityUtil;
 import java.util.List;
 
 /**
- * Lists the user's plates. The OrderRecordView callback showOrderList receives plate items here.
+ * Lists the user's plates. The OrderRecordView callback showBoundCars receives plate items here.
  */
 public class CarPlateActivity extends BaseActivity implements OrderRecordContract.OrderRecordView {
     private CarPlateManagerAdapter carPlateAdapter;
@@ -111,7 +111,7 @@ public class CarPlateActivity extends BaseActivity implements OrderRecordContrac
     }
 
     @Override
-    public void showOrderList(List<BoundCarsResponse.BoundCarsData.BoundCarItem> items) {
+    public void showBoundCars(List<BoundCarsResponse.BoundCarsData.BoundCarItem> items) {
         // Items are passed through as given; null gives an empty list.
         carPlateAdapter.setNewData(items);
     }

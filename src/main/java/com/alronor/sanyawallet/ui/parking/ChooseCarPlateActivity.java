@@ -165,8 +165,8 @@ public class ChooseCarPlateActivity extends BaseActivity<PlateQueryPresenter> im
     return R.layout.activity_choose_car_plate;
   }
 
-  @Override public void showOrderList(List<BoundCarsResponse.BoundCarsData.BoundCarItem> monthCardList) {
-    plateAdapter.setNewData(monthCardList);
+  @Override public void showBoundCars(List<BoundCarsResponse.BoundCarsData.BoundCarItem> cars) {
+    plateAdapter.setNewData(cars);
   }
 
   /**

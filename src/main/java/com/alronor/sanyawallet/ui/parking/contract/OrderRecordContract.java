@@ -28,7 +28,7 @@ public interface OrderRecordContract {
 
     interface OrderRecordView extends ProgressView {
 
-        void showOrderList(List<BoundCarsResponse.BoundCarsData.BoundCarItem> response);
+        void showBoundCars(List<BoundCarsResponse.BoundCarsData.BoundCarItem> response);
 
         /**
          * The list view is also told when a refresh has ended.

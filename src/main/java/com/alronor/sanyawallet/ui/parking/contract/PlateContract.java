@@ -48,7 +48,7 @@ public interface PlateContract {
 
         void showCarPlates(List<BoundCarsResponse.BoundCarsData.BoundCarItem> response);
 
-        void showBoundPlates(List<BargainOrderResponse.BargainOrderPage.BargainOrderRecord> plateList);
+        void showPlateOrders(List<BargainOrderResponse.BargainOrderPage.BargainOrderRecord> records);
 
 
         Activity getActivity();

@@ -193,7 +193,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        view.showBoundPlates(null);
+                        view.showPlateOrders(null);
                     }
 
                     @Override
@@ -204,11 +204,11 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     public void handleResponse(BargainOrderResponse response) {
                         ParkingLogger.debug(new Gson().toJson(response));
                         // A failure, missing data or a missing item list all pass null, so
-                        // showBoundPlates must accept null.
+                        // showPlateOrders must accept null.
                         if (response.success() && response.getData() != null && response.getData().getItems() != null) {
-                            view.showBoundPlates(response.getData().getItems());
+                            view.showPlateOrders(response.getData().getItems());
                         } else {
-                            view.showBoundPlates(null);
+                            view.showPlateOrders(null);
                         }
 
                     }

@@ -101,7 +101,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                         // Only a successful response updates the list. A failure leaves the
                         // previous list and shows no message.
                         if (response.success() && response.getData() != null){
-                            view.showOrderList(response.getData().getItems());
+                            view.showBoundCars(response.getData().getItems());
                         }
 
                     }
