@@ -108,8 +108,8 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        onQuery(s);
+                    public void onNext(String query) {
+                        onQuery(query);
                     }
 
                     @Override
@@ -122,9 +122,9 @@ public class SearchPresenter extends BasePresenter<PoiSearchContract.PoiView> {
 
                     }
 
-                    public void onQuery(String s){
+                    public void onQuery(String query){
                         ParkingLogger.debug("s");
-                        searchPoi(s);
+                        searchPoi(query);
                     }
                 });
     }
