@@ -59,10 +59,10 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
 
     }
 
-    public void queryBerth(String mBerthNumber) {
+    public void queryBerth(String berthNumber) {
         BerthCityRequest request = new BerthCityRequest();
         request.setCityCode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
 
         ParkingApi api = ApiClient.getInstance().create(ParkingApi.class);
 
@@ -126,27 +126,27 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                 });
     }
 
-    public void queryParkingFee(String mBerthNumber, int parkDuration, String mPlateNumber) {
+    public void queryParkingFee(String berthNumber, int parkDuration, String plateNumber) {
 
         // The plate is checked before the berth, so if both are empty only the plate prompt
         // appears. Either empty value returns before any request is sent.
-        if(TextUtils.isEmpty(mPlateNumber)) {
+        if(TextUtils.isEmpty(plateNumber)) {
             view.showMessage("请选择车牌");
             return;
         }
 
-        if(TextUtils.isEmpty(mBerthNumber)) {
+        if(TextUtils.isEmpty(berthNumber)) {
             view.showMessage("请输入泊位号");
             return;
         }
 
         ParkOrderRequest request = new ParkOrderRequest();
         request.setCitycode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
         // parkDuration is sent unchecked as parktimes, so zero or negative values reach the server
         // as they are.
         request.setParktimes(parkDuration);
-        request.setPlatenumber(mPlateNumber);
+        request.setPlatenumber(plateNumber);
 
         ParkingApi api = ApiClient.getInstance().create(ParkingApi.class);
 
@@ -328,9 +328,9 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
         });
     }
 
-    public void startParking(String mBerthNumber, String mCityCode, int parkDuration, String mPlateNumber) {
+    public void startParking(String berthNumber, String cityCode, int parkDuration, String plateNumber) {
         BerthRequest request = new BerthRequest();
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
         // The request holds only the berth code and the stored city code.
         request.setCitycode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
 
