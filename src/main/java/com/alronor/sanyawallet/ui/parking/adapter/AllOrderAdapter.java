@@ -59,10 +59,9 @@ public class AllOrderAdapter extends BaseQuickAdapter<BargainOrderResponse.Barga
                     break;
             }
         } else {
-            DecimalFormat dFormat = new DecimalFormat("###,##0.00");
             helper.setText(R.id.tv_need_pay_tips,String.format("%s 泊位:%s", item.getParkingName(), item.getBerthCode()))
                     .setText(R.id.tv_arrears_charger,item.getPlateNumber())
-                    .setText(R.id.tv_record_parking_time,String.format("￥%s",dFormat.format(item.getActualPrice())));
+                    .setText(R.id.tv_record_parking_time,String.format("￥%s",dForm.format(item.getActualPrice())));
             // Starts empty, so a status code not listed below clears the label instead of keeping
             // a recycled row's text.
             String statusStr="";
@@ -80,7 +79,7 @@ public class AllOrderAdapter extends BaseQuickAdapter<BargainOrderResponse.Barga
                      statusStr="欠费订单";
                      helper.setVisible(R.id.iv_arrow, false);
                     helper.setVisible(R.id.btn_pay_back, true);
-                    helper.addOnClickListener(R.id.btn_pay_back).setText(R.id.tv_record_parking_time,String.format("￥%s", new DecimalFormat("###,##0.00").format(item.getArrearsPrice()))).setText(R.id.tv_record_pay_des,String.format("预缴  ￥%s", dForm.format(item.getActualPrice())));
+                    helper.addOnClickListener(R.id.btn_pay_back).setText(R.id.tv_record_parking_time,String.format("￥%s", dForm.format(item.getArrearsPrice()))).setText(R.id.tv_record_pay_des,String.format("预缴  ￥%s", dForm.format(item.getActualPrice())));
                     break;
                 case 4:
                     statusStr="已完成";
