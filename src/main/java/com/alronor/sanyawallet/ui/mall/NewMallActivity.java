@@ -331,19 +331,19 @@ public class NewMallActivity extends BaseActivity {
             tabLayoutMall.setTabMode(tips.size() <= maxTabCount ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);/*自定义tablayout的长度*/
             viewPagerMall.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The selected tab's id becomes the stored category id: "0" for the recommend
                     // tab, "100" for "更多".
-                    Log.e("id::", tips.get(i).getId());
-                    MallPrefs.setCatId(NewMallActivity.this, tips.get(i).getId());
+                    Log.e("id::", tips.get(position).getId());
+                    MallPrefs.setCatId(NewMallActivity.this, tips.get(position).getId());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

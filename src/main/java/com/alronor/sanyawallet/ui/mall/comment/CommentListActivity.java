@@ -254,12 +254,12 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
 
         commentInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(!TextUtils.isEmpty(charSequence) && charSequence.length()>2){
                     button.setBackgroundColor(Color.parseColor("#FFB568"));
                 }else{

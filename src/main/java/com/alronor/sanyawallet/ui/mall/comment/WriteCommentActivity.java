@@ -114,7 +114,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
         initRecentGridView();
         rtStar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 WriteCommentActivity.this.rating = (int) rating;
             }
         });

@@ -409,12 +409,12 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
         if (checkBox.isChecked()) {
             selectedContactIndex = -1;
         } else {
-            selectedContactIndex = i;
+            selectedContactIndex = position;
         }
         visitorAdapter.notifyDataSetChanged();
     }
@@ -527,9 +527,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                    if (b) {
+                    if (isChecked) {
                         VisitorModel contact = new VisitorModel();
                         contact.setUser_id(jsonObject.optString("user_id"));
                         contact.setIdentity_id(jsonObject.optString("identity_id"));
@@ -1051,8 +1051,8 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     };
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_today: {
                 String date = DateUtils.getCurrentYear() + "-" + rbToday.getText().toString().trim();
                 String d = date.replace(" ", "");

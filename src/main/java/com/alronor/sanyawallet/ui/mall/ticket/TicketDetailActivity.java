@@ -600,9 +600,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                 CharSequence[] items = {getString(R.string.baidu_map), getString(R.string.gaode_map)};
                 ChoiceDialog.show(instance, getString(R.string.select_nav), items, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i, boolean b) {
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         AppNavigator navigator = new AppNavigator();
-                        if (i == 0) {
+                        if (which == 0) {
                             navigator.navigateBaidu(instance, destLat, destLng);
                         } else {
                             navigator.navigateGaode(instance, destLat, destLng);

@@ -533,21 +533,21 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             //选中页显示原点标记
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The previous page's dot is reset before currentPage moves to the new page.
                 // currentPage must still hold the old index at this point.
                 dotLayout.getChildAt(currentPage).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_normal);
-                dotLayout.getChildAt(i).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
-                currentPage = i;
+                dotLayout.getChildAt(position).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -666,8 +666,8 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
          * Each page object is the page View itself, so identity comparison is enough.
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
