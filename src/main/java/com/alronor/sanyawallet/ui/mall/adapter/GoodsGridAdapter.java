@@ -76,21 +76,21 @@ public class GoodsGridAdapter extends BaseAdapter {
             JSONArray descs = ext.optJSONArray("desc");
             if (attrs != null) {
                 for (int i = 0; i < attrs.length(); i++) {
-                    String v = attrs.optString(i);
-                    LinearLayout v1 = RecommendFragment.createAttrView(
-                            context, v);
-                    if (v1 != null) {
-                        attrContainer.addView(v1);
+                    String attr = attrs.optString(i);
+                    LinearLayout attrView = RecommendFragment.createAttrView(
+                            context, attr);
+                    if (attrView != null) {
+                        attrContainer.addView(attrView);
                     }
                 }
             }
             if (descs != null) {
                 for (int i = 0; i < descs.length(); i++) {
-                    String v = descs.optString(i);
-                    LinearLayout v1 = RecommendFragment.createDescView(
-                            context, v);
-                    if (v1 != null) {
-                        attrContainer.addView(v1);
+                    String desc = descs.optString(i);
+                    LinearLayout descView = RecommendFragment.createDescView(
+                            context, desc);
+                    if (descView != null) {
+                        attrContainer.addView(descView);
                     }
                 }
             }

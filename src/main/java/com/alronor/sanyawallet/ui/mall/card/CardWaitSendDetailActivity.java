@@ -242,8 +242,8 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
                 String result = JsonHttpClient.decodeResponse(instance, response);
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject object = new JSONObject(result);
-                    JSONObject object2 = new JSONObject(object.optString("order_info"));
-                    orderSn = object2.optString("order_sn");
+                    JSONObject orderInfo = new JSONObject(object.optString("order_info"));
+                    orderSn = orderInfo.optString("order_sn");
 
                     Intent intent = new Intent(instance, MallPayCenterActivity.class);
                     intent.putExtra("payType", "cardDetail");

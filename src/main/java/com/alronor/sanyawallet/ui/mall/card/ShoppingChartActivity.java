@@ -155,8 +155,8 @@ public class ShoppingChartActivity extends BaseActivity
                 suppressCheckEvents = true;
                 boolean anyChecked = false;
                 for (int i = 0; i < ShoppingChartActivity.this.adapter.getItemCount(); i++) {
-                    CheckBox checkBox2 = (CheckBox) ShoppingChartActivity.this.adapter.getViewByPosition(i, R.id.checkBox);
-                    if (checkBox2 != null && checkBox2.isChecked()) {
+                    CheckBox itemCheckBox = (CheckBox) ShoppingChartActivity.this.adapter.getViewByPosition(i, R.id.checkBox);
+                    if (itemCheckBox != null && itemCheckBox.isChecked()) {
                         anyChecked = true;
                         break;
                     }

@@ -164,11 +164,11 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     lastComment = tempJson.toString();
 
                 }
-                String jsString = json.optString("total_count");
-                ReplyResultModel result1 = new Gson().fromJson(jsonString, new TypeToken<ReplyResultModel>() {
+                String totalCount = json.optString("total_count");
+                ReplyResultModel replyResult = new Gson().fromJson(jsonString, new TypeToken<ReplyResultModel>() {
                 }.getType());
-                if (result1 != null && result1.comment != null && result1.comment.size() > 0) {
-                    comments = result1.comment;
+                if (replyResult != null && replyResult.comment != null && replyResult.comment.size() > 0) {
+                    comments = replyResult.comment;
                     if (page == 0) {
                         adapter.setNewData(comments);
                     } else {
@@ -176,7 +176,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     final int currentSize = adapter.getData().size();
-                    if (currentSize >= Integer.parseInt(jsString)) {
+                    if (currentSize >= Integer.parseInt(totalCount)) {
                         //数据全部加载完毕
                         adapter.loadMoreEnd(true);
                     } else {

@@ -171,10 +171,10 @@ public class RefundOrderApplyActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void showOrderDetail(String obj) {
-        if (obj != null) {
+    private void showOrderDetail(String response) {
+        if (response != null) {
             try {
-                JSONObject object = new JSONObject(JsonHttpClient.decodeResponse(currentInstance, obj));
+                JSONObject object = new JSONObject(JsonHttpClient.decodeResponse(currentInstance, response));
                 this.tvQrName.setText(object.optString("goods_name"));
                 this.tvQrDate.setText(String.format("%s%s", "入园时间:",
                         DateUtils.formatDate(object.optString("used_time"), "yyyy-MM-dd HH:mm:ss")));

@@ -168,17 +168,17 @@ public class AddTourismInfoActivity extends BaseActivity {
             //获取联系人id
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
             //根据id获取到联系人电话，返回一个游标
-            Cursor cursor2 = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id,
                     null,
                     null);
             //通过游标获取电话
-            if (cursor2 != null) {
-                if (cursor2.moveToFirst()) {
-                    contact[1] = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            if (phoneCursor != null) {
+                if (phoneCursor.moveToFirst()) {
+                    contact[1] = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
-                cursor2.close();
+                phoneCursor.close();
             }
             cursor.close();
             return contact;

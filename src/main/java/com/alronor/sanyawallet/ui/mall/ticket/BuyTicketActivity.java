@@ -237,12 +237,12 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
 
             // 封装游玩人信息
             for (int i = 0; i < selectedVisitors.size(); i++) {
-                JSONObject object1 = new JSONObject();
+                JSONObject visitorObject = new JSONObject();
                 VisitorModel vis = selectedVisitors.get(i);
-                object1.put("consignee", vis.getConsignee());
-                object1.put("id_card", vis.getId_card());
-                object1.put("mobile", vis.getMobile());
-                visArray.put(object1);
+                visitorObject.put("consignee", vis.getConsignee());
+                visitorObject.put("id_card", vis.getId_card());
+                visitorObject.put("mobile", vis.getMobile());
+                visArray.put(visitorObject);
             }
             jsonObject.put("spec_arr", speArray);
             jsonObject.put("vis_arr", visArray);
@@ -693,9 +693,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onClick(View view) {
                     if (selectedContactIndex >= 0) {
-                        VisitorModel c = contactList.get(selectedContactIndex);
-                        etIdCard.setText(c.getConsignee());
-                        etCellPhone.setText(c.getMobile());
+                        VisitorModel contact = contactList.get(selectedContactIndex);
+                        etIdCard.setText(contact.getConsignee());
+                        etCellPhone.setText(contact.getMobile());
                     } else {
                         etIdCard.setText("");
                         etCellPhone.setText("");
@@ -987,15 +987,15 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                                 } else if (2 == type) {
                                     showContactPopup();
                                     setWindowAlpha(0.7f);
-                                    VisitorModel cc = new VisitorModel();
-                                    cc.setUser_id(line.optString("user_id"));
-                                    cc.setIdentity_id(line.optString("identity_id"));
-                                    cc.setConsignee(line.optString("consignee"));
-                                    cc.setMobile(line.optString("mobile"));
-                                    cc.setId_card(line.optString("id_card"));
-                                    cc.setIs_default(line.optString("is_default"));
-                                    cc.setType(line.optString("type"));
-                                    contactList.add(cc);
+                                    VisitorModel contact = new VisitorModel();
+                                    contact.setUser_id(line.optString("user_id"));
+                                    contact.setIdentity_id(line.optString("identity_id"));
+                                    contact.setConsignee(line.optString("consignee"));
+                                    contact.setMobile(line.optString("mobile"));
+                                    contact.setId_card(line.optString("id_card"));
+                                    contact.setIs_default(line.optString("is_default"));
+                                    contact.setType(line.optString("type"));
+                                    contactList.add(contact);
 
                                     visitorAdapter = new VisitorAdapter(contactList);
                                     personListView.setAdapter(visitorAdapter);

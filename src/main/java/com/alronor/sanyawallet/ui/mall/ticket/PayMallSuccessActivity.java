@@ -163,8 +163,8 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
     protected LinearLayout createVoucherItem(Context context, JSONObject voucherObj) {
         LinearLayout mLinearLayout = new LinearLayout(context);
         if (null != voucherObj) {
-            LayoutInflater inflater1 = LayoutInflater.from(context);
-            View layout = inflater1.inflate(R.layout.item_order_sn_list, null);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View layout = inflater.inflate(R.layout.item_order_sn_list, null);
             TextView tv;
             tv = (TextView) layout.findViewById(R.id.tv_qr_sn);
             tv.setText(voucherObj.optString("vr_code"));

@@ -748,10 +748,10 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         }
         try {
             JSONObject jsonObject = new JSONObject(couponList);
-            JSONArray couponList1 = jsonObject.optJSONArray("coupon_list");
-            if (couponList1 != null) {
-                for (int i = 0; i < couponList1.length(); i++) {
-                    LinearLayout linearLayout = createCouponItem(instance, couponList1.optJSONObject(i));
+            JSONArray coupons = jsonObject.optJSONArray("coupon_list");
+            if (coupons != null) {
+                for (int i = 0; i < coupons.length(); i++) {
+                    LinearLayout linearLayout = createCouponItem(instance, coupons.optJSONObject(i));
                     if (linearLayout != null) {
                         couponDetailLayout.addView(linearLayout);
                     }
