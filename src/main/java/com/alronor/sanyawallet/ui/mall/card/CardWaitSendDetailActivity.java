@@ -248,8 +248,7 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
                     Intent intent = new Intent(instance, MallPayCenterActivity.class);
                     intent.putExtra("payType", "cardDetail");
                     intent.putExtra("orderSn", orderSn);
-                    JSONObject object3 = new JSONObject(object.optString("order_info"));
-                    intent.putExtra("orderPrice", object3.optString("order_amount"));
+                    intent.putExtra("orderPrice", orderInfo.optString("order_amount"));
                     startActivity(intent);
                 }
             } else ToastUtil.show(instance, jsonObject.optString("info"));

@@ -422,8 +422,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     private void removeSpecByKey(List<SpecModel> specList, String key) {
         Iterator<SpecModel> it = specList.iterator();
         while (it.hasNext()) {
-            String k = it.next().getKey();
-            if (k.equals(key)) {
+            if (it.next().getKey().equals(key)) {
                 it.remove();
             }
         }
@@ -551,8 +550,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean c = checkBox.isChecked();
-                    checkBox.setChecked(!c);
+                    checkBox.setChecked(!checkBox.isChecked());
                 }
             });
         } else if (type == 2) {
@@ -1055,22 +1053,19 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         switch (checkedId) {
             case R.id.rb_today: {
                 String date = DateUtils.getCurrentYear() + "-" + rbToday.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_tomorrow: {
                 String date = DateUtils.getCurrentYear() + "-" + rbTomorrow.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_day_after_tomorrow: {
                 String date = DateUtils.getCurrentYear() + "-" + rbAfterTomorrow.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
@@ -1106,7 +1101,6 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                Uri uri = Uri.parse("content://contacts/people");
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(intent, 0);
             }

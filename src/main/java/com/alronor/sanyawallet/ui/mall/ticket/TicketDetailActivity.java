@@ -442,15 +442,14 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 
             JSONArray ticketArray = jsonObject.optJSONArray("spec_goods_price");
             if (ticketArray != null) {
-                int commentCount = ticketArray.length() > previewLimit ? previewLimit : ticketArray.length();
+                int initialCount = ticketArray.length() > previewLimit ? previewLimit : ticketArray.length();
 
                 if (ticketArray.length() > previewLimit) {
                     llMoreType.setVisibility(View.VISIBLE);
-                    tvOtherTicket.setText(String.format("展开剩余%d条优惠项目", ticketArray.length() - commentCount));
+                    tvOtherTicket.setText(String.format("展开剩余%d条优惠项目", ticketArray.length() - initialCount));
                 }
                 //当前票型
-                addTicketItems(0, commentCount, ticketArray, goodsInfo);
-                int initialCount = commentCount;
+                addTicketItems(0, initialCount, ticketArray, goodsInfo);
                 llMoreType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
