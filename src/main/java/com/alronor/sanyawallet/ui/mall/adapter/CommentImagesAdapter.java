@@ -1,6 +1,5 @@
 package com.alronor.sanyawallet.ui.mall.adapter;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -46,7 +45,7 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        int widthAndHeight = ScreenUtil.getScreenWidth((Context) activity) / 5;
+        int widthAndHeight = ScreenUtil.getScreenWidth(activity) / 5;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(widthAndHeight, widthAndHeight);
         viewHolder.imageView.setLayoutParams(params);
 
@@ -68,7 +67,7 @@ public class CommentImagesAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ImageLoader2.display((Object) activity, (Object) path, viewHolder.imageView);
+            ImageLoader2.display(activity, path, viewHolder.imageView);
             if (deleteEnabled) {
                 viewHolder.deleteImageView.setVisibility(View.VISIBLE);
                 viewHolder.tvNums.setVisibility(View.GONE);
