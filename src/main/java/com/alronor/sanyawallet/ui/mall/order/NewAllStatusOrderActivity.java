@@ -167,7 +167,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
                         bean.setOrder_status_desc(order.optString("order_status_desc"));
                         bean.setOrder_status_code(order.optString("order_status_code"));
                         bean.setOrder_id(order.optString("order_id"));
-                        bean.setViewType(1);
+                        bean.setViewType(MultiOrderAdapter.TYPE_TITLE);
                         items.add(bean);
                         JSONArray goodsArray = order.optJSONArray("goods_list");
                         for (int j = 0; j < goodsArray.length(); j++) {
@@ -189,7 +189,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
 
                             payListBean.setAdd_time(order.optString("add_time"));
                             payListBean.setPicUrl(goodsList.optString("original_img"));
-                            listBean.setViewType(2);
+                            listBean.setViewType(MultiOrderAdapter.TYPE_DATA);
                             items.add(listBean);
                         }
                         payListBean.setOrder_amount(order.optString("order_amount"));
@@ -200,7 +200,7 @@ public class NewAllStatusOrderActivity extends BaseActivity implements SwipeRefr
                         payListBean.setOrder_sn(order.optString("order_sn"));
                         payListBean.setOrder_status_desc(order.optString("order_status_desc"));
                         payListBean.setOrder_status_code(order.optString("order_status_code"));
-                        payListBean.setViewType(3);
+                        payListBean.setViewType(MultiOrderAdapter.TYPE_PAY);
                         items.add(payListBean);
                         orderAdapter.setData(instance, items);
                         recyclerView.setAdapter(orderAdapter);
