@@ -155,7 +155,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder = new FooterViewHolder(view);
         } else if (viewType == TYPE_EMPTY) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_empty_order, parent, false);
-            holder = new EmptyViewHolder2(view);
+            holder = new EmptyOrderViewHolder(view);
         }
         return holder;
     }
@@ -320,8 +320,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     footerViewHolder.endLayout.setVisibility(View.VISIBLE);
                     break;
             }
-        } else if (holder instanceof EmptyViewHolder2) {
-            ((EmptyViewHolder2) holder).mallButton.setOnClickListener(new View.OnClickListener() {
+        } else if (holder instanceof EmptyOrderViewHolder) {
+            ((EmptyOrderViewHolder) holder).mallButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//跳转商城
                     context.startActivity(new Intent(context, NewMallActivity.class));
@@ -385,10 +385,10 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    class EmptyViewHolder2 extends RecyclerView.ViewHolder {
+    class EmptyOrderViewHolder extends RecyclerView.ViewHolder {
         private TextView mallButton;
 
-        public EmptyViewHolder2(View view) {
+        public EmptyOrderViewHolder(View view) {
             super(view);
             mallButton = view.findViewById(R.id.tv_mall);
         }
