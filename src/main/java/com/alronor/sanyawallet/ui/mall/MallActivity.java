@@ -53,6 +53,7 @@ import com.alronor.sanyawallet.ui.network.JsonHttpClient;
 import com.alronor.sanyawallet.util.ApkInstaller;
 import com.alronor.sanyawallet.util.CustomScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -680,9 +681,9 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(titles);
         banner.setDelayTime(4000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         if (list.size() > 1) {
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.start();

@@ -48,6 +48,7 @@ import com.alronor.sanyawallet.ui.mall.model.TipModel;
 import com.alronor.sanyawallet.ui.mall.ticket.TicketDetailActivity;
 import com.alronor.sanyawallet.ui.network.JsonHttpClient;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -157,9 +158,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         bannerImages = new ArrayList<>();
         bannerImages.add(R.mipmap.icon_life_banner_bg);
         mBanner.setDelayTime(4000);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(7);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         //设置图片集合
         mBanner.setImages(bannerImages);
         //设置banner动画效果
@@ -322,10 +323,10 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         mBanner.setImageLoader(new BannerImageLoader());
         mBanner.setImages(imgList);
         mBanner.setDelayTime(4000);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
         if (currentBanners.size() > 1) {
-            mBanner.setIndicatorGravity(7);
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         //设置banner动画效果
         mBanner.setBannerAnimation(Transformer.DepthPage);
