@@ -392,12 +392,12 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         LinearLayout item;
         if (action == 1000) {
             llTicketList.removeAllViews();
-            JSONObject def = null;
+            JSONObject json = null;
             String result = JsonHttpClient.decodeResponse(this, content);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    def = new JSONObject(result);
-                    JSONArray array = def.optJSONArray("virtual_list");
+                    json = new JSONObject(result);
+                    JSONArray array = json.optJSONArray("virtual_list");
                     if (array == null || array.length() == 0) {
                         return;
                     }
@@ -422,12 +422,12 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             }
         } else if (action == 1001) {
             llCardList.removeAllViews();
-            JSONObject def = null;
+            JSONObject json = null;
             String result = JsonHttpClient.decodeResponse(instance, content);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    def = new JSONObject(result);
-                    JSONArray array = def.optJSONArray("goods_list");
+                    json = new JSONObject(result);
+                    JSONArray array = json.optJSONArray("goods_list");
                     if (array == null || array.length() == 0) {
                         return;
                     }

@@ -230,7 +230,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 				addressList.clear();
 			}
 
-			AddressItem def = null; // 默认地址信息
+			AddressItem defaultAddress = null; // 默认地址信息
 			for (int i = 0; i < addressLists.length(); i++) {
 				JSONObject obj = addressLists.getJSONObject(i);
 				if (obj != null) {
@@ -245,7 +245,7 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 						addressList.add(item);
 					}
 					if (item.isDefault) {
-						def = item;
+						defaultAddress = item;
 					}
 				}
 			}
@@ -258,11 +258,11 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 
 			// 有默认地址时将其显示出来
 			// 每次重新获取地址列表都更新价格信息
-			if (def != null) {
-				tvAddressName.setText(String.format("%s%s", "收货人:", def.consignee));
-				tvAddressPhone.setText(def.mobile);
-				tvAddressInfo.setText(String.format("%s%s", "收货地址:", def.totalAddress));
-				addressId = def.addressId;
+			if (defaultAddress != null) {
+				tvAddressName.setText(String.format("%s%s", "收货人:", defaultAddress.consignee));
+				tvAddressPhone.setText(defaultAddress.mobile);
+				tvAddressInfo.setText(String.format("%s%s", "收货地址:", defaultAddress.totalAddress));
+				addressId = defaultAddress.addressId;
 			}
 
 			refreshGoodsList();
