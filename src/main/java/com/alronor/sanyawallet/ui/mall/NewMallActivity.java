@@ -196,7 +196,7 @@ public class NewMallActivity extends BaseActivity {
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                Intent i = new Intent(instance, CaptureActivity.class);
+                Intent intent = new Intent(instance, CaptureActivity.class);
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);//是否播放扫描声音
                 config.setShake(true);//是否震动
@@ -205,8 +205,8 @@ public class NewMallActivity extends BaseActivity {
                 config.setFrameLineColor(R.color.colorAccent);//设置扫描框边框颜色
                 config.setScanLineColor(R.color.colorAccent);//设置扫描线的颜色
                 config.setFullScreenScan(false);//是否全屏扫描
-                i.putExtra("zxingConfig", config);
-                startActivityForResult(i, scanRequestCode);
+                intent.putExtra("zxingConfig", config);
+                startActivityForResult(intent, scanRequestCode);
             }
 
             @Override
@@ -356,10 +356,10 @@ public class NewMallActivity extends BaseActivity {
             if (mTab == null) {
                 return;
             }
-            Class c = mTab.getClass();
+            Class tabClass = mTab.getClass();
             try {
                 // the tab's view is private, so it is read by reflection to catch clicks on it
-                Field field = c.getDeclaredField("view");
+                Field field = tabClass.getDeclaredField("view");
                 field.setAccessible(true);
                 final View view = (View) field.get(mTab);
                 if (view == null) {

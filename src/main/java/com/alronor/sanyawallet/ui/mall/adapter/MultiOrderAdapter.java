@@ -436,8 +436,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!TextUtils.isEmpty(decode)) {
                     // order_info holds a JSON string, so it is parsed again for each field read
                     // from it.
-                    JSONObject o = new JSONObject(decode);
-                    String order_info = o.optString("order_info");
+                    JSONObject data = new JSONObject(decode);
+                    String order_info = data.optString("order_info");
                     orderId = new JSONObject(order_info).optString("order_id");
                     orderSn = new JSONObject(order_info).optString("order_sn");
                     Intent intent = new Intent(context, MallPayCenterActivity.class);

@@ -92,10 +92,10 @@ public class AddNewAddressActivity extends BaseActivity
                     JSONArray sheng = addressData.getJSONArray("address");
                     for( int i=0; i<sheng.length(); i++ )
                     {
-                        JSONObject o = sheng.getJSONObject(i);
-                        if( o != null && o.getInt("id") == id )
+                        JSONObject province = sheng.getJSONObject(i);
+                        if( province != null && province.getInt("id") == id )
                         {
-                            JSONArray shiArray = o.getJSONArray("cityList");
+                            JSONArray shiArray = province.getJSONArray("cityList");
                             // The city adapter is replaced before the empty check. An empty
                             // cityList leaves the city spinner empty and empties the district
                             // spinner.
@@ -140,11 +140,11 @@ public class AddNewAddressActivity extends BaseActivity
                     JSONArray sheng = addressData.getJSONArray("address");
                     for(int i=0; i<sheng.length(); i++)
                     {
-                        JSONObject o = sheng.getJSONObject(i);
-                        if( o == null || o.getInt("id") != provinceSpinner.getSelectedItemId() )
+                        JSONObject province = sheng.getJSONObject(i);
+                        if( province == null || province.getInt("id") != provinceSpinner.getSelectedItemId() )
                             continue;
 
-                        JSONArray shiArray = o.getJSONArray("cityList");
+                        JSONArray shiArray = province.getJSONArray("cityList");
                         if( shiArray == null || shiArray.length() == 0 )
                             break;
 
@@ -261,22 +261,22 @@ public class AddNewAddressActivity extends BaseActivity
             int cityID = (int) citySpinner.getSelectedItemId();
             int districtID = (int) districtSpinner.getSelectedItemId();
             LoadingDialog.show(instance);
-            JSONObject jd = new JSONObject();
-            jd.put("user_id",       deviceId);
-            jd.put("consignee",     name);
-            jd.put("mobile",        phone);
-            jd.put("province",      provinceID);
-            jd.put("city",          cityID);
-            jd.put("district",      districtID);
-            jd.put("address",       detail);
+            JSONObject params = new JSONObject();
+            params.put("user_id",       deviceId);
+            params.put("consignee",     name);
+            params.put("mobile",        phone);
+            params.put("province",      provinceID);
+            params.put("city",          cityID);
+            params.put("district",      districtID);
+            params.put("address",       detail);
             // is_default is sent as 1 or 0, not as a boolean.
             if( radioBtn.isChecked() )
-                jd.put("is_default", 1);
+                params.put("is_default", 1);
             else
-                jd.put("is_default", 0);
+                params.put("is_default", 0);
             // 2000 and -2000 are the handler codes for the reply. dispatchMessage acts only on
             // 2000.
-            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/UserApi/address?data=%s", handler, jd, 2000, -2000);
+            JsonHttpClient.sendJsonRequest(instance, "http://devmall.example/Api/UserApi/address?data=%s", handler, params, 2000, -2000);
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -356,9 +356,9 @@ public class AddNewAddressActivity extends BaseActivity
         {
             try
             {
-                JSONObject o = array.getJSONObject(position);
-                if(o != null && o.has("name"))
-                    return o.getString("name");
+                JSONObject item = array.getJSONObject(position);
+                if(item != null && item.has("name"))
+                    return item.getString("name");
             } catch (JSONException e)
             {
                 e.printStackTrace();
@@ -373,9 +373,9 @@ public class AddNewAddressActivity extends BaseActivity
         {
             try
             {
-                JSONObject o = array.getJSONObject(position);
-                if(o != null && o.has("id"))
-                    return o.getInt("id");
+                JSONObject item = array.getJSONObject(position);
+                if(item != null && item.has("id"))
+                    return item.getInt("id");
             } catch (JSONException e)
             {
                 e.printStackTrace();

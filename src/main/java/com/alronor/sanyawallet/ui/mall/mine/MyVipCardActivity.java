@@ -127,8 +127,8 @@ public class MyVipCardActivity extends BaseActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         Date today = sdf.parse(currentTime);
-                        Date fd = sdf.parse(date);
-                        long diff = fd.getTime() - today.getTime();
+                        Date endDate = sdf.parse(date);
+                        long diff = endDate.getTime() - today.getTime();
                         days = diff / (1000 * 60 * 60 * 24);
                         hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                         minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);

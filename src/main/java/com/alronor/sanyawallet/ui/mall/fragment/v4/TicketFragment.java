@@ -120,15 +120,15 @@ public class TicketFragment extends LazyFragment implements AdapterView.OnItemCl
                 json = new JSONObject(response);
                 JSONArray array = json.optJSONArray("goods_list");
                 for (int i = 0; array != null && i < array.length(); i++) {
-                    JSONObject o = array.optJSONObject(i);
+                    JSONObject goods = array.optJSONObject(i);
                     TipModel model = new TipModel();
-                    model.setName(o.optString("goods_name"));
-                    model.setId(o.optString("goods_id"));
-                    model.setPicUrl(o.optString("original_img"));
-                    model.setIsVirtual(o.optString("is_virtual"));
-                    model.setNum(String.format("已售: %s",o.optString("sales_sum")));
-                    model.setPrice(String.format("¥%s",o.optString("market_price")));
-                    model.setGoodsExt(o.optString("goods_ext"));
+                    model.setName(goods.optString("goods_name"));
+                    model.setId(goods.optString("goods_id"));
+                    model.setPicUrl(goods.optString("original_img"));
+                    model.setIsVirtual(goods.optString("is_virtual"));
+                    model.setNum(String.format("已售: %s",goods.optString("sales_sum")));
+                    model.setPrice(String.format("¥%s",goods.optString("market_price")));
+                    model.setGoodsExt(goods.optString("goods_ext"));
                     tips.add(model);
                 }
                 adapter = new GoodsGridAdapter(getActivity(), tips);
