@@ -365,9 +365,8 @@ public class NewMallActivity extends BaseActivity {
                 if (view == null) {
                     return;
                 }
-                final int pos = i;
                 // The position is kept as the view's tag and read back on click.
-                view.setTag(pos);
+                view.setTag(i);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
