@@ -3,12 +3,12 @@ package org.apache.weex;
 
 import android.app.Application;
 
-import com.belvabex.zq.adapter.Cache2;
-import com.belvabex.zq.adapter.Callback2;
 import com.belvabex.zq.adapter.CouponShareHelper;
 import com.belvabex.zq.adapter.LocationService;
 import com.belvabex.zq.adapter.LoginAdapter;
 import com.belvabex.zq.adapter.Store;
+import com.belvabex.zq.adapter.UacPayAdapter;
+import com.belvabex.zq.adapter.WxPayAdapter;
 
 import org.apache.weex.adapter.DefaultUriAdapter;
 import org.apache.weex.adapter.IWXImgLoaderAdapter;
@@ -34,9 +34,9 @@ public class WXSDKManager {
     private LocationService locationService;
     private LoginAdapter loginAdapter;
     private CouponShareHelper couponShareHelper;
-    private Callback2 callback2;
+    private WxPayAdapter wxPayAdapter;
     private Store store;
-    private Cache2 cache2;
+    private UacPayAdapter uacPayAdapter;
 
     public static WXSDKManager getInstance() {
         if (sManager == null) {
@@ -49,18 +49,18 @@ public class WXSDKManager {
         return sManager;
     }
 
-    void applyConfig(a_2 config) {
+    void applyConfig(InitConfig config) {
         if (config == null) {
             return;
         }
-        imgLoaderAdapter = config.b();
-        storageAdapter = config.g();
-        uriAdapter = config.h();
-        locationService = config.n();
-        couponShareHelper = config.p();
-        callback2 = config.q();
-        store = config.r();
-        cache2 = config.s();
+        imgLoaderAdapter = config.getImgAdapter();
+        storageAdapter = config.getStorageAdapter();
+        uriAdapter = config.getURIAdapter();
+        locationService = config.getLocationService();
+        couponShareHelper = config.getCouponShareHelper();
+        wxPayAdapter = config.getWxPayAdapter();
+        store = config.getStore();
+        uacPayAdapter = config.getUacPayAdapter();
     }
 
     String generateInstanceId() {
@@ -131,11 +131,11 @@ public class WXSDKManager {
         return store;
     }
 
-    public Callback2 getCallback2() {
-        return callback2;
+    public WxPayAdapter getWxPayAdapter() {
+        return wxPayAdapter;
     }
 
-    public Cache2 getCache2() {
-        return cache2;
+    public UacPayAdapter getUacPayAdapter() {
+        return uacPayAdapter;
     }
 }

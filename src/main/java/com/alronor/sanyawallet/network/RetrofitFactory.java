@@ -45,7 +45,7 @@ public class RetrofitFactory {
     private RetrofitFactory() {
         clientBuilder = new OkHttpClient.Builder();
 
-        File httpCacheDirectory = new File(App.d().getExternalCacheDir(), appPackage);
+        File httpCacheDirectory = new File(App.getContext().getExternalCacheDir(), appPackage);
         int cacheSize = 50 * 1024 * 1024; // 50 MiB
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
@@ -150,12 +150,12 @@ public class RetrofitFactory {
         return retrofit.create(clazz);
     }
 
-    public <T> void execute(Observable<T> ob, DisposableObserver<T> e){
-        ob.subscribeOn(Schedulers.io())
+    public <T> void execute(Observable<T> observable, DisposableObserver<T> observer){
+        observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(maxRetries)
-                .subscribe(e);
+                .subscribe(observer);
     }
 
     public ObservableTransformer getSchedulerTransformer(){

@@ -8,7 +8,7 @@ public final class Base64Codec {
     private static final int SIX_BIT_SIZE = 0x40;
     private static final int BITS_PER_GROUP = 24;
     private static final int BYTE_BITS = 8;
-    private static final int HALF_BYTE_BITS = 16;
+    private static final int TWO_BYTE_BITS = 16;
     private static final int NIBBLE_BITS = 4;
 
     private static final char PAD_CHAR = '=';
@@ -17,7 +17,7 @@ public final class Base64Codec {
      * including '='. ENCODE_TABLE holds the 64 digits.
      */
     private static final byte[] DECODE_TABLE = new byte[ASCII_SIZE];
-    private static final char[] ENCODE_TABLE = new char[60 + 4];
+    private static final char[] ENCODE_TABLE = new char[SIX_BIT_SIZE];
     private static final boolean URL_SAFE = false;
 
     // Digit bit masks
@@ -128,11 +128,11 @@ public final class Base64Codec {
             byte tmp2 = (byte) (pixel1 & 0x03);
             // Java shifts bytes as signed ints, so a negative byte brings in 1 bits, and the XOR
             // clears them. Example: 0xFF >> 2 is -1, and -1 ^ 0xC0 cast to byte is 0x3F.
-            byte digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+            byte digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                     : (byte) ((pixel1 >> 2) ^ 0xC0));
-            byte digit1b = ((pixel2 & 0xFFFFFF80) == 0 ? (byte) (pixel2 >> 4)
+            byte digit1b = ((pixel2 & SIGN_MASK) == 0 ? (byte) (pixel2 >> 4)
                     : (byte) ((pixel2 >> 4) ^ 0xF0));
-            byte digit2 = ((pixel3 & 0xFFFFFF80) == 0 ? (byte) (pixel3 >> 6)
+            byte digit2 = ((pixel3 & SIGN_MASK) == 0 ? (byte) (pixel3 >> 6)
                     : (byte) ((pixel3 >> 6) ^ 0xFC));
 
             buff[buffPos++] = ENCODE_TABLE[digit1a];
@@ -150,12 +150,12 @@ public final class Base64Codec {
 
         // residual can only be 0, 8 or 16, because the bit length is a multiple of 8.
         switch (residual) {
-            case (0 * HALF_BYTE_BITS): // No padding necessary
+            case (0 * TWO_BYTE_BITS): // No padding necessary
                 break;
             case BYTE_BITS: // Pad 8 bits (2 digits)
                 pixel1 = pArray[bytePos];
                 tmp2 = (byte) (pixel1 & 0x03);
-                digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+                digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                         : (byte) ((pixel1 >> 2) ^ 0xC0));
 
                 d1 = ENCODE_TABLE[digit1a];
@@ -169,14 +169,14 @@ public final class Base64Codec {
                     buff[buffPos++] = PAD_CHAR;
                 }
                 break;
-            case HALF_BYTE_BITS: // Pad 16 bits (3 digits)
+            case TWO_BYTE_BITS: // Pad 16 bits (3 digits)
                 pixel1 = pArray[bytePos++];
                 pixel2 = pArray[bytePos];
                 tmp1 = (byte) (pixel2 & 0x0F);
                 tmp2 = (byte) (pixel1 & 0x03);
-                digit1a = ((pixel1 & 0xFFFFFF80) == 0 ? (byte) (pixel1 >> 2)
+                digit1a = ((pixel1 & SIGN_MASK) == 0 ? (byte) (pixel1 >> 2)
                         : (byte) ((pixel1 >> 2) ^ 0xC0));
-                digit1b = ((pixel2 & 0xFFFFFF80) == 0 ? (byte) (pixel2 >> 4)
+                digit1b = ((pixel2 & SIGN_MASK) == 0 ? (byte) (pixel2 >> 4)
                         : (byte) ((pixel2 >> 4) ^ 0xF0));
 
                 d1 = ENCODE_TABLE[digit1a];

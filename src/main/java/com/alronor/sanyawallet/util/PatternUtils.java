@@ -12,16 +12,16 @@ import java.util.List;
 public class PatternUtils {
 
 	@Deprecated
-	public static int parseDimension(Context context, String varable) {
-		if (varable.contains("dip")) {
-			float dipdata = Float.valueOf(varable.substring(0, varable.indexOf("dip")));
+	public static int parseDimension(Context context, String dimension) {
+		if (dimension.contains("dip")) {
+			float dipdata = Float.valueOf(dimension.substring(0, dimension.indexOf("dip")));
 			return dpToPx(context, dipdata);
-		} else if (varable.contains("px")) {
-			float pxdata = Float.valueOf(varable.substring(0, varable.indexOf("px")));
+		} else if (dimension.contains("px")) {
+			float pxdata = Float.valueOf(dimension.substring(0, dimension.indexOf("px")));
 			return (int) (pxdata);
-		} else if (varable.contains("@")) {
+		} else if (dimension.contains("@")) {
 			// 获取@后面的 int 类型的值。
-			int id = Integer.valueOf(varable.replace("@", ""));
+			int id = Integer.valueOf(dimension.replace("@", ""));
 			return (int) context.getResources().getDimension(id);
 		}
 		throw new IllegalArgumentException("can not use wrap_content or match_parent or fill_parent or others'" +
@@ -53,8 +53,7 @@ public class PatternUtils {
 	public static float distance(float x1, float y1, float x2, float y2) {
 		final float dx = x2 - x1;
 		final float dy = y2 - y1;
-		final float dist = (float) Math.sqrt(dx * dx + dy * dy);
-		return dist;
+		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	/**
@@ -102,8 +101,7 @@ public class PatternUtils {
 		}
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-1");
-			byte[] hash = md.digest(res);
-			return hash;
+			return md.digest(res);
 		} catch (NoSuchAlgorithmException nsa) {
 			nsa.printStackTrace();
 			return res;
@@ -120,9 +118,7 @@ public class PatternUtils {
 		for (int i = 0; i < patternSize; i++) {
 			buffer.append(pattern.get(i).getIndex());
 		}
-		String gesture = Md5Util.hash(buffer.toString());  //md5一下密码
-
-		return gesture;
+		return Md5Util.hash(buffer.toString());  //md5一下密码
 	}
 
 	/**

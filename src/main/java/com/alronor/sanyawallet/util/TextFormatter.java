@@ -104,9 +104,7 @@ public class TextFormatter {
 
             double kms = meter / 1000;
 
-            String distances = new DecimalFormat("#.##").format(kms) + "km";
-
-            return distances;
+            return new DecimalFormat("#.##").format(kms) + "km";
 
         } else {
 
@@ -119,15 +117,11 @@ public class TextFormatter {
 
             double kms = meter / 1000;
 
-            String distances = new DecimalFormat("#.##").format(kms) + "km";
-
-            return distances;
+            return new DecimalFormat("#.##").format(kms) + "km";
 
         } else {
 
-            String distances = new DecimalFormat("#.##").format(meter) + "m";
-
-            return distances;
+            return new DecimalFormat("#.##").format(meter) + "m";
         }
     }
 
@@ -143,21 +137,21 @@ public class TextFormatter {
 
         if (fs.contains(".")) {
 
-            String f1 = fs.substring(0, fs.indexOf("."));
-            String f2 = fs.substring(fs.indexOf(".")+1, fs.length());
+            String integerPart = fs.substring(0, fs.indexOf("."));
+            String fractionPart = fs.substring(fs.indexOf(".")+1, fs.length());
 
-            AppLogger.getInstance().debug(f1);
-            AppLogger.getInstance().debug(f2);
+            AppLogger.getInstance().debug(integerPart);
+            AppLogger.getInstance().debug(fractionPart);
 
-            if (f2.length()>2) {
-                f2 = f2.substring(0, 2);
+            if (fractionPart.length()>2) {
+                fractionPart = fractionPart.substring(0, 2);
             }
 
-            AppLogger.getInstance().debug(f1);
-            AppLogger.getInstance().debug(f2);
+            AppLogger.getInstance().debug(integerPart);
+            AppLogger.getInstance().debug(fractionPart);
 
             StringBuffer sb = new StringBuffer();
-            sb.append(f1).append(".").append(f2);
+            sb.append(integerPart).append(".").append(fractionPart);
 
             AppLogger.getInstance().debug(sb.toString());
 
@@ -261,14 +255,10 @@ public class TextFormatter {
     }
 
     public static String formatClock(int seconds) {
-        String text = null;
-
         long hour = seconds / 60  / 60;
         long minute = seconds % 3600 / 60;
         long second = seconds % 3600 % 60;
 
-        text = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
-
-        return text;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     }
 }

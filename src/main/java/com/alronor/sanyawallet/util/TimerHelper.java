@@ -19,15 +19,14 @@ public class TimerHelper {
      * Emits a single value, 0, on the main thread after delay milliseconds, then completes.
      */
     public static void startTimer(long delay, final TickListener listener) {
-        Observable<Long> obs = Observable.timer(delay, TimeUnit.MILLISECONDS);
-        obs
+        Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     private Disposable own;
 
-                    private void forwardTick(@NonNull Long aLong) {
+                    private void forwardTick(@NonNull Long tick) {
                         if (listener != null) {
-                            listener.onTick(aLong);
+                            listener.onTick(tick);
                         }
                     }
 
@@ -38,8 +37,8 @@ public class TimerHelper {
                     }
 
                     @Override
-                    public void onNext(@NonNull Long aLong) {
-                        forwardTick(aLong);
+                    public void onNext(@NonNull Long tick) {
+                        forwardTick(tick);
                     }
 
                     @Override
@@ -64,13 +63,12 @@ public class TimerHelper {
      * stops it.
      */
     public static void startInterval(long delay, final TickListener listener) {
-        Observable<Long> obs = Observable.interval(delay, TimeUnit.MILLISECONDS);
-        obs
+        Observable.interval(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
-                    private void forwardTick(@NonNull Long aLong) {
+                    private void forwardTick(@NonNull Long tick) {
                         if (listener != null) {
-                            listener.onTick(aLong);
+                            listener.onTick(tick);
                         }
                     }
 
@@ -80,8 +78,8 @@ public class TimerHelper {
                     }
 
                     @Override
-                    public void onNext(@NonNull Long aLong) {
-                        forwardTick(aLong);
+                    public void onNext(@NonNull Long tick) {
+                        forwardTick(tick);
                     }
 
                     @Override
@@ -103,6 +101,6 @@ public class TimerHelper {
     }
 
     public interface TickListener {
-        void onTick(long aLong);
+        void onTick(long tick);
     }
 }

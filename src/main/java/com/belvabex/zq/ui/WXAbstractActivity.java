@@ -176,16 +176,16 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initExtras() {
-        weexView = (WXAbstractView) findViewById(ResourceIds.IdRes2.mpweexContainer);
+        weexView = findViewById(ResourceIds.IdRes.mpweexContainer);
         weexView.setRenderListener(this);
         weexView.setupViews(1, launchParams, pageParams);
         // webViewAdapter is read once here, so it only reaches weexView if setWebViewAdapter was
         // called before this, for example in preInit.
         weexView.setWebViewAdapter(webViewAdapter);
 
-        jsLogRoot = findViewById(ResourceIds.IdRes2.mpweexJSLogRoot);
+        jsLogRoot = findViewById(ResourceIds.IdRes.mpweexJSLogRoot);
         if (jsLogRoot != null) {
-            jsLogView = (TextView)findViewById(ResourceIds.IdRes2.mpweexJSLogTV);
+            jsLogView = findViewById(ResourceIds.IdRes.mpweexJSLogTV);
             // Script logs are collected only in verify mode or for the debug mpid. The console
             // panel can still be opened otherwise, but stays empty.
             if (verifyMode || "com.belvabex.zq.online.debug".equals(getMpid())) {
@@ -193,7 +193,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
             }
             jsLogView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-            View closeBtn = findViewById(ResourceIds.IdRes2.mpweexJSLogClearBtn);
+            View closeBtn = findViewById(ResourceIds.IdRes.mpweexJSLogClearBtn);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (jsLogView != null) {
@@ -202,7 +202,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 }
             });
             // The variable is reused: the first button clears the log, the second hides the panel.
-            closeBtn = findViewById(ResourceIds.IdRes2.mpweexJSLogCloseBtn);
+            closeBtn = findViewById(ResourceIds.IdRes.mpweexJSLogCloseBtn);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     toggleJsConsole();
@@ -516,7 +516,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
     }
 
     protected void initListeners() { //子类可重写，支持自定义导航工具条
-        toolbar = (Toolbar) findViewById(ResourceIds.IdRes2.mpweexToolbar);
+        toolbar = findViewById(ResourceIds.IdRes.mpweexToolbar);
         setSupportActionBar(toolbar);
 
         // getBoolean yields null for a missing key, which keeps the toolbar visible.
@@ -1041,8 +1041,8 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         });
     }
 
-    public void setWebViewAdapter(IWXWebViewAdapter object) {
-        this.webViewAdapter = object;
+    public void setWebViewAdapter(IWXWebViewAdapter webViewAdapter) {
+        this.webViewAdapter = webViewAdapter;
     }
 
     public void setWebViewListener(WebViewListener webViewListener) {
@@ -1196,7 +1196,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         couponDialog = WXCouponDialog.newInstance(activityInfo);
         couponDialog.setListener(new WXCouponDialog.OnCouponActionListener() {
             @Override
-            public void onCouponReceive(int statement) {
+            public void onCouponReceive(int activityId) {
                 MpResultCallback callback = new MpResultCallback() {
                     @Override
                     public void onResult(final boolean success, int code, final Object data, Map<String, String> headers) {
@@ -1227,7 +1227,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                     }
                 };
             
-                MpweexApi.getInstance().receiveCoupon(statement, callback);
+                MpweexApi.getInstance().receiveCoupon(activityId, callback);
             }
             
             @Override

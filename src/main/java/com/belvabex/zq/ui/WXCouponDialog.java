@@ -87,17 +87,17 @@ public class WXCouponDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(ResourceIds.LayoutRes.mpweex_dialog_coupon,
                 container, false);
-        contentLayout = root.findViewById(ResourceIds.IdRes2.rl_content);
-        frontContainer = root.findViewById(ResourceIds.IdRes2.card_front_container);
-        frontTitle = root.findViewById(ResourceIds.IdRes2.tv_front_title);
-        frontTip = root.findViewById(ResourceIds.IdRes2.tv_coupon_front_tip);
-        receiveButton = root.findViewById(ResourceIds.IdRes2.tv_receive);
-        backContainer = root.findViewById(ResourceIds.IdRes2.card_back_container);
-        moneyText = root.findViewById(ResourceIds.IdRes2.tv_money);
-        backTip = root.findViewById(ResourceIds.IdRes2.tv_coupon_back_tip);
-        backTop = root.findViewById(ResourceIds.IdRes2.mBackTop);
-        coinImage = root.findViewById(ResourceIds.IdRes2.iv_coin);
-        ImageView closeButton = root.findViewById(ResourceIds.IdRes2.iv_close);
+        contentLayout = root.findViewById(ResourceIds.IdRes.rl_content);
+        frontContainer = root.findViewById(ResourceIds.IdRes.card_front_container);
+        frontTitle = root.findViewById(ResourceIds.IdRes.tv_front_title);
+        frontTip = root.findViewById(ResourceIds.IdRes.tv_coupon_front_tip);
+        receiveButton = root.findViewById(ResourceIds.IdRes.tv_receive);
+        backContainer = root.findViewById(ResourceIds.IdRes.card_back_container);
+        moneyText = root.findViewById(ResourceIds.IdRes.tv_money);
+        backTip = root.findViewById(ResourceIds.IdRes.tv_coupon_back_tip);
+        backTop = root.findViewById(ResourceIds.IdRes.mBackTop);
+        coinImage = root.findViewById(ResourceIds.IdRes.iv_coin);
+        ImageView closeButton = root.findViewById(ResourceIds.IdRes.iv_close);
 
         // onCreateView reads activityInfo directly, so the arguments set by newInstance must be
         // present. A missing key reads as 0, which leaves the default texts.
@@ -205,20 +205,20 @@ public class WXCouponDialog extends DialogFragment {
                 // The front button stays unclickable while the back face is showing.
                 receiveButton.setClickable(false);
                 backContainer.setVisibility(View.VISIBLE);
-                Rotate3dAnimation animation1 = new Rotate3dAnimation(270, 360, centerX, centerY);
-                animation1.setDuration(animDuration);
-                animation1.setFillEnabled(true);
-                animation1.setFillAfter(true);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                contentLayout.startAnimation(animation1);
-                SpinAnimation objectAnimator =
+                Rotate3dAnimation secondHalf = new Rotate3dAnimation(270, 360, centerX, centerY);
+                secondHalf.setDuration(animDuration);
+                secondHalf.setFillEnabled(true);
+                secondHalf.setFillAfter(true);
+                secondHalf.setInterpolator(new DecelerateInterpolator());
+                contentLayout.startAnimation(secondHalf);
+                SpinAnimation coinSpin =
                         new SpinAnimation();
-                objectAnimator.setStartOffset(200L);
-                objectAnimator.setDuration(1600L);
-                // -1 repeats forever. startBackTopSlideOut is what stops it.
-                objectAnimator.setRepeatCount(-1);
-                objectAnimator.setInterpolator(new LinearInterpolator());
-                coinImage.startAnimation(objectAnimator);
+                coinSpin.setStartOffset(200L);
+                coinSpin.setDuration(1600L);
+                // It repeats until startBackTopSlideOut stops it.
+                coinSpin.setRepeatCount(Animation.INFINITE);
+                coinSpin.setInterpolator(new LinearInterpolator());
+                coinImage.startAnimation(coinSpin);
             }
 
             @Override
@@ -246,12 +246,12 @@ public class WXCouponDialog extends DialogFragment {
                 frontContainer.setVisibility(View.VISIBLE);
                 receiveButton.setClickable(true);
                 backContainer.setVisibility(View.GONE);
-                Rotate3dAnimation animation1 = new Rotate3dAnimation(90, 0, centerX, centerY);
-                animation1.setDuration(animDuration);
-                animation1.setFillEnabled(true);
-                animation1.setFillAfter(true);
-                animation1.setInterpolator(new DecelerateInterpolator());
-                contentLayout.startAnimation(animation1);
+                Rotate3dAnimation secondHalf = new Rotate3dAnimation(90, 0, centerX, centerY);
+                secondHalf.setDuration(animDuration);
+                secondHalf.setFillEnabled(true);
+                secondHalf.setFillAfter(true);
+                secondHalf.setInterpolator(new DecelerateInterpolator());
+                contentLayout.startAnimation(secondHalf);
             }
 
             @Override

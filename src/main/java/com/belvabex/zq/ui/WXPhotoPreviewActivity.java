@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
@@ -134,22 +135,22 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
     @SuppressLint("RestrictedApi")
     private void initViews() {
         // The defaults are an opaque black background and an opaque white tint.
-        backgroundColor = getIntent().getIntExtra("backgroundColor", 0xFF000000);
-        tintColor = getIntent().getIntExtra("tintColor", 0xFFFFFFFF);
+        backgroundColor = getIntent().getIntExtra("backgroundColor", Color.BLACK);
+        tintColor = getIntent().getIntExtra("tintColor", Color.WHITE);
         findViewById(R.id.mpweex_photo_preview_root).setBackgroundColor(backgroundColor);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        backButton = (AppCompatImageView) findViewById(R.id.iv_back);
+        viewPager = findViewById(R.id.viewPager);
+        backButton = findViewById(R.id.iv_back);
         // The first matching state set wins, so pressed+enabled must come before plain enabled.
         int[][] states = new int[][]{new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}};
         // Pressed state uses a more transparent tint
-        int color1 = tintColor&0x6FFFFFFF;
-        int color2 = tintColor;
-        int[] colors = new int[]{color1, color2};
+        int pressedColor = tintColor&0x6FFFFFFF;
+        int enabledColor = tintColor;
+        int[] colors = new int[]{pressedColor, enabledColor};
         ColorStateList colorList = new ColorStateList(states, colors);
         backButton.setSupportImageTintList(colorList);
-        backLayout = (FrameLayout) findViewById(R.id.fl_back);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
+        backLayout = findViewById(R.id.fl_back);
+        indicatorLayout = findViewById(R.id.ll_indicator);
 
         adapter = new PhotoPreviewAdapter(paths);
         adapter.imageLoadListener = new PhotoPreviewAdapter.ImageLoadListener() {
@@ -209,19 +210,19 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if(TextUtils.equals(indicatorStyle, INDICATOR_DOTS)) {
                     for(int j=0; j < indicatorLayout.getChildCount(); j++) {
-                        indicatorLayout.getChildAt(j).setEnabled(j==i);
+                        indicatorLayout.getChildAt(j).setEnabled(j==position);
                     }
                 } else if(TextUtils.equals(indicatorStyle, INDICATOR_LABEL)) {
-                    // The page index is 0-based, so it is shown as i+1.
-                    fractionView.setText(String.format(getString(R.string.mpweex_fraction), i+1, adapter.getCount()));
+                    // The page index is 0-based, so it is shown as position+1.
+                    fractionView.setText(String.format(getString(R.string.mpweex_fraction), position+1, adapter.getCount()));
                 }
             }
 
@@ -337,7 +338,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
             DialogUtils.showEditDialog(this, getString(R.string.mpweex_title_settings_dialog), getString(R.string.mpweex_rationale_ask_again),
                     getString(R.string.mpweex_ok), getString(R.string.mpweex_cancel), null, null, false, new DialogUtils.DialogCallback() {
                 @Override
-                public void onSuccess(boolean flag1, String flag2) {
+                public void onSuccess(boolean showEdit, String text) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
@@ -345,7 +346,7 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
                 }
 
                 @Override
-                public void onCancel(boolean flag1, String flag2) {
+                public void onCancel(boolean showEdit, String text) {
 
                 }
             });
@@ -356,14 +357,14 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
     protected void showActionSheet() {
         WXActionSheet.ActionSheetBuilder actionSheetBuilder = WXActionSheet.newBuilder(this);
         List<Map<String, Object>> actionSheetItems = new ArrayList<>();
-        Map<String, Object> item1 = new HashMap<>();
-        Map<String, Object> item2 = new HashMap<>();
-        item1.put("type", 0);
-        item1.put("message", getResources().getString(R.string.mpweex_save_photo));
-        item2.put("type", 1);
-        item2.put("message", getResources().getString(R.string.mpweex_cancel));
-        actionSheetItems.add(item1);
-        actionSheetItems.add(item2);
+        Map<String, Object> saveItem = new HashMap<>();
+        Map<String, Object> cancelItem = new HashMap<>();
+        saveItem.put("type", 0);
+        saveItem.put("message", getResources().getString(R.string.mpweex_save_photo));
+        cancelItem.put("type", 1);
+        cancelItem.put("message", getResources().getString(R.string.mpweex_cancel));
+        actionSheetItems.add(saveItem);
+        actionSheetItems.add(cancelItem);
         actionSheetBuilder.items = actionSheetItems;
         actionSheetBuilder.listener = new WXActionSheet.ActionSheetListener() {
             @Override

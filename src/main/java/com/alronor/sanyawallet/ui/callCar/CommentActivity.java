@@ -132,16 +132,16 @@ public class CommentActivity extends BaseActivity {
 
         etComment.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int length = charSequence.length();
                 // This only warns. Nothing here cuts the text, so the count can pass 50.
                 if (length >= 50) {
-                    ToastUtil.show(CommentActivity.this, "最多输入50字", 1);
+                    ToastUtil.show(CommentActivity.this, "最多输入50字", Toast.LENGTH_LONG);
                 }
                 // For example, 12 characters shows "（12/50）".
                 tvContentLength.setText("（" + length + "/50）");
@@ -155,8 +155,8 @@ public class CommentActivity extends BaseActivity {
 
         rbCommentGrade.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                String ratingDescription = CallCarUtil.getRatingDescription(v);
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                String ratingDescription = CallCarUtil.getRatingDescription(rating);
                 tvCommentStartContent.setText(ratingDescription);
             }
         });
@@ -183,7 +183,7 @@ public class CommentActivity extends BaseActivity {
 
                         DriverOrderResponseBean responseBean = (DriverOrderResponseBean) response;
                         // Only the first entry of data is used. An empty or null list throws here.
-                        DriverOrderResponseBean.DriverOrderInfo driverInfo = (DriverOrderResponseBean.DriverOrderInfo) responseBean.getData().get(0);
+                        DriverOrderResponseBean.DriverOrderInfo driverInfo = responseBean.getData().get(0);
                         tvLicensePlate.setText(driverInfo.getLicensePlate());
                         String driverName = driverInfo.getDriverName();
                         // Shows the first character of the name followed by "师傅". A null or empty

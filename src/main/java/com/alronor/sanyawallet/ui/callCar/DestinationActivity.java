@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.callCar;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -112,7 +114,7 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
         // The city name is shown at the top left and also limits the POI search in searchPoi.
         tvLeft.setText(cityName);
         adapter = new DestinationAdapter(this);
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1,
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL,
                 0);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new DestinationAdapter.OnItemClickListener() {
@@ -130,12 +132,12 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every text change starts a new search. If the field is cleared, only a toast is
                 // shown and the previous result list stays on screen.
                 keyword = String.valueOf(charSequence);
@@ -180,21 +182,21 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
                 if (addresses != null) {
                     for (AddressListResponse.AddressItem item : addresses) {
                         // Coordinates are converted with gcjEncrypt and written back into the
-                        // item, with bd[0] as latitude and bd[1] as longitude. Later reads of
+                        // item, with gcj[0] as latitude and gcj[1] as longitude. Later reads of
                         // homeAddress and companyAddress therefore see the converted values. If
                         // several items share a label, the last one wins.
-                        double[] bd = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
+                        double[] gcj = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
                         if (item.getLabel() == 0) {
                             homeAddress = item;
-                            homeAddress.setLat(bd[0]);
-                            homeAddress.setLongX(bd[1]);
+                            homeAddress.setLat(gcj[0]);
+                            homeAddress.setLongX(gcj[1]);
                             tvAddressHome.setText(item.getDetails());
 
                         }
                         if (item.getLabel() == 1) {
                             companyAddress = item;
-                            companyAddress.setLat(bd[0]);
-                            companyAddress.setLongX(bd[1]);
+                            companyAddress.setLat(gcj[0]);
+                            companyAddress.setLongX(gcj[1]);
                             tvAddressCompany.setText(item.getDetails());
                         }
                     }
@@ -300,9 +302,9 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
             addressItem.setLabel(item.getLabel());
             // Uses the same conversion as loadAddresses, so home and company coordinates have the
             // same form whether they came from the server or from the setting screen.
-            double[] bd = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
-            addressItem.setLat(bd[0]);
-            addressItem.setLongX(bd[1]);
+            double[] gcj = CoordinateTransform.gcjEncrypt(item.getLat(), item.getLongX());
+            addressItem.setLat(gcj[0]);
+            addressItem.setLongX(gcj[1]);
             // The label decides which row is updated. A label other than 0 or 1 converts the
             // address but stores it nowhere.
             if (item.getLabel() == 0) {
@@ -332,8 +334,8 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        // Only 1000 is treated as success. Any other code is shown to the user in a toast.
-        if (rcode == 1000) {
+        // Only CODE_AMAP_SUCCESS (1000) is treated as success. Any other code is shown to the user in a toast.
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Each keystroke fires an async search, so replies can arrive out of order. A
                 // reply is used only if its query is the current searchQuery, and stale replies
@@ -377,7 +379,7 @@ public class DestinationActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rcode) {
 
     }
 

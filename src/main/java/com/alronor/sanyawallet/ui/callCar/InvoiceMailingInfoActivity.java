@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,7 +89,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -161,7 +163,7 @@ public class InvoiceMailingInfoActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(InvoiceMailingInfoActivity.this, error, 1);
+                ToastUtil.show(InvoiceMailingInfoActivity.this, error, Toast.LENGTH_LONG);
             }
         }));
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class InvoiceTitileActivity extends BaseActivity {
     }
 
     private void initView() {
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
         titleAdapter = new InvoiceTitleAdapter(this);
         recyclerView.setAdapter(titleAdapter);
 
@@ -137,7 +138,7 @@ public class InvoiceTitileActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 LoadingDialog.dismiss(InvoiceTitileActivity.this);
-                ToastUtil.show(InvoiceTitileActivity.this, error, 1);
+                ToastUtil.show(InvoiceTitileActivity.this, error, Toast.LENGTH_LONG);
                 if (refresh) {
                     refreshLayout.finishRefresh();
                 }
@@ -169,8 +170,8 @@ public class InvoiceTitileActivity extends BaseActivity {
                     // When it is false, the label keeps its delete text.
                     titleAdapter.deleteSelected(new InvoiceTitleAdapter.TitleDeleteCallback() {
                         @Override
-                        public void onResult(boolean isNeedManag) {
-                            if (isNeedManag) {
+                        public void onResult(boolean isSuccess) {
+                            if (isSuccess) {
                                 tvRight.setText("管理");
 
                             }

@@ -3,12 +3,14 @@ package com.alronor.sanyawallet.ui.callCar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +104,7 @@ public class MyTripActivity extends BaseActivity {
                 loadTrips(false,false);
             }
         });
-        new RecyclerViewLayouts().setupLinearLayout(this,recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(this,recyclerView, LinearLayoutManager.VERTICAL, 0);
         adapter = new MyTripAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnTripClickListener(new MyTripAdapter.OnTripClickListener() {
@@ -234,7 +236,7 @@ public class MyTripActivity extends BaseActivity {
                     // A null or empty page on load-more marks the end. Load-more stays off until a
                     // replacing load turns it back on.
                     if (response.getData()==null||response.getData().size()==0){
-                        ToastUtil.show(MyTripActivity.this,"数据已加载到底",1);
+                        ToastUtil.show(MyTripActivity.this,"数据已加载到底",Toast.LENGTH_LONG);
                         refreshLayout.setEnableLoadMore(false);
                     }
                 }else {
@@ -263,7 +265,7 @@ public class MyTripActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(MyTripActivity.this,errorMsg,1);
+                ToastUtil.show(MyTripActivity.this,errorMsg,Toast.LENGTH_LONG);
             }
         }));
     }

@@ -227,11 +227,11 @@ public class ScanCodeOrderActivity extends BaseActivity {
      */
     private void placeOrder() {
         // Local wall-clock format sent as addtime, with 24-hour hours and seconds.
-        SimpleDateFormat srdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         orderTime = Calendar.getInstance().getTime();
         // Integer division drops the milliseconds, so 1700000000123 ms becomes "1700000000".
         String codetime = orderTime.getTime() / 1000 + "";
-        String addTime = srdf.format(orderTime);
+        String addTime = dateFormat.format(orderTime);
         String token = CallCarPrefs.getString(this, "token");
 
 
@@ -481,9 +481,9 @@ public class ScanCodeOrderActivity extends BaseActivity {
 
                                 case "6":
                                     TimerHelper.cancelTimer();
-                                    Intent payIntent = new Intent(ScanCodeOrderActivity.this, CommentActivity.class);
-                                    payIntent.putExtra("orderNumber", orderNumber);
-                                    startActivity(payIntent);
+                                    Intent commentIntent = new Intent(ScanCodeOrderActivity.this, CommentActivity.class);
+                                    commentIntent.putExtra("orderNumber", orderNumber);
+                                    startActivity(commentIntent);
                                     finish();
                                     break;
 
@@ -500,10 +500,10 @@ public class ScanCodeOrderActivity extends BaseActivity {
                                     break;
 
                                 case "10":
-                                    Intent dintent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
-                                    dintent.putExtra("orderNumber", orderNumber);
-                                    dintent.putExtra("hasOrder", true);
-                                    startActivity(dintent);
+                                    Intent drivingIntent = new Intent(ScanCodeOrderActivity.this, ScanCodeDrivingActivity.class);
+                                    drivingIntent.putExtra("orderNumber", orderNumber);
+                                    drivingIntent.putExtra("hasOrder", true);
+                                    startActivity(drivingIntent);
                                     finish();
                                     break;
 

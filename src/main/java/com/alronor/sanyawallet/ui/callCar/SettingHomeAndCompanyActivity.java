@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -286,12 +287,12 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         label = getIntent().getIntExtra("label", 0);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 searchKeyword = String.valueOf(charSequence);
                 if ("".equals(searchKeyword)) {
                     Toast.makeText(SettingHomeAndCompanyActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
@@ -337,15 +338,15 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     /**
      * 保存地址
      */
-    private void saveAddress(double double1, double double2, String province, String city, String county, String details) {
+    private void saveAddress(double latitude, double longitude, String province, String city, String county, String details) {
         LoadingDialog.show(this);
-        String string = CallCarPrefs.getString(this, "token");
+        String token = CallCarPrefs.getString(this, "token");
         DriverInfoRequest request = new DriverInfoRequest();
         request.setDatatype("editAddress");
         request.setOp("setdata");
         ArrayList<DriverInfoRequest.AddressItem> list = new ArrayList<>();
         DriverInfoRequest.AddressItem mbean = new DriverInfoRequest.AddressItem();
-        double[] coords = CoordinateTransform.gcj02ToWgs84Approx(double1, double2); // 进行坐标转换
+        double[] coords = CoordinateTransform.gcj02ToWgs84Approx(latitude, longitude); // 进行坐标转换
         mbean.setCity(city);
         mbean.setCounty(county);
         mbean.setDetails(details);
@@ -353,7 +354,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         mbean.setProvince(province);
         mbean.setLat(coords[0]);
         mbean.setLongX(coords[1]);
-        mbean.setToken(string);
+        mbean.setToken(token);
         list.add(mbean);
         request.setData(list);
         CallCarApi.getDriverInfo(request, new OnSuccessFaultCallback<LocationResponseBean>(
@@ -391,7 +392,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
@@ -432,7 +433,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 搜索POI的结果
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 if (poiResult.getQuery().equals(query)) {// 是否是同一条
                     this.poiResult = poiResult;

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,8 +94,7 @@ public class TripDetailActivity extends BaseActivity {
             // Uses the default locale and time zone. For example, 14:07 on 5 March prints as
             // 03月05日 14:07.
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-            String str = sdf.format(time);
-            tvTime.setText(str);
+            tvTime.setText(sdf.format(time));
         }
         // loadOrderDetail reads this, so it must be set before that call.
         orderNumber = intent.getStringExtra("orderNumber");
@@ -139,7 +139,7 @@ public class TripDetailActivity extends BaseActivity {
             @Override
             public void onError(String errorMsg) {
                 LoadingDialog.dismiss(TripDetailActivity.this);
-                ToastUtil.show(TripDetailActivity.this, errorMsg, 1);
+                ToastUtil.show(TripDetailActivity.this, errorMsg, Toast.LENGTH_LONG);
             }
         }));
     }

@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,10 +167,10 @@ public class WriteInvoiceActivity extends BaseActivity {
         textWatcher = new InvoiceTextWatcher();
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Personal invoices hide the tax number, company content and their divider.
                 // Company invoices show them. Either choice re-checks the submit button.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_personal:
                         llTaxNumber.setVisibility(View.GONE);
                         llChooseContent.setVisibility(View.GONE);
@@ -235,7 +236,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);
-                ToastUtil.show(WriteInvoiceActivity.this, message, 1);
+                ToastUtil.show(WriteInvoiceActivity.this, message, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -251,9 +252,9 @@ public class WriteInvoiceActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, ChooseInvoiceTitleActivity.class), REQUEST_CODE_TITLE);
                 break;
             case R.id.tv_choose_content:
-                String string = tvChooseContent.getText().toString();
+                String content = tvChooseContent.getText().toString();
                 Intent intent = new Intent(this, ChooseContentActivity.class);
-                if (!TextUtils.isEmpty(string)) {
+                if (!TextUtils.isEmpty(content)) {
                     // Passing the current values lets the content screen start pre-filled. With an
                     // empty row, no bean is sent.
                     InvoiceTitleResponse.CompanyInfo companyInfo = new InvoiceTitleResponse.CompanyInfo();
@@ -376,8 +377,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             // written and the row keeps its earlier text.
             if(sb.length()!=0){
                 sb.deleteCharAt(sb.length()-1);
-                String string = sb.toString();
-                tvChooseContent.setText(string);
+                tvChooseContent.setText(sb.toString());
             }
         }
     }
@@ -465,18 +465,18 @@ public class WriteInvoiceActivity extends BaseActivity {
                 }
             });
         }
-        TextView cancelTv = (TextView) popupView.findViewById(R.id.tv_cancel);
-        TextView sureTv = (TextView) popupView.findViewById(R.id.tv_sure);
-        TextView tvInvoiceTitle = (TextView) popupView.findViewById(R.id.tv_invoice_title);
-        TextView tvTax = (TextView) popupView.findViewById(R.id.tv_tax);
-        TextView tvInvoiceType = (TextView) popupView.findViewById(R.id.tv_invoice_type);
-        TextView tvEmail = (TextView) popupView.findViewById(R.id.tv_email);
-        TextView tvPhone = (TextView) popupView.findViewById(R.id.tv_phone);
-        TextView tvAddress = (TextView) popupView.findViewById(R.id.tv_accept_address);
-        LinearLayout llEmail1 = (LinearLayout) popupView.findViewById(R.id.ll_email);
-        LinearLayout ll_tax = (LinearLayout) popupView.findViewById(R.id.ll_tax);
-        LinearLayout ll_address = (LinearLayout) popupView.findViewById(R.id.ll_address);
-        LinearLayout llCoast = (LinearLayout) popupView.findViewById(R.id.ll_coast);
+        TextView cancelTv = popupView.findViewById(R.id.tv_cancel);
+        TextView sureTv = popupView.findViewById(R.id.tv_sure);
+        TextView tvInvoiceTitle = popupView.findViewById(R.id.tv_invoice_title);
+        TextView tvTax = popupView.findViewById(R.id.tv_tax);
+        TextView tvInvoiceType = popupView.findViewById(R.id.tv_invoice_type);
+        TextView tvEmail = popupView.findViewById(R.id.tv_email);
+        TextView tvPhone = popupView.findViewById(R.id.tv_phone);
+        TextView tvAddress = popupView.findViewById(R.id.tv_accept_address);
+        LinearLayout llEmail1 = popupView.findViewById(R.id.ll_email);
+        LinearLayout ll_tax = popupView.findViewById(R.id.ll_tax);
+        LinearLayout ll_address = popupView.findViewById(R.id.ll_address);
+        LinearLayout llCoast = popupView.findViewById(R.id.ll_coast);
         tvInvoiceTitle.setText(editTitleName.getText().toString());
         tvPhone.setText(editPhone.getText().toString());
         boolean isSelecCompanny = rbCompany.isChecked();
@@ -539,11 +539,11 @@ public class WriteInvoiceActivity extends BaseActivity {
         // yyyy-MM-ddTHH:mm:ss.
         java.text.SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String times = format.format(new Date());
-        String toke = CallCarPrefs.getString(this, "token");
+        String token = CallCarPrefs.getString(this, "token");
         InvoiceSubmitRequest submitRequest = new InvoiceSubmitRequest();
         InvoiceSubmitRequest.InvoiceSubmitItem item = new InvoiceSubmitRequest.InvoiceSubmitItem();
         List<InvoiceSubmitRequest.InvoiceSubmitItem> list = new ArrayList<>();
-        item.setToken(toke);
+        item.setToken(token);
         // Id 0 is sent for a new invoice. The amount is the money string passed in by the caller,
         // unchanged.
         item.setId(0);
@@ -628,7 +628,7 @@ public class WriteInvoiceActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);
-                ToastUtil.show(WriteInvoiceActivity.this, message, 1);
+                ToastUtil.show(WriteInvoiceActivity.this, message, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -661,11 +661,11 @@ public class WriteInvoiceActivity extends BaseActivity {
                 fillCompanyInfo(companyInfo);
             }
             if (requestCode == REQUEST_CODE_CONTENT) {
-                String string = data.getStringExtra("content");
+                String content = data.getStringExtra("content");
                 // An empty content result leaves the current text in place.
-                if (!TextUtils.isEmpty(string)) {
-                    tvChooseContent.setText(string);
-                    String[] split = string.split("/", -1);
+                if (!TextUtils.isEmpty(content)) {
+                    tvChooseContent.setText(content);
+                    String[] split = content.split("/", -1);
                     companyInfo.setCompanyaddress(split[0]);
                     companyInfo.setTelePhone(split.length > 1 ? split[1] : "");
                     companyInfo.setBank(split.length > 2 ? split[2] : "");
@@ -687,11 +687,11 @@ public class WriteInvoiceActivity extends BaseActivity {
     class InvoiceTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
        }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,9 +111,9 @@ public class ChargingActivity extends BaseActivity {
         rgChooseMoney.check(R.id.rb_mongey_second);
         rgChooseMoney.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The amount shown is the selected button's own label.
-                RadioButton button = radioGroup.findViewById(i);
+                RadioButton button = radioGroup.findViewById(checkedId);
                 String money = button.getText().toString();
                 tvMoney.setText(money);
             }
@@ -120,8 +121,8 @@ public class ChargingActivity extends BaseActivity {
         // Attached after the initial check() above, so a preset gunNo is not reassigned by it.
         rgChooseCharging.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_charging_first:
                         gunNo = "1";
                         break;
@@ -148,7 +149,7 @@ public class ChargingActivity extends BaseActivity {
     @OnClick(R.id.btn_start)
     public void onClick(View view) {
         if (TextUtils.isEmpty(gunNo)) {
-            ToastUtil.show(this,"请选择充电枪", 1);
+            ToastUtil.show(this,"请选择充电枪", Toast.LENGTH_LONG);
             return;
         }
         // Keeps the text before the first "元", e.g. "50元" gives "50". Text without "元" passes

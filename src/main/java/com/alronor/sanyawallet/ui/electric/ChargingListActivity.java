@@ -2,10 +2,12 @@ package com.alronor.sanyawallet.ui.electric;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +63,7 @@ public class ChargingListActivity extends BaseActivity {
     private void initView() {
         adapter = new ChargingListAdapter(this);
         new RecyclerViewLayouts().
-                setupLinearLayout(this, recyclerView, 1, 0);
+                setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.setAdapter(adapter);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -82,7 +84,7 @@ public class ChargingListActivity extends BaseActivity {
         AccountRequest request = new AccountRequest();
         String uid = ElectricPrefs.getUserId(this);
         request.setUid(uid);
-        WalletRequests.fetchStatus(request, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.chargingList(request, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Dismisses only when loadOrders opened the dialog, mirroring the check at the
@@ -108,7 +110,7 @@ public class ChargingListActivity extends BaseActivity {
                 } else {
                     refreshLayout.finishRefresh();
                 }
-                ToastUtil.show(ChargingListActivity.this, msg, 1);
+                ToastUtil.show(ChargingListActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }

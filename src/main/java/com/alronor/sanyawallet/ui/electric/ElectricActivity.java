@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -170,13 +171,13 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         PileInfo pileInfo = new PileInfo();
         pileInfo.setPile_id(pileNo);
-        WalletRequests.fetchAssets(pileInfo, new ResponseHandler(new ResultCallback(){
+        WalletRequests.pileStatus(pileInfo, new ResponseHandler(new ResultCallback(){
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // The loading dialog is dismissed on both the success and error paths, so it never
                 // stays up.
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ApiResponse<DeviceStatusBean> response = (ApiResponse<DeviceStatusBean>) obj;
+                ApiResponse<DeviceStatusBean> response = (ApiResponse<DeviceStatusBean>) result;
                 int deviceStatus = response.getData().getDevice_status();
                 if(deviceStatus == 1){
                     Intent intent = new Intent(ElectricActivity.this, ChargingActivity.class);
@@ -184,7 +185,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
                     intent.putExtra("gunNo",gunNo);
                     startActivity(intent);
                 }else {
-                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }
 
 
@@ -193,7 +194,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ToastUtil.show(ElectricActivity.this, msg, 1);
+                ToastUtil.show(ElectricActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 
@@ -205,15 +206,15 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
         LoadingDialog.show(this);
         // The scanned URL is resolved to pile, gun and channel. Charging starts only when
         // device_status is 1.
-        WalletRequests.fetchVersion(urlRequest, new ResponseHandler(new ResultCallback(){
+        WalletRequests.analyseUrl(urlRequest, new ResponseHandler(new ResultCallback(){
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ApiResponse<QrCodeAnalysisBean> response = (ApiResponse<QrCodeAnalysisBean>) obj;
+                ApiResponse<QrCodeAnalysisBean> response = (ApiResponse<QrCodeAnalysisBean>) result;
                 QrCodeAnalysisBean bean = response.getData();
                 int deviceStatus = bean.getDevice_status();
                 if(deviceStatus != 1){
-                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.show(ElectricActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }else {
 
                     String pileNo = bean.getPile_id();
@@ -236,7 +237,7 @@ public class ElectricActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricActivity.this);
-                ToastUtil.show(ElectricActivity.this, msg, 1);
+                ToastUtil.show(ElectricActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }

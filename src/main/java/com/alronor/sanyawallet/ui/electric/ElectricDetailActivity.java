@@ -1,5 +1,6 @@
 package com.alronor.sanyawallet.ui.electric;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +214,7 @@ public class ElectricDetailActivity extends BaseActivity {
                             });
                             // Both permissions are requested together. The outcome reaches the
                             // helper through onRequestPermissionsResult.
-                            permissionHelper.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"});
+                            permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                             return;
                         }
                     }
@@ -226,9 +228,9 @@ public class ElectricDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        Intent bundle = getIntent();
-        stationBean = (OrderResponse.Station) bundle.getSerializableExtra("stationListBean");
-        distance = bundle.getStringExtra("distance");
+        Intent intent = getIntent();
+        stationBean = (OrderResponse.Station) intent.getSerializableExtra("stationListBean");
+        distance = intent.getStringExtra("distance");
         loadData(false, false, pageIndex);
 
     }
@@ -249,7 +251,7 @@ public class ElectricDetailActivity extends BaseActivity {
             LoadingDialog.show(this);
         }
 
-        WalletRequests.fetchProfile(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.stationInfo(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (isRefresh || loadMore) {
@@ -272,7 +274,7 @@ public class ElectricDetailActivity extends BaseActivity {
                     // pageIndex is not advanced.
                     if (bean.getPiles_list() == null || bean.getPiles_list().size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
-                        ToastUtil.showWithDuration(ElectricDetailActivity.this, "数据已加载到底", 1);
+                        ToastUtil.showWithDuration(ElectricDetailActivity.this, "数据已加载到底", Toast.LENGTH_LONG);
                     } else {
                         ElectricDetailActivity.this.pageIndex++;
                     }
@@ -296,13 +298,13 @@ public class ElectricDetailActivity extends BaseActivity {
                     // Cleared first so a refresh does not stack duplicate price rows. The
                     // time-quantum list must be non-null for the loop below.
                     llElectricTimePrice.removeAllViews();
-                    for (QueryResponse.TimeQuantumBean bean1 : bean.getTimeQuantum()) {
+                    for (QueryResponse.TimeQuantumBean timeQuantum : bean.getTimeQuantum()) {
                         // Inflated with attachToRoot false so layout params come from the parent,
                         // then added explicitly.
                         TextView tv = (TextView) LayoutInflater.from(ElectricDetailActivity.this).inflate(R.layout.item_electric_price, llElectricTimePrice, false);
                         // E.g. start "08:00", end "12:00", power 1.2 and service 0.6 give
                         // "(08:00-12:00)  1.2元/kwh，服务费0.6元/kwh".
-                        tv.setText("(" + bean1.getStart() + "-" + bean1.getEnd() + ")  " + bean1.getPower() + "元/kwh，服务费" + bean1.getService() + "元/kwh");
+                        tv.setText("(" + timeQuantum.getStart() + "-" + timeQuantum.getEnd() + ")  " + timeQuantum.getPower() + "元/kwh，服务费" + timeQuantum.getService() + "元/kwh");
                         llElectricTimePrice.addView(tv);
                     }
                     llElectricDefaultPrice.removeAllViews();
@@ -330,7 +332,7 @@ public class ElectricDetailActivity extends BaseActivity {
                 } else {
                     LoadingDialog.dismiss(ElectricDetailActivity.this);
                 }
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 
@@ -346,7 +348,7 @@ public class ElectricDetailActivity extends BaseActivity {
         PileInfo request = new PileInfo();
 
         request.setPile_id(pileId);
-        WalletRequests.fetchAssets(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileStatus(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
@@ -358,14 +360,14 @@ public class ElectricDetailActivity extends BaseActivity {
                     intent.putExtra("gunNo", gunId);
                     startActivity(intent);
                 } else {
-                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
     }
@@ -378,14 +380,14 @@ public class ElectricDetailActivity extends BaseActivity {
         AnalyseUrlRequest request = new AnalyseUrlRequest();
         request.setUrl(data);
         LoadingDialog.show(this);
-        WalletRequests.fetchVersion(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.analyseUrl(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
                 ApiResponse result = (ApiResponse) response;
                 QrCodeAnalysisBean bean = (QrCodeAnalysisBean) result.getData();
                 if (bean.getDevice_status() != 1) {
-                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", 1);
+                    ToastUtil.showWithDuration(ElectricDetailActivity.this, "此充电桩已经离线，请更换别的充电桩使用", Toast.LENGTH_LONG);
                 } else {
                     String gunNo = bean.getGun_id();
                     String pileNo = bean.getPile_id();
@@ -405,7 +407,7 @@ public class ElectricDetailActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 LoadingDialog.dismiss(ElectricDetailActivity.this);
-                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, 1);
+                ToastUtil.showWithDuration(ElectricDetailActivity.this, msg, Toast.LENGTH_LONG);
             }
         }));
 

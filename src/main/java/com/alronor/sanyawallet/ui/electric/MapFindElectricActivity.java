@@ -119,7 +119,7 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
 
     private void initLocation() {
         locationStyle = new MyLocationStyle();
-        locationStyle.myLocationType(1);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         locationStyle.showMyLocation(true);
         aMap.setMyLocationStyle(locationStyle);
         aMap.setMyLocationEnabled(true);
@@ -157,13 +157,13 @@ public class MapFindElectricActivity extends BaseActivity implements AMap.OnMark
             request.setLng(currentLatLng.longitude + "");
             request.setLat(currentLatLng.latitude + "");
         }
-        WalletRequests.submitOrder(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileGroup(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
-                ApiResponse response1 = (ApiResponse) response;
+                ApiResponse apiResponse = (ApiResponse) response;
                 // Each successful response replaces the whole station list before markers are
                 // drawn.
-                stations = ((OrderResponse) response1.getData()).getStation_list();
+                stations = ((OrderResponse) apiResponse.getData()).getStation_list();
                 drawStations();
             }
 

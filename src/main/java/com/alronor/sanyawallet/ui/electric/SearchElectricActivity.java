@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -141,9 +142,9 @@ public class SearchElectricActivity extends BaseActivity
         final LayoutInflater inflater = LayoutInflater.from(this);
         TagAdapter<String> tagAdapter = new TagAdapter<String>(history) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String entry) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_tv, flowlayout, false);
-                tv.setText(o);
+                tv.setText(entry);
                 return tv;
             }
         };
@@ -189,7 +190,7 @@ public class SearchElectricActivity extends BaseActivity
 
             }
         });
-        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, 1,
+        new RecyclerViewLayouts().setupLinearLayout(this, recyclerView, LinearLayoutManager.VERTICAL,
                 20);
         adapter = new FindElectricAdapter(this);
 
@@ -263,7 +264,7 @@ public class SearchElectricActivity extends BaseActivity
             request.setLng(lastLatLng[1] + "");
             request.setLat(lastLatLng[0] + "");
         }
-        WalletRequests.submitOrder(request,
+        WalletRequests.pileGroup(request,
                 new ResponseHandler(new ResultCallback() {
                     @Override
                     public void onSuccess(Object response) {
@@ -275,13 +276,13 @@ public class SearchElectricActivity extends BaseActivity
                         } else {
                             LoadingDialog.dismiss(SearchElectricActivity.this);
                         }
-                        ApiResponse response1 = (ApiResponse) response;
-                        Log.i("httpData", response1.toString());
+                        ApiResponse apiResponse = (ApiResponse) response;
+                        Log.i("httpData", apiResponse.toString());
                         if (lastLatLng != null) {
                             adapter.setLocation(new LatLng(lastLatLng[0],
                                     lastLatLng[1]));
                         }
-                        OrderResponse data = (OrderResponse) response1.getData();
+                        OrderResponse data = (OrderResponse) apiResponse.getData();
                         if (isLoadMore) {
                             adapter.appendItems(data.getStation_list());
                             // An empty page ends paging: load-more stays off until a later

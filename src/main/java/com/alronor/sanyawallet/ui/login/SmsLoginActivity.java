@@ -120,10 +120,9 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         getTaskExecutor().execute(new TaskRequest(new TaskCallable() {
             @Override
             public <T> T doInBackground() {
-                SmsApi sms1 = new SmsApi();
+                SmsApi smsApi = new SmsApi();
                 try {
-                    CommonModel result = sms1.sendMsg(loginPhone, 3, "");
-                    return (T) result;
+                    return (T) smsApi.sendMsg(loginPhone, 3, "");
                 } catch (ApiException e) {
                     e.printStackTrace();
                     return (T) e;
@@ -307,7 +306,7 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
         request.setMobile(model.getPhoneno());
         request.setPassword(Md5Util.hash(password));
         request.setUsername(model.getPhoneno());
-        WalletRequests.fetchTransactions(request, new ResponseHandler(new ResultCallback() {
+        WalletRequests.userLogin(request, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 TransactionResponse transactionResponse = (TransactionResponse) ((ApiResponse) response).getData();

@@ -45,7 +45,7 @@ import com.alronor.sanyawallet.ui.recharge.RechargeActivity;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.alronor.sanyawallet.util.TextFormatter;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 
 import io.swagger.client.ApiException;
 import io.swagger.client.api.SysApi;
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 102 is rebroadcast on EventBus; other codes reach only super.
-        if(requestCode==102){
+        // Only the location request code is rebroadcast on EventBus; other codes reach only super.
+        if(requestCode==LifeFragment.LOCATION_PERMISSION_REQUEST_CODE){
             PermissionResultEvent event=new PermissionResultEvent(requestCode,permissions,grantResults);
             EventBus.getDefault().post(event);
         }
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         //友盟统计
-        d.c(this,"car_code");
+        MobclickAgent.onEvent(this,"car_code");
 
         UserModel user=userManager.getUser();
         if(!NetworkUtil.isNetworkAvailable(this)) {
@@ -438,17 +438,17 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * The result is only logged; a failure is not retried.
      */
     private void registerPush(){
-        XGPushManager.registerPush(App.d(),new XGIOperateCallback(){
+        XGPushManager.registerPush(App.getContext(),new XGIOperateCallback(){
             @Override
-            public void onSuccess(Object o, int i) {
-                AppLogger.getInstance().d("register push sucess. token:" + o);
+            public void onSuccess(Object token, int flag) {
+                AppLogger.getInstance().d("register push sucess. token:" + token);
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                AppLogger.getInstance().d("+++ register push fail. token:" + o
-                        + ", errCode:" + i + ",msg:"
-                        + s);
+            public void onFail(Object token, int errCode, String msg) {
+                AppLogger.getInstance().d("+++ register push fail. token:" + token
+                        + ", errCode:" + errCode + ",msg:"
+                        + msg);
             }
         } );
     }

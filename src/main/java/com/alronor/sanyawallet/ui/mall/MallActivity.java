@@ -53,6 +53,7 @@ import com.alronor.sanyawallet.ui.network.JsonHttpClient;
 import com.alronor.sanyawallet.util.ApkInstaller;
 import com.alronor.sanyawallet.util.CustomScrollView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -391,12 +392,12 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         LinearLayout item;
         if (action == 1000) {
             llTicketList.removeAllViews();
-            JSONObject def = null;
+            JSONObject json = null;
             String result = JsonHttpClient.decodeResponse(this, content);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    def = new JSONObject(result);
-                    JSONArray array = def.optJSONArray("virtual_list");
+                    json = new JSONObject(result);
+                    JSONArray array = json.optJSONArray("virtual_list");
                     if (array == null || array.length() == 0) {
                         return;
                     }
@@ -421,12 +422,12 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
             }
         } else if (action == 1001) {
             llCardList.removeAllViews();
-            JSONObject def = null;
+            JSONObject json = null;
             String result = JsonHttpClient.decodeResponse(instance, content);
             if (!TextUtils.isEmpty(result)) {
                 try {
-                    def = new JSONObject(result);
-                    JSONArray array = def.optJSONArray("goods_list");
+                    json = new JSONObject(result);
+                    JSONArray array = json.optJSONArray("goods_list");
                     if (array == null || array.length() == 0) {
                         return;
                     }
@@ -680,9 +681,9 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(titles);
         banner.setDelayTime(4000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         if (list.size() > 1) {
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.start();

@@ -196,7 +196,7 @@ public class NewMallActivity extends BaseActivity {
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                Intent i = new Intent(instance, CaptureActivity.class);
+                Intent intent = new Intent(instance, CaptureActivity.class);
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);//是否播放扫描声音
                 config.setShake(true);//是否震动
@@ -205,8 +205,8 @@ public class NewMallActivity extends BaseActivity {
                 config.setFrameLineColor(R.color.colorAccent);//设置扫描框边框颜色
                 config.setScanLineColor(R.color.colorAccent);//设置扫描线的颜色
                 config.setFullScreenScan(false);//是否全屏扫描
-                i.putExtra("zxingConfig", config);
-                startActivityForResult(i, scanRequestCode);
+                intent.putExtra("zxingConfig", config);
+                startActivityForResult(intent, scanRequestCode);
             }
 
             @Override
@@ -331,19 +331,19 @@ public class NewMallActivity extends BaseActivity {
             tabLayoutMall.setTabMode(tips.size() <= maxTabCount ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);/*自定义tablayout的长度*/
             viewPagerMall.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The selected tab's id becomes the stored category id: "0" for the recommend
                     // tab, "100" for "更多".
-                    Log.e("id::", tips.get(i).getId());
-                    MallPrefs.setCatId(NewMallActivity.this, tips.get(i).getId());
+                    Log.e("id::", tips.get(position).getId());
+                    MallPrefs.setCatId(NewMallActivity.this, tips.get(position).getId());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -356,18 +356,17 @@ public class NewMallActivity extends BaseActivity {
             if (mTab == null) {
                 return;
             }
-            Class c = mTab.getClass();
+            Class tabClass = mTab.getClass();
             try {
                 // the tab's view is private, so it is read by reflection to catch clicks on it
-                Field field = c.getDeclaredField("view");
+                Field field = tabClass.getDeclaredField("view");
                 field.setAccessible(true);
                 final View view = (View) field.get(mTab);
                 if (view == null) {
                     return;
                 }
-                final int pos = i;
                 // The position is kept as the view's tag and read back on click.
-                view.setTag(pos);
+                view.setTag(i);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -33,7 +33,6 @@ import com.alronor.sanyawallet.ui.parking.presenter.ParkingPayPresenter2;
 import com.alronor.sanyawallet.ui.parking.fragment.CarPlateKeyBoardFragment;
 import com.alronor.sanyawallet.widget.RippleView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -122,7 +121,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
         // must always hold an Integer.
         ckType.setTag(0);
         ckType.setText("新能源车辆");
-        inputPlateAdapter.setPlateType(0);
+        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
 
         btnSure.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -142,7 +141,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OtherArrearsActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
 
@@ -151,7 +150,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OtherArrearsActivity.this, OrderDetailActivity.class);
-                intent.putExtra("ParkOrderDetail", (Serializable) orderAdapter.getData().get(position));
+                intent.putExtra("ParkOrderDetail", orderAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
@@ -171,8 +170,8 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
             public void onDelete() {
                 // Delete does nothing on empty text and otherwise drops the last character.
                 if (etInputCar.getText().toString().length() > 0) {
-                    String str = etInputCar.getText().toString();
-                    etInputCar.setText(str.substring(0,str.length()-1));
+                    String plate = etInputCar.getText().toString();
+                    etInputCar.setText(plate.substring(0,plate.length()-1));
                 }
 
             }
@@ -227,7 +226,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
                         ckType.setTag(1);
                         ckType.setText("普通车辆");
                         recInputCarPlate.setLayoutManager(normalPlateLayoutManager);
-                        inputPlateAdapter.setPlateType(1);
+                        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NEW);
                         etInputCar.setText("");
                         etInputCar.setMaxEms(8);
                         break;
@@ -235,7 +234,7 @@ public class OtherArrearsActivity extends BaseActivity<ParkingPayPresenter2> imp
                         ckType.setTag(0);
                         ckType.setText("新能源车辆");
                         recInputCarPlate.setLayoutManager(newEnergyLayoutManager);
-                        inputPlateAdapter.setPlateType(0);
+                        inputPlateAdapter.setPlateType(InputPlateAdapter.PLATE_TYPE_NORMAL);
                         etInputCar.setText("");
                         etInputCar.setMaxEms(7);
                         break;

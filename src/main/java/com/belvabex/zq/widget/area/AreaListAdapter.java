@@ -106,8 +106,7 @@ public class AreaListAdapter extends RecyclerView.Adapter {
     @NonNull
     private static ItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemViewHolder holder = new ItemViewHolder(inflater.inflate(ResourceIds.LayoutRes.mpweex_item_area, parent, false));
-        return holder;
+        return new ItemViewHolder(inflater.inflate(ResourceIds.LayoutRes.mpweex_item_area, parent, false));
     }
 
     @Override
@@ -161,8 +160,8 @@ public class AreaListAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(ResourceIds.IdRes2.tv_name);
-            checkedView = itemView.findViewById(ResourceIds.IdRes2.iv_selected);
+            nameView = itemView.findViewById(ResourceIds.IdRes.tv_name);
+            checkedView = itemView.findViewById(ResourceIds.IdRes.iv_selected);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -57,6 +58,7 @@ import com.alronor.sanyawallet.util.CoordinateTransform;
 import com.alronor.sanyawallet.util.LocationHelper2;
 import com.alronor.sanyawallet.util.annotation.SingleClick;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -114,7 +116,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
     }
 
     private void initViews() {
-        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, 1, 0);
+        new RecyclerViewLayouts().setupLinearLayout(getActivity(), recyclerView, LinearLayoutManager.VERTICAL, 0);
         adapter = new FindElectricAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -168,7 +170,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         // The success path dismisses this dialog after the first station load; onError dismisses
         // it here.
         LoadingDialog.show(getActivity());
-        WalletRequests.fetchConfig(new ResponseHandler(new ResultCallback() {
+        WalletRequests.getBanner(new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (banner == null) {
@@ -188,10 +190,10 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
                 banner.setImageLoader(new BannerImageLoader());
                 banner.setImages(images);
                 banner.setDelayTime(4000);
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 // The indicator position is only set when there is more than one image.
                 if (images.size() > 1) {
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                 }
                 banner.setBannerAnimation(Transformer.DepthPage);
                 //設置監聽事件
@@ -237,7 +239,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
             orderRequest.setLng(location[1] + "");
             orderRequest.setLat(location[0] + "");
         }
-        WalletRequests.submitOrder(orderRequest, new ResponseHandler(new ResultCallback() {
+        WalletRequests.pileGroup(orderRequest, new ResponseHandler(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (refreshLayout == null) {
@@ -310,7 +312,7 @@ public class FindElectricFragment extends BaseFragment implements EasyPermission
         final String userId = ElectricPrefs.getUserId(getActivity());
         AccountRequest repuestData = new AccountRequest();
         repuestData.setUid(userId);
-        WalletRequests.fetchStatus(repuestData, new ResponseHandler<>(new ResultCallback() {
+        WalletRequests.chargingList(repuestData, new ResponseHandler<>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(getActivity());

@@ -58,7 +58,7 @@ import com.alronor.sanyawallet.util.AppUpdater;
 import com.alronor.sanyawallet.util.ModelConverter;
 import com.alronor.sanyawallet.util.NotificationAlerter;
 import com.alronor.sanyawallet.util.AppNavigator;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -176,8 +176,7 @@ public class HomeFragment extends BaseFragment {
 				// tells them apart with instanceof.
 				SysApi sysApi = new SysApi();
 				try {
-					ServiceModel resp = sysApi.getServiceInfo();
-					return (T) resp;
+					return (T) sysApi.getServiceInfo();
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -202,7 +201,7 @@ public class HomeFragment extends BaseFragment {
 		if (isLogin) {
 			userRepository = new UserManager();
 			UserModel user = userRepository.getUser();
-			d.c(String.valueOf(user.getUno()));
+			MobclickAgent.onProfileSignIn(String.valueOf(user.getUno()));
 			// Log in to MpWeexManager only when it is not already logged in, so repeated home
 			// loads don't repeat the login.
 			if(!MpWeexManager.getInstance().isLoggedIn()) {
@@ -284,8 +283,7 @@ public class HomeFragment extends BaseFragment {
 			@Override
 			public <T> T doInBackground() {
 				try {
-					List<AdvertisementModel> list = new SysApi().getAdList(0, 0, 20);
-					return (T) list;
+					return (T) new SysApi().getAdList(0, 0, 20);
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -315,8 +313,7 @@ public class HomeFragment extends BaseFragment {
 			public <T> T doInBackground() {
 				UserApi2 userApi = new UserApi2();
 				try {
-					UsersModel data = userApi.getUserinfo();
-					return (T)data;
+					return (T) userApi.getUserinfo();
 				} catch (ApiException e) {
 					e.printStackTrace();
 					return (T) e;
@@ -389,7 +386,7 @@ public class HomeFragment extends BaseFragment {
 		menuViewPager.setAdapter(adapter);
 		menuViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -406,7 +403,7 @@ public class HomeFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -417,7 +414,7 @@ public class HomeFragment extends BaseFragment {
 		if (ensureLoggedIn()) {
 			return;
 		}
-		d.c(getActivity(), "car_code");
+		MobclickAgent.onEvent(getActivity(), "car_code");
 		if (userRepository == null) {
 			userRepository = new UserManager();
 		}
@@ -475,13 +472,13 @@ public class HomeFragment extends BaseFragment {
 	private void openTrafficMap() {
 		Intent intent = new Intent(getActivity(), AMapTrafficActivity.class);
 		intent.putExtra("type", 6);
-		d.c(getActivity(), "traffic");
+		MobclickAgent.onEvent(getActivity(), "traffic");
 		startActivity(intent);
 	}
 
 	private void openRoutePlan() {
 		Intent trafficIntent = new Intent(getActivity(), RoutePlanActivity.class);
-		d.c(getActivity(), "plan");
+		MobclickAgent.onEvent(getActivity(), "plan");
 		getActivity().startActivity(trafficIntent);
 	}
 
@@ -507,8 +504,7 @@ public class HomeFragment extends BaseFragment {
 				try {
 					// The literal 53 is sent here and compared in onPostExecute. Both must change
 					// together.
-					AppVersionModel verInfo = new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
-					return (T)verInfo;
+					return (T) new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
 				} catch (ApiException e) {
 					return (T) e;
 				}

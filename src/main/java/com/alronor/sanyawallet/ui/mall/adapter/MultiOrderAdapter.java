@@ -155,7 +155,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder = new FooterViewHolder(view);
         } else if (viewType == TYPE_EMPTY) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_empty_order, parent, false);
-            holder = new EmptyViewHolder2(view);
+            holder = new EmptyOrderViewHolder(view);
         }
         return holder;
     }
@@ -320,8 +320,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     footerViewHolder.endLayout.setVisibility(View.VISIBLE);
                     break;
             }
-        } else if (holder instanceof EmptyViewHolder2) {
-            ((EmptyViewHolder2) holder).mallButton.setOnClickListener(new View.OnClickListener() {
+        } else if (holder instanceof EmptyOrderViewHolder) {
+            ((EmptyOrderViewHolder) holder).mallButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//跳转商城
                     context.startActivity(new Intent(context, NewMallActivity.class));
@@ -385,10 +385,10 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    class EmptyViewHolder2 extends RecyclerView.ViewHolder {
+    class EmptyOrderViewHolder extends RecyclerView.ViewHolder {
         private TextView mallButton;
 
-        public EmptyViewHolder2(View view) {
+        public EmptyOrderViewHolder(View view) {
             super(view);
             mallButton = view.findViewById(R.id.tv_mall);
         }
@@ -436,8 +436,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!TextUtils.isEmpty(decode)) {
                     // order_info holds a JSON string, so it is parsed again for each field read
                     // from it.
-                    JSONObject o = new JSONObject(decode);
-                    String order_info = o.optString("order_info");
+                    JSONObject data = new JSONObject(decode);
+                    String order_info = data.optString("order_info");
                     orderId = new JSONObject(order_info).optString("order_id");
                     orderSn = new JSONObject(order_info).optString("order_sn");
                     Intent intent = new Intent(context, MallPayCenterActivity.class);

@@ -242,14 +242,13 @@ public class CardWaitSendDetailActivity extends BaseActivity implements View.OnC
                 String result = JsonHttpClient.decodeResponse(instance, response);
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject object = new JSONObject(result);
-                    JSONObject object2 = new JSONObject(object.optString("order_info"));
-                    orderSn = object2.optString("order_sn");
+                    JSONObject orderInfo = new JSONObject(object.optString("order_info"));
+                    orderSn = orderInfo.optString("order_sn");
 
                     Intent intent = new Intent(instance, MallPayCenterActivity.class);
                     intent.putExtra("payType", "cardDetail");
                     intent.putExtra("orderSn", orderSn);
-                    JSONObject object3 = new JSONObject(object.optString("order_info"));
-                    intent.putExtra("orderPrice", object3.optString("order_amount"));
+                    intent.putExtra("orderPrice", orderInfo.optString("order_amount"));
                     startActivity(intent);
                 }
             } else ToastUtil.show(instance, jsonObject.optString("info"));

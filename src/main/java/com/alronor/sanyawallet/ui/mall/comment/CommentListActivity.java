@@ -164,11 +164,11 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     lastComment = tempJson.toString();
 
                 }
-                String jsString = json.optString("total_count");
-                ReplyResultModel result1 = new Gson().fromJson(jsonString, new TypeToken<ReplyResultModel>() {
+                String totalCount = json.optString("total_count");
+                ReplyResultModel replyResult = new Gson().fromJson(jsonString, new TypeToken<ReplyResultModel>() {
                 }.getType());
-                if (result1 != null && result1.comment != null && result1.comment.size() > 0) {
-                    comments = result1.comment;
+                if (replyResult != null && replyResult.comment != null && replyResult.comment.size() > 0) {
+                    comments = replyResult.comment;
                     if (page == 0) {
                         adapter.setNewData(comments);
                     } else {
@@ -176,7 +176,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     final int currentSize = adapter.getData().size();
-                    if (currentSize >= Integer.parseInt(jsString)) {
+                    if (currentSize >= Integer.parseInt(totalCount)) {
                         //数据全部加载完毕
                         adapter.loadMoreEnd(true);
                     } else {
@@ -254,12 +254,12 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
 
         commentInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(!TextUtils.isEmpty(charSequence) && charSequence.length()>2){
                     button.setBackgroundColor(Color.parseColor("#FFB568"));
                 }else{

@@ -237,12 +237,12 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
 
             // 封装游玩人信息
             for (int i = 0; i < selectedVisitors.size(); i++) {
-                JSONObject object1 = new JSONObject();
+                JSONObject visitorObject = new JSONObject();
                 VisitorModel vis = selectedVisitors.get(i);
-                object1.put("consignee", vis.getConsignee());
-                object1.put("id_card", vis.getId_card());
-                object1.put("mobile", vis.getMobile());
-                visArray.put(object1);
+                visitorObject.put("consignee", vis.getConsignee());
+                visitorObject.put("id_card", vis.getId_card());
+                visitorObject.put("mobile", vis.getMobile());
+                visArray.put(visitorObject);
             }
             jsonObject.put("spec_arr", speArray);
             jsonObject.put("vis_arr", visArray);
@@ -409,12 +409,12 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
         if (checkBox.isChecked()) {
             selectedContactIndex = -1;
         } else {
-            selectedContactIndex = i;
+            selectedContactIndex = position;
         }
         visitorAdapter.notifyDataSetChanged();
     }
@@ -422,8 +422,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     private void removeSpecByKey(List<SpecModel> specList, String key) {
         Iterator<SpecModel> it = specList.iterator();
         while (it.hasNext()) {
-            String k = it.next().getKey();
-            if (k.equals(key)) {
+            if (it.next().getKey().equals(key)) {
                 it.remove();
             }
         }
@@ -527,9 +526,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                    if (b) {
+                    if (isChecked) {
                         VisitorModel contact = new VisitorModel();
                         contact.setUser_id(jsonObject.optString("user_id"));
                         contact.setIdentity_id(jsonObject.optString("identity_id"));
@@ -551,8 +550,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean c = checkBox.isChecked();
-                    checkBox.setChecked(!c);
+                    checkBox.setChecked(!checkBox.isChecked());
                 }
             });
         } else if (type == 2) {
@@ -693,9 +691,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onClick(View view) {
                     if (selectedContactIndex >= 0) {
-                        VisitorModel c = contactList.get(selectedContactIndex);
-                        etIdCard.setText(c.getConsignee());
-                        etCellPhone.setText(c.getMobile());
+                        VisitorModel contact = contactList.get(selectedContactIndex);
+                        etIdCard.setText(contact.getConsignee());
+                        etCellPhone.setText(contact.getMobile());
                     } else {
                         etIdCard.setText("");
                         etCellPhone.setText("");
@@ -987,15 +985,15 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                                 } else if (2 == type) {
                                     showContactPopup();
                                     setWindowAlpha(0.7f);
-                                    VisitorModel cc = new VisitorModel();
-                                    cc.setUser_id(line.optString("user_id"));
-                                    cc.setIdentity_id(line.optString("identity_id"));
-                                    cc.setConsignee(line.optString("consignee"));
-                                    cc.setMobile(line.optString("mobile"));
-                                    cc.setId_card(line.optString("id_card"));
-                                    cc.setIs_default(line.optString("is_default"));
-                                    cc.setType(line.optString("type"));
-                                    contactList.add(cc);
+                                    VisitorModel contact = new VisitorModel();
+                                    contact.setUser_id(line.optString("user_id"));
+                                    contact.setIdentity_id(line.optString("identity_id"));
+                                    contact.setConsignee(line.optString("consignee"));
+                                    contact.setMobile(line.optString("mobile"));
+                                    contact.setId_card(line.optString("id_card"));
+                                    contact.setIs_default(line.optString("is_default"));
+                                    contact.setType(line.optString("type"));
+                                    contactList.add(contact);
 
                                     visitorAdapter = new VisitorAdapter(contactList);
                                     personListView.setAdapter(visitorAdapter);
@@ -1051,26 +1049,23 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     };
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_today: {
                 String date = DateUtils.getCurrentYear() + "-" + rbToday.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_tomorrow: {
                 String date = DateUtils.getCurrentYear() + "-" + rbTomorrow.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_day_after_tomorrow: {
                 String date = DateUtils.getCurrentYear() + "-" + rbAfterTomorrow.getText().toString().trim();
-                String d = date.replace(" ", "");
-                selectedDate = DateUtils.formatDate(d);
+                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
@@ -1106,7 +1101,6 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                Uri uri = Uri.parse("content://contacts/people");
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(intent, 0);
             }

@@ -442,15 +442,14 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 
             JSONArray ticketArray = jsonObject.optJSONArray("spec_goods_price");
             if (ticketArray != null) {
-                int commentCount = ticketArray.length() > previewLimit ? previewLimit : ticketArray.length();
+                int initialCount = ticketArray.length() > previewLimit ? previewLimit : ticketArray.length();
 
                 if (ticketArray.length() > previewLimit) {
                     llMoreType.setVisibility(View.VISIBLE);
-                    tvOtherTicket.setText(String.format("展开剩余%d条优惠项目", ticketArray.length() - commentCount));
+                    tvOtherTicket.setText(String.format("展开剩余%d条优惠项目", ticketArray.length() - initialCount));
                 }
                 //当前票型
-                addTicketItems(0, commentCount, ticketArray, goodsInfo);
-                int initialCount = commentCount;
+                addTicketItems(0, initialCount, ticketArray, goodsInfo);
                 llMoreType.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -600,9 +599,9 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                 CharSequence[] items = {getString(R.string.baidu_map), getString(R.string.gaode_map)};
                 ChoiceDialog.show(instance, getString(R.string.select_nav), items, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i, boolean b) {
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         AppNavigator navigator = new AppNavigator();
-                        if (i == 0) {
+                        if (which == 0) {
                             navigator.navigateBaidu(instance, destLat, destLng);
                         } else {
                             navigator.navigateGaode(instance, destLat, destLng);
@@ -748,10 +747,10 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         }
         try {
             JSONObject jsonObject = new JSONObject(couponList);
-            JSONArray couponList1 = jsonObject.optJSONArray("coupon_list");
-            if (couponList1 != null) {
-                for (int i = 0; i < couponList1.length(); i++) {
-                    LinearLayout linearLayout = createCouponItem(instance, couponList1.optJSONObject(i));
+            JSONArray coupons = jsonObject.optJSONArray("coupon_list");
+            if (coupons != null) {
+                for (int i = 0; i < coupons.length(); i++) {
+                    LinearLayout linearLayout = createCouponItem(instance, coupons.optJSONObject(i));
                     if (linearLayout != null) {
                         couponDetailLayout.addView(linearLayout);
                     }

@@ -75,7 +75,7 @@ public class NewRepotAddSecondActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         initViews();
-        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, 0, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, imagesRecyclerView, RecyclerView.HORIZONTAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
 
         contentExt.setSingleLine(false);
 
@@ -109,8 +109,8 @@ public class NewRepotAddSecondActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Remaining count, e.g. 37 characters typed shows 163.
-                int t = 200 - s.length();
-                tvInputNum.setText("" + t);
+                int remaining = 200 - s.length();
+                tvInputNum.setText("" + remaining);
             }
 
             @Override

@@ -36,9 +36,9 @@ public interface PaymentContract {
 
         void showBillStatus(StartParkingResponse.PricingResult.PricingStrategy status);
 
-        void setLoading(boolean loading);
+        void setParkingInProgress(boolean parking);
 
-        void showPayError(String s);
+        void showDefaultPlate(String plate);
 
     }
 }

@@ -59,10 +59,10 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
 
     }
 
-    public void queryBerth(String mBerthNumber) {
+    public void queryBerth(String berthNumber) {
         BerthCityRequest request = new BerthCityRequest();
         request.setCityCode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
 
         ParkingApi api = ApiClient.getInstance().create(ParkingApi.class);
 
@@ -126,27 +126,27 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                 });
     }
 
-    public void queryParkingFee(String mBerthNumber, int parkDuration, String mPlateNumber) {
+    public void queryParkingFee(String berthNumber, int parkDuration, String plateNumber) {
 
         // The plate is checked before the berth, so if both are empty only the plate prompt
         // appears. Either empty value returns before any request is sent.
-        if(TextUtils.isEmpty(mPlateNumber)) {
+        if(TextUtils.isEmpty(plateNumber)) {
             view.showMessage("请选择车牌");
             return;
         }
 
-        if(TextUtils.isEmpty(mBerthNumber)) {
+        if(TextUtils.isEmpty(berthNumber)) {
             view.showMessage("请输入泊位号");
             return;
         }
 
         ParkOrderRequest request = new ParkOrderRequest();
         request.setCitycode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
         // parkDuration is sent unchecked as parktimes, so zero or negative values reach the server
         // as they are.
         request.setParktimes(parkDuration);
-        request.setPlatenumber(mPlateNumber);
+        request.setPlatenumber(plateNumber);
 
         ParkingApi api = ApiClient.getInstance().create(ParkingApi.class);
 
@@ -245,11 +245,11 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                     public void onNext(ParkingDetailResponse detailResponse) {
                         if(detailResponse.success()) {
                             if("is_parking".equals(detailResponse.getData().getParkingStatus())) {
-                                // setLoading follows the parking state and is separate from the
-                                // showLoading and hideLoading calls around each request.
-                                BerthPresenter.this.view.setLoading(true);
+                                // setParkingInProgress follows the parking state and is separate
+                                // from the showLoading and hideLoading calls around each request.
+                                BerthPresenter.this.view.setParkingInProgress(true);
                             } else {
-                                BerthPresenter.this.view.setLoading(false);
+                                BerthPresenter.this.view.setParkingInProgress(false);
                             }
                         }
                     }
@@ -306,10 +306,10 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
                 ParkingLogger.debug(new Gson().toJson(response));
                 if(response.success() && response.getData()!=null && response.getData().getItems()!=null) {
                     // Stops at the first car whose bind is 1 and passes that car number to
-                    // showPayError. If no car has that flag, the view is not called.
+                    // showDefaultPlate. If no car has that flag, the view is not called.
                     for(int i=0;i<response.getData().getItems().size();i++) {
                         if(response.getData().getItems().get(i).getBind() == 1) {
-                            BerthPresenter.this.view.showPayError(response.getData().getItems().get(i).getCarNo());
+                            BerthPresenter.this.view.showDefaultPlate(response.getData().getItems().get(i).getCarNo());
                             return;
                         }
                     }
@@ -328,9 +328,9 @@ public class BerthPresenter extends BasePresenter<PaymentContract.PaymentStatusV
         });
     }
 
-    public void startParking(String mBerthNumber, String mCityCode, int parkDuration, String mPlateNumber) {
+    public void startParking(String berthNumber, String cityCode, int parkDuration, String plateNumber) {
         BerthRequest request = new BerthRequest();
-        request.setBerthcode(mBerthNumber);
+        request.setBerthcode(berthNumber);
         // The request holds only the berth code and the stored city code.
         request.setCitycode(AppSettings.getString(AppSettings.KEY_CITY_CODE));
 

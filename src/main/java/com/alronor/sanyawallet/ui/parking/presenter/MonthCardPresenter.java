@@ -60,8 +60,8 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
     }
 
     /**
-     * Reports the first bound car, if any, through view.showError; an unsuccessful response or no
-     * bound car shows nothing.
+     * Reports the first bound car, if any, through view.showDefaultPlate; an unsuccessful response
+     * or no bound car shows nothing.
      */
     public void checkBoundCar() {
 
@@ -91,15 +91,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                         // never left showing.
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<BoundCarsResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                BoundCarsResponse boundCarsResponse = (BoundCarsResponse) obj;
+            public void onNext(@NonNull BoundCarsResponse boundCarsResponse) {
                 String msg = new Gson().toJson(boundCarsResponse);
                 ParkingLogger.debug(msg);
                 if (boundCarsResponse.success() && boundCarsResponse.getData() != null && boundCarsResponse.getData().getItems() != null) {
@@ -108,7 +107,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                         // Only the first item with bind == 1 is reported; the return stops the
                         // scan there.
                         if (boundCarItem.getBind() == 1) {
-                            view.showError(boundCarsResponse.getData().getItems().get(i).getCarNo());
+                            view.showDefaultPlate(boundCarsResponse.getData().getItems().get(i).getCarNo());
                             return;
                         }
                     }
@@ -117,7 +116,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
             }
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
 
             }
 
@@ -132,7 +131,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * price is sent as String.valueOf(float), e.g. 150f becomes "150.0". months and item come from
      * the chosen card.
      */
-    public void buyMonthCard(String plateNabmer, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
+    public void buyMonthCard(String plateNumber, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
         CardPurchaseRequest purchaseRequest = new CardPurchaseRequest();
         int payType;
         // Channel to payType: tyx 1, weChat 2, ailPay 3, anything else 1. Only tyx also sends the
@@ -158,7 +157,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
         purchaseRequest.setMCCode(item.getMCCode());
         purchaseRequest.setCardPrice(String.valueOf(price));
         purchaseRequest.setMonthNum(months);
-        purchaseRequest.setPlateNumber(plateNabmer);
+        purchaseRequest.setPlateNumber(plateNumber);
         purchaseRequest.setPayType(payType);
         purchaseRequest.setTrade_type(1);
 
@@ -177,15 +176,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 // Stays null on success, so a message is shown only for a failed response with a
                 // non-null message.
                 String errorMessage = null;
@@ -233,7 +231,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付请求失败，请稍后重试");
             }
 
@@ -248,7 +246,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      * Community variant of buyMonthCard: same channel mapping and result handling, but it adds
      * city code, community ID and plate number type, and sends no MCCode.
      */
-    public void buyCommunityMonthCard(String plateNabmer, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
+    public void buyCommunityMonthCard(String plateNumber, final int months, PayChannel payChannel, float price, final MonthlyCardResponse.MonthlyCardPage.MonthlyCard item) {
         CommunityCardPurchaseRequest purchaseRequest = new CommunityCardPurchaseRequest();
         int payType;
         switch (payChannel) {
@@ -270,7 +268,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
         purchaseRequest.setCityCode(AppSettings.getValue(AppSettings.CITY_CODE_KEY));
         purchaseRequest.setCommunityID(item.getCommunityID());
         purchaseRequest.setBuyingChannel(2);
-        purchaseRequest.setPlateNumber(plateNabmer);
+        purchaseRequest.setPlateNumber(plateNumber);
         // Plate number type is always sent as "5".
         purchaseRequest.setPlateNumberType("5");
         purchaseRequest.setMCId(item.getMCId());
@@ -294,15 +292,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 String errorMessage = null;
                 if (response.success()) {
                     switch (payChannel) {
@@ -343,7 +340,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付请求失败，请稍后重试");
             }
 
@@ -360,7 +357,6 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
      */
     private void payByAlipay(final String orderId) {
         ParkingLogger.debug("payOrderId:%s", orderId);
-        String alipayFormData = "alipay_sdk= &" + orderId;
         // Without the Alipay app installed the user gets a dialog and no payment is started.
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
             ChoiceDialog.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));
@@ -410,7 +406,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable errorBody) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
@@ -480,15 +476,14 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
                     public void run() throws Exception {
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard>>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard> items = (List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard>) obj;
+            public void onNext(@NonNull List<MonthlyCardResponse.MonthlyCardPage.MonthlyCard> items) {
 
                 String msg = new Gson().toJson(items);
                 ParkingLogger.debug(msg);
@@ -508,7 +503,7 @@ public class MonthCardPresenter extends BasePresenter<OrderContract.OrderDetailV
             }
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("月卡信息加载失败，请稍后重试");
             }
 

@@ -53,7 +53,7 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
     public void payOrder(final PayChannel channel) {
         MonthCardPayRequest payRequest = new MonthCardPayRequest();
-        int payType = 1;
+        int payType = DEFAULT_PAY_TYPE;
         switch (channel) {
             case tyx:
                 payType = 1;
@@ -159,7 +159,6 @@ public class ParkOrderPayPresenter extends BasePresenter<MessageContract.Message
 
     private void payByAlipay(final String payOrderId) {
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String orderInfo = "alipay_sdk= &" + payOrderId;
         final boolean isInstalled = AppUtil.isInstalled(view.getActivity(), "com.eg.android.AlipayGphone");
         if (!isInstalled) {
             ChoiceDialog.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));

@@ -123,15 +123,14 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
                         // clears.
                         view.hideLoading();
                     }
-                }).subscribe(new Observer<Object>() {
+                }).subscribe(new Observer<PayResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@NonNull Object obj) {
-                PayResponse response = (PayResponse) obj;
+            public void onNext(@NonNull PayResponse response) {
                 String errorMessage = null;
                 if (response.success()) {
                     // With applyMenth 1 the SDK is chosen by both the payload and the selected
@@ -160,7 +159,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
 
 
             @Override
-            public void onError(@NonNull Throwable errorBody) {
+            public void onError(@NonNull Throwable e) {
                 view.showMessage("支付失败");
             }
 
@@ -177,7 +176,6 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
      */
     private void payByAlipay(String orderId) {
         ParkingLogger.debug("payOrderId:%s", orderId);
-        String alipayFormData = "alipay_sdk= &" + orderId;
         // Without the Alipay app installed the user gets a dialog and no payment is started.
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {
             ChoiceDialog.show(view.getActivity(), view.getActivity().getString(R.string.alipay_no_support));
@@ -225,7 +223,7 @@ public class ParkOrderPresenter extends BasePresenter<PlateContract.PlateDetailV
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable errorBody) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

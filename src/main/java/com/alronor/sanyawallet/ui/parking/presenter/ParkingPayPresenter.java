@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.PayTask;
 import com.lms.support.util.AppUtil;
 import com.lms.support.widget.ToastUtil;
-import com.lms.support.widget.ToastUtil;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -109,7 +108,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
                     public void onNext(ParkingOrderResponse response) {
                         if(response.success()){
                             // Only the first record is kept; parkingItem stays null when nothing
-                            // matches, and pay3 depends on it.
+                            // matches, and payParkingOrder depends on it.
                             if(response.getData()!=null&&response.getData().getItems()!=null&&response.getData().getItems().size()!=0){
                                 parkingItem = response.getData().getItems().get(0);
                                 view.showPlateDetail(parkingItem);
@@ -137,7 +136,7 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
      * parkingItem must already be set by queryParkingInfo, since every order field is read from
      * it.
      */
-    public void pay3(PayChannel channel){
+    public void payParkingOrder(PayChannel channel){
         PayOrderRequest payOrderRequest = new PayOrderRequest();
         int payType;
         switch (channel){
@@ -247,7 +246,6 @@ public class ParkingPayPresenter extends BasePresenter<PlateSelectView> {
      */
     private void payWithAlipay(final String payOrderId) {
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String payInfo = "alipay_sdk= &" + payOrderId;
         // Stops before any SDK call when the Alipay app is absent, so the user gets a toast
         // instead of a failed payment.
         if(!AppUtil.isInstalled(view.getActivity(),"com.eg.android.AlipayGphone")){

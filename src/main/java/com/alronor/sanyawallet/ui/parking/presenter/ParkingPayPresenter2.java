@@ -36,8 +36,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-
 public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
     private IWXAPI wxApi;
 
@@ -114,13 +112,13 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
                         } else {
                             // A failed response, missing data or a missing item list all reach the
                             // view as a null list, so showPlateItems must accept null.
-                            view.showPlateItems((List) null);
+                            view.showPlateItems(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showPlateItems((List) null);
+                        view.showPlateItems(null);
                         view.showMessage(e.getMessage() != null ? e.getMessage() : "加载失败");
                     }
 
@@ -232,7 +230,6 @@ public class ParkingPayPresenter2 extends BasePresenter<PlateManageView> {
 
     private void payWithAlipay(String payOrderId){
         ParkingLogger.debug("payOrderId:%s",payOrderId);
-        String payInfo = "alipay_sdk= &" + payOrderId;
         // Without the Alipay app installed, a dialog is shown and no payment starts.
         if(!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")){
             ChoiceDialog.show(view.getActivity(),view.getActivity().getString(R.string.alipay_no_support));

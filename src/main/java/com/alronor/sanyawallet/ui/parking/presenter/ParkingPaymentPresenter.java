@@ -59,7 +59,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     public void onResume() {
         // Both loads run on every resume, so coming back to the screen, including from a payment
         // app, refreshes both lists. Each load shows and hides the loading view on its own.
-        loadOrders();
+        loadBoundCars();
         loadOrderList();
     }
 
@@ -83,7 +83,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     /**
      * Loads the user's bound cars and hands the item list to showCarPlates.
      */
-    public void loadOrders() {
+    public void loadBoundCars() {
         BaseRequest baseRequest = new BaseRequest();
         // The API Observable is wrapped by just and then unwrapped by the identity flatMap. The
         // request therefore starts only when the chain is subscribed.
@@ -193,7 +193,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        view.showBoundPlates(null);
+                        view.showPlateOrders(null);
                     }
 
                     @Override
@@ -204,11 +204,11 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                     public void handleResponse(BargainOrderResponse response) {
                         ParkingLogger.debug(new Gson().toJson(response));
                         // A failure, missing data or a missing item list all pass null, so
-                        // showBoundPlates must accept null.
+                        // showPlateOrders must accept null.
                         if (response.success() && response.getData() != null && response.getData().getItems() != null) {
-                            view.showBoundPlates(response.getData().getItems());
+                            view.showPlateOrders(response.getData().getItems());
                         } else {
-                            view.showBoundPlates(null);
+                            view.showPlateOrders(null);
                         }
 
                     }
@@ -218,9 +218,9 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     /**
      * 发起订单支付
      */
-    public void pay2(String boundCode, String orderCode, String fee, PayChannel channel) {
-        // Sends the payment for one bargain order. boundCode is the bargain order code, orderCode
-        // is the order code, and fee is the price to pay.
+    public void payBargainOrder(String bargainOrderCode, String orderCode, String fee, PayChannel channel) {
+        // Sends the payment for one bargain order. bargainOrderCode is the bargain order code,
+        // orderCode is the order code, and fee is the price to pay.
         BargainPayRequest payRequest = new BargainPayRequest();
         // payType stays 1 for tyx, which also sends the user's uno. weChat maps to 2 and ailPay to
         // 3. Any other channel keeps 1 and sends no user number.
@@ -237,7 +237,7 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
                 break;
         }
         payRequest.setOrdercode(orderCode);
-        payRequest.setBargainordercode(boundCode);
+        payRequest.setBargainordercode(bargainOrderCode);
         payRequest.setPayPrice(fee);
         // The amount charged is fee as passed in. Free price and free time are always zero.
         payRequest.setFreePrice("0");
@@ -326,7 +326,6 @@ public class ParkingPaymentPresenter extends BasePresenter<PlateContract.PlateQu
     private void payWithAlipay(final String payOrderId) {
         // payOrderId is the content of the Alipay response and is passed unchanged to PayTask.pay.
         ParkingLogger.debug("payOrderId:%s", payOrderId);
-        final String orderInfo = "alipay_sdk= &" + payOrderId;
 
         //判断手机是否安装支付宝
         if (!AppUtil.isAppInstalled(view.getActivity(), "com.eg.android.AlipayGphone")) {

@@ -35,7 +35,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
 
     @Override
     public void onResume() {
-        loadOrders();
+        loadBoundCars();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
 
     }
 
-    public void loadOrders() {
+    public void loadBoundCars() {
         BaseRequest baseRequest = new BaseRequest();
 
         // The identity flatMap unwraps the API Observable, so the request starts only on
@@ -101,7 +101,7 @@ public class PlateQueryPresenter extends BasePresenter<OrderRecordContract.Order
                         // Only a successful response updates the list. A failure leaves the
                         // previous list and shows no message.
                         if (response.success() && response.getData() != null){
-                            view.showOrderList(response.getData().getItems());
+                            view.showBoundCars(response.getData().getItems());
                         }
 
                     }

@@ -48,6 +48,7 @@ import com.alronor.sanyawallet.ui.mall.model.TipModel;
 import com.alronor.sanyawallet.ui.mall.ticket.TicketDetailActivity;
 import com.alronor.sanyawallet.ui.network.JsonHttpClient;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -157,9 +158,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         bannerImages = new ArrayList<>();
         bannerImages.add(R.mipmap.icon_life_banner_bg);
         mBanner.setDelayTime(4000);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(7);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         //设置图片集合
         mBanner.setImages(bannerImages);
         //设置banner动画效果
@@ -322,10 +323,10 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         mBanner.setImageLoader(new BannerImageLoader());
         mBanner.setImages(imgList);
         mBanner.setDelayTime(4000);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置（当banner模式中有指示器时）
         if (currentBanners.size() > 1) {
-            mBanner.setIndicatorGravity(7);
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         //设置banner动画效果
         mBanner.setBannerAnimation(Transformer.DepthPage);
@@ -533,21 +534,21 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             //选中页显示原点标记
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The previous page's dot is reset before currentPage moves to the new page.
                 // currentPage must still hold the old index at this point.
                 dotLayout.getChildAt(currentPage).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_normal);
-                dotLayout.getChildAt(i).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
-                currentPage = i;
+                dotLayout.getChildAt(position).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.icon_menu_press);
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -666,8 +667,8 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
          * Each page object is the page View itself, so identity comparison is enough.
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
