@@ -172,7 +172,7 @@ public class WXHostActivity extends WXAbstractActivity {
             if (r != null) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("tag", v.getTag());
-                r.fireGlobalEventCallback("onRightMenuClicked", (Map) map);
+                r.fireGlobalEventCallback("onRightMenuClicked", map);
             }
         }
     }

@@ -527,7 +527,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
                 captureHandler = new CaptureActivityHandler(this, getDecodeFormats(), "UTF-8", cameraManager);
             }
             // Flushes a gallery result decoded while no capture handler existed.
-            dispatchResult((Result) null);
+            dispatchResult(null);
         } catch (IOException ioe) {
             finishWithResult(RESULT_CANCELED);
         } catch (RuntimeException e) {

@@ -61,7 +61,7 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
         HashMap result = new HashMap();
         if(audioManager != null){
             // Fraction of the maximum, e.g. step 8 of 15 gives about 0.533.
-            float v = (float) audioManager.getStreamVolume(stream)/(float)(audioManager.getStreamMaxVolume(stream)+0.0f);
+            float v = (float) audioManager.getStreamVolume(stream)/(audioManager.getStreamMaxVolume(stream)+0.0f);
             result.put("volume", v);
         }else{
             result.put("volume", 0f);
