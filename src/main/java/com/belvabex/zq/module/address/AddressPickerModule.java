@@ -37,7 +37,7 @@ public class AddressPickerModule extends WXSDKEngine.DestroyableModule {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 257) {
+        if (requestCode == MpWeexManager.hostRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     String resultString = data.getStringExtra("result");

@@ -258,10 +258,9 @@ public class NavigatorModule extends WXModule {
         if (mWXSDKInstance.getContext() instanceof WXHostActivity) {
             WXHostActivity activity = (WXHostActivity) mWXSDKInstance.getContext();
             Intent intent = new Intent();
-            // The result travels as a JSON string under the "result" extra. -1 is
-            // Activity.RESULT_OK.
+            // The result travels as a JSON string under the "result" extra.
             intent.putExtra("result", result.toJSONString());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             if (callback != null) {
                 callback.invoke(SUCCESS);
             }
