@@ -178,8 +178,7 @@ public class WXMapActivity extends WXHostActivity implements MapJavascriptInterf
 
         // Loaded last because a JavaScript interface only takes effect on the next page load. The
         // clients must also be in place before the first navigation.
-        String mapUrl = MAP_URL;
-        webView.loadUrl(mapUrl);
+        webView.loadUrl(MAP_URL);
     }
 
     @Override

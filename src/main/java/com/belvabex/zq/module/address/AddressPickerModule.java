@@ -30,8 +30,7 @@ public class AddressPickerModule extends WXSDKEngine.DestroyableModule {
         // options.
         params.put("forSelector", Boolean.TRUE);
         final Activity activity = (Activity) mWXSDKInstance.getContext();
-        final JSONObject options = params;
-        MpWeexManager.getInstance().openPageWithOptions(activity, MpWeexManager.MpPageType.PAGE_CHOOSEADDRESS, null, options, true);
+        MpWeexManager.getInstance().openPageWithOptions(activity, MpWeexManager.MpPageType.PAGE_CHOOSEADDRESS, null, params, true);
     }
 
     @Override

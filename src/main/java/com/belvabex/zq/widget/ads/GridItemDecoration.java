@@ -66,8 +66,7 @@ public class GridItemDecoration extends
         // WRAP_CONTENT.
         int childWidth = layoutParams.width;
         int parentWidth = parent.getMeasuredWidth();
-        int remainingSpace = parentWidth - (childWidth * spanCount);
-        return remainingSpace;
+        return parentWidth - (childWidth * spanCount);
     }
 
     /**
