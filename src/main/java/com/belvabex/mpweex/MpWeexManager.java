@@ -509,9 +509,9 @@ public class MpWeexManager {
      * @param activity     当前的Activity环境
      * @param options      加载参数对象
      * @param pageParams   进入页面附带的参数
-     * @param needRedirect 是否需要返回值
+     * @param needResult   是否需要返回值
      */
-    public void openHostActivity(Activity activity, JSONObject options, JSONObject pageParams, boolean needRedirect) {
+    public void openHostActivity(Activity activity, JSONObject options, JSONObject pageParams, boolean needResult) {
         Intent intent = new Intent(activity, WXHostActivity.class);
         JSONObject params = new JSONObject();
         params.put("mpid", defaultMpId);
@@ -569,7 +569,7 @@ public class MpWeexManager {
 
         intent.putExtra("params", params);
         intent.putExtra("pageParams", customParam.toJSONString());
-        if (needRedirect) {
+        if (needResult) {
             // hostRequestCode (257) identifies this result in the caller's onActivityResult.
             activity.startActivityForResult(intent, hostRequestCode);
         } else {
