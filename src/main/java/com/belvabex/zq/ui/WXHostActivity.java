@@ -168,11 +168,11 @@ public class WXHostActivity extends WXAbstractActivity {
     final class RightMenuClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            final WXSDKInstance r = getWXSDKInstance();
-            if (r != null) {
+            final WXSDKInstance instance = getWXSDKInstance();
+            if (instance != null) {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("tag", v.getTag());
-                r.fireGlobalEventCallback("onRightMenuClicked", map);
+                instance.fireGlobalEventCallback("onRightMenuClicked", map);
             }
         }
     }

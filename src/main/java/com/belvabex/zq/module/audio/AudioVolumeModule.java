@@ -13,7 +13,7 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
 
 
     @JSMethod(uiThread = true)
-    public void set(float volume, JSCallback jsCallback,String s) {
+    public void set(float volume, JSCallback jsCallback,String streamName) {
         AudioManager audioManager = (AudioManager) mWXSDKInstance.getContext().getSystemService(Context.AUDIO_SERVICE);
         // Clamps the requested level to the 0..1 range; values within 0.0001 above 1 or at or
         // above 0.0001 pass through unchanged.
@@ -25,11 +25,11 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
         // Any stream name other than music, alarm or ring, null included, selects the system
         // stream.
         int stream = AudioManager.STREAM_SYSTEM;
-        if("music".equals(s)){
+        if("music".equals(streamName)){
             stream = AudioManager.STREAM_MUSIC;
-        }else if("alarm".equals(s)){
+        }else if("alarm".equals(streamName)){
             stream = AudioManager.STREAM_ALARM;
-        }else if("ring".equals(s)){
+        }else if("ring".equals(streamName)){
             stream = AudioManager.STREAM_RING;
         }
         if(audioManager != null){
@@ -40,21 +40,21 @@ public class AudioVolumeModule extends WXSDKEngine.DestroyableModule {
         // Reports the level read back after setting, so the caller sees the value snapped to a
         // whole step.
         if(jsCallback != null){
-            get(jsCallback,s);
+            get(jsCallback,streamName);
         }
     }
 
     @JSMethod(uiThread = true)
-    public void get(JSCallback jsCallback,String s) {
+    public void get(JSCallback jsCallback,String streamName) {
         if(jsCallback == null){
             return;
         }
         int stream = AudioManager.STREAM_SYSTEM;
-        if("music".equals(s)){
+        if("music".equals(streamName)){
             stream = AudioManager.STREAM_MUSIC;
-        }else if("alarm".equals(s)){
+        }else if("alarm".equals(streamName)){
             stream = AudioManager.STREAM_ALARM;
-        }else if("ring".equals(s)){
+        }else if("ring".equals(streamName)){
             stream = AudioManager.STREAM_RING;
         }
         AudioManager audioManager = (AudioManager) mWXSDKInstance.getContext().getSystemService(Context.AUDIO_SERVICE);
