@@ -26,7 +26,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
     @JSMethod(uiThread = false)
     public void base64(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "forEncode", "data");
             boolean forEncode = params.getBooleanValue("forEncode");
@@ -46,11 +46,11 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                     String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "base64");
                     if ("base64".equals(resultType)) {
                         if (padding)
-                            m.put("data", YiBase64.toBase64String(content));
+                            response.put("data", YiBase64.toBase64String(content));
                         else
-                            m.put("data", YiBase64.toBase64StringNoPadding(content));
+                            response.put("data", YiBase64.toBase64StringNoPadding(content));
                     } else if ("urlSafeBase64".equals(resultType)) {
-                        m.put("data", YiBase64.toUrlSafeBase64String(content));
+                        response.put("data", YiBase64.toUrlSafeBase64String(content));
                     } else {
                         throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_PARAMS);
                     }
@@ -62,57 +62,57 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                     // base64 variants are accepted.
                     byte[] content = decodeByTypes(params.getString("data"), params.getString("contentType"), "base64", "urlSafeBase64");
                     if ("raw".equals(resultType)) {
-                        m.put("data", new String(content, "UTF-8"));
+                        response.put("data", new String(content, "UTF-8"));
                     } else {
-                        putEncoded(m, "data", resultType, content);
+                        putEncoded(response, "data", resultType, content);
                     }
                 }
             } else {
                 YiBase64 base64 = new YiBase64(customTable);
                 if (forEncode) {
                     byte[] content = getContent(params);
-                    m.put("data", base64.encode(content, 0, content.length, padding));
+                    response.put("data", base64.encode(content, 0, content.length, padding));
                 } else {
                     String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "raw");
                     // With a custom table, decoding ignores contentType and always decodes "data"
                     // with that table.
                     byte[] content = base64.decode(params.getString("data"));
                     if ("raw".equals(resultType)) {
-                        m.put("data", new String(content, "UTF-8"));
+                        response.put("data", new String(content, "UTF-8"));
                     } else {
-                        putEncoded(m, "data", resultType, content);
+                        putEncoded(response, "data", resultType, content);
                     }
                 }
             }
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void digest(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data");
             String alg = params.getString("algorithm");
             byte[] content = getContent(params);
             YiCrypto crypto = YiCrypto.getInstance(alg);
             // The digest output is encoded per resultType, with hex as the default.
-            putResult(params, m, crypto.initForDigest().doFinal(content));
+            putResult(params, response, crypto.initForDigest().doFinal(content));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void symmetric(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "key", "forEncryption");
             String alg = params.getString("algorithm");
@@ -125,18 +125,18 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             cryptoKey.initSymmetricKey(key, iv);
             byte[] data = getContent(params);
             YiCrypto crypto = YiCrypto.getInstance(alg);
-            putResult(params, m, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
+            putResult(params, response, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void hmac(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "key");
             String alg = params.getString("algorithm");
@@ -146,18 +146,18 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             cryptoKey.initSymmetricKey(key, null);
             byte[] data = getContent(params);
             YiCrypto crypto = YiCrypto.getInstance(alg);
-            putResult(params, m, crypto.initForCipher(false, cryptoKey).doFinal(data));
+            putResult(params, response, crypto.initForCipher(false, cryptoKey).doFinal(data));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void desExt(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "key");
             String alg = params.getString("algorithm");
@@ -181,18 +181,18 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             } else {
                 throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_PARAMS);
             }
-            putResult(params, m, bytes);
+            putResult(params, response, bytes);
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void genRSAKeypair(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "strength");
             // Only PKCS#1 and PKCS#8 are accepted, and PKCS#1 is the default. Any other value
@@ -205,25 +205,25 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             YiCryptoKey cryptoKey = YiCryptoKey.genRSAKeyPair(NavigationHelper.getIntOrDefault(params, "publicExponent", 65537), params.getIntValue("strength"));
             // The PEM getters take true for PKCS#1 and false for PKCS#8.
             if ("PKCS#1".equals(pemType)) {
-                m.put("pemPublic", cryptoKey.getRSAPublicKeyToPem(true));
-                m.put("pemPrivate", cryptoKey.getRSAPrivateKeyToPem(true));
+                response.put("pemPublic", cryptoKey.getRSAPublicKeyToPem(true));
+                response.put("pemPrivate", cryptoKey.getRSAPrivateKeyToPem(true));
             } else {
-                m.put("pemPublic", cryptoKey.getRSAPublicKeyToPem(false));
-                m.put("pemPrivate", cryptoKey.getRSAPrivateKeyToPem(false));
+                response.put("pemPublic", cryptoKey.getRSAPublicKeyToPem(false));
+                response.put("pemPrivate", cryptoKey.getRSAPrivateKeyToPem(false));
             }
             // Besides the PEM forms, each RSA component is returned as a hex string.
-            m.put("n", YiCrypto.toHexString(cryptoKey.getRSA_NBytes()));
-            m.put("e", YiCrypto.toHexString(cryptoKey.getRSA_EBytes()));
-            m.put("d", YiCrypto.toHexString(cryptoKey.getRSA_DBytes()));
-            m.put("p", YiCrypto.toHexString(cryptoKey.getRSA_PBytes()));
-            m.put("q", YiCrypto.toHexString(cryptoKey.getRSA_QBytes()));
-            m.put("dp", YiCrypto.toHexString(cryptoKey.getRSA_DPBytes()));
-            m.put("dq", YiCrypto.toHexString(cryptoKey.getRSA_DQBytes()));
-            m.put("qinv", YiCrypto.toHexString(cryptoKey.getRSA_QInvBytes()));
+            response.put("n", YiCrypto.toHexString(cryptoKey.getRSA_NBytes()));
+            response.put("e", YiCrypto.toHexString(cryptoKey.getRSA_EBytes()));
+            response.put("d", YiCrypto.toHexString(cryptoKey.getRSA_DBytes()));
+            response.put("p", YiCrypto.toHexString(cryptoKey.getRSA_PBytes()));
+            response.put("q", YiCrypto.toHexString(cryptoKey.getRSA_QBytes()));
+            response.put("dp", YiCrypto.toHexString(cryptoKey.getRSA_DPBytes()));
+            response.put("dq", YiCrypto.toHexString(cryptoKey.getRSA_DQBytes()));
+            response.put("qinv", YiCrypto.toHexString(cryptoKey.getRSA_QInvBytes()));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
@@ -231,24 +231,24 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
     public void genSM2Keypair(JSONObject params, JSCallback callback) {
         // This method uses no params but still requires them to be non-null to respond.
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             YiCryptoKey cryptoKey = YiCryptoKey.genSM2KeyPair();
-            m.put("privateKey", YiCrypto.toHexString(cryptoKey.getSM2PrivateKey()));
+            response.put("privateKey", YiCrypto.toHexString(cryptoKey.getSM2PrivateKey()));
             // Returns the SM2 public key in both uncompressed and compressed form, each as hex.
-            m.put("publicKey", YiCrypto.toHexString(cryptoKey.getSM2PublicKey(false)));
-            m.put("compressedPublicKey", YiCrypto.toHexString(cryptoKey.getSM2PublicKey(true)));
+            response.put("publicKey", YiCrypto.toHexString(cryptoKey.getSM2PublicKey(false)));
+            response.put("compressedPublicKey", YiCrypto.toHexString(cryptoKey.getSM2PublicKey(true)));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void rsa(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "pemkey", "forEncryption");
             String alg = params.getString("algorithm");
@@ -258,18 +258,18 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             cryptoKey.initRSAKeyFromPEM(pemKey);
             byte[] data = getContent(params);
             YiCrypto crypto = YiCrypto.getInstance(alg);
-            putResult(params, m, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
+            putResult(params, response, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void sm2(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "key", "forEncryption");
             String alg = params.getString("algorithm");
@@ -282,18 +282,18 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             else cryptoKey.initSM2PrivateKey(key);
             byte[] data = getContent(params);
             YiCrypto crypto = YiCrypto.getInstance(alg);
-            putResult(params, m, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
+            putResult(params, response, crypto.initForCipher(forEncryption, cryptoKey).doFinal(data));
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void rsaSignOrVerify(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "pemkey", "forSigning");
             String alg = params.getString("algorithm");
@@ -307,7 +307,7 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             byte[] data = getContent(params);
             if (forSigning) {
                 YiCrypto crypto = YiCrypto.getInstance(alg);
-                putResult(params, m, crypto.initForSigner(true, cryptoKey).update(data).generateSignature());
+                putResult(params, response, crypto.initForSigner(true, cryptoKey).update(data).generateSignature());
             } else {
                 YiCrypto crypto = YiCrypto.getInstance(alg);
                 boolean result = crypto.initForSigner(false, cryptoKey).update(data).verifySignature(getSignData(params));
@@ -316,16 +316,16 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
                 if (!result) throw new YiCryptoException(YiCryptoErrorCode.ERR_VERIFY_FAILED);
             }
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
     @JSMethod(uiThread = false)
     public void sm2SignOrVerify(JSONObject params, JSCallback callback) {
         if (callback == null || params == null) return;
-        JSONObject m = new JSONObject();
+        JSONObject response = new JSONObject();
         try {
             requireKeys(params, "algorithm", "data", "key", "forSigning");
             String alg = params.getString("algorithm");
@@ -342,16 +342,16 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
             byte[] data = getContent(params);
             if (forSigning) {
                 YiCrypto crypto = YiCrypto.getInstance(alg);
-                putResult(params, m, crypto.initForSigner(true, cryptoKey).update(data).generateSignature());
+                putResult(params, response, crypto.initForSigner(true, cryptoKey).update(data).generateSignature());
             } else {
                 YiCrypto crypto = YiCrypto.getInstance(alg);
                 boolean result = crypto.initForSigner(false, cryptoKey).update(data).verifySignature(getSignData(params));
                 if (!result) throw new YiCryptoException(YiCryptoErrorCode.ERR_VERIFY_FAILED);
             }
 
-            respond(callback, m);
+            respond(callback, response);
         } catch (Exception e) {
-            respondError(callback, m, e.getMessage());
+            respondError(callback, response, e.getMessage());
         }
     }
 
@@ -359,22 +359,22 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
      * Accepts only hex, urlSafeBase64 and base64. "raw" is rejected here, so callers that offer
      * raw output must handle it before calling this.
      */
-    private static void putEncoded(JSONObject m, String key, String resultType, byte[] content) throws YiCryptoException {
+    private static void putEncoded(JSONObject response, String key, String resultType, byte[] content) throws YiCryptoException {
         if ("hex".equals(resultType)) {
-            m.put(key, YiCrypto.toHexString(content));
+            response.put(key, YiCrypto.toHexString(content));
         } else if ("urlSafeBase64".equals(resultType)) {
-            m.put(key, YiBase64.toUrlSafeBase64String(content));
+            response.put(key, YiBase64.toUrlSafeBase64String(content));
         } else if ("base64".equals(resultType)) {
-            m.put(key, YiBase64.toBase64String(content));
+            response.put(key, YiBase64.toBase64String(content));
         } else {
             throw new YiCryptoException(YiCryptoErrorCode.ERR_ILLEGAL_PARAMS);
         }
     }
 
-    private static void putResult(JSONObject params, JSONObject m, byte[] content) throws YiCryptoException {
+    private static void putResult(JSONObject params, JSONObject response, byte[] content) throws YiCryptoException {
         // Binary results default to hex output.
         String resultType = NavigationHelper.getStringOrDefault(params, "resultType", "hex");
-        putEncoded(m, "data", resultType, content);
+        putEncoded(response, "data", resultType, content);
     }
 
     private static byte[] getSignData(JSONObject params) throws YiCryptoException {
@@ -469,21 +469,21 @@ public class CryptoModule extends WXSDKEngine.DestroyableModule {
         }
     }
 
-    private static void respond(JSCallback callback, JSONObject m) {
+    private static void respond(JSCallback callback, JSONObject response) {
         // ok is added to the same object that carries the result, so callers read both from one
         // map.
-        m.put("ok", Boolean.TRUE);
-        callback.invoke(m);
+        response.put("ok", Boolean.TRUE);
+        callback.invoke(response);
     }
 
     /**
-     * Overwrites "data" with the message. Fields put before the failure stay in m and are sent
+     * Overwrites "data" with the message. Fields put before the failure stay in response and are sent
      * along, so genRSAKeypair can return some PEM fields with ok false.
      */
-    private static void respondError(JSCallback callback, JSONObject m, String msg) {
-        m.put("ok", Boolean.FALSE);
-        m.put("data", msg);
-        callback.invoke(m);
+    private static void respondError(JSCallback callback, JSONObject response, String msg) {
+        response.put("ok", Boolean.FALSE);
+        response.put("data", msg);
+        callback.invoke(response);
     }
 
     @Override
