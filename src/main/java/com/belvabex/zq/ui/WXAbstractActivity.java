@@ -1002,8 +1002,8 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         }
     }
 
-    public void setFavoriteState(int val) {
-        launchParams.put("isower", val);
+    public void setFavoriteState(int state) {
+        launchParams.put("isower", state);
     }
 
     public IWXWebViewAdapter getWebViewAdapter() {
