@@ -91,17 +91,14 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
         if (params.containsKey("logo")) {
             logo = params.getString("logo");
         }
-        final String mpid = logo;
         int systemtype = 1;
         if (params.containsKey("systemtype")) {
             systemtype = params.getIntValue("systemtype");
         }
-        final int type = systemtype;
         int canoffline = 0;
         if (params.containsKey("canoffline")) {
             canoffline = params.getIntValue("canoffline");
         }
-        final int offline = canoffline;
         JSONObject mpinfo = new JSONObject();
         if (params.containsKey("isactivity")) {
             int isActivity = params.getIntValue("isactivity");
@@ -110,10 +107,10 @@ public class MiniProgramModule extends WXSDKEngine.DestroyableModule {
             mpinfo.put("activityinfo", activityInfo);
         }
         mpinfo.put("mpid", params.getString("mpid"));
-        mpinfo.put("logo", mpid);
-        mpinfo.put("systemtype", type);
+        mpinfo.put("logo", logo);
+        mpinfo.put("systemtype", systemtype);
         mpinfo.put("mpdesc", params.getString("mpdesc"));
-        mpinfo.put("canoffline", offline);
+        mpinfo.put("canoffline", canoffline);
         JSONObject query = new JSONObject();
         query.putAll(params);
         JSONObject pageparams = params.getJSONObject("pageParams");
