@@ -185,9 +185,8 @@ public class StatusBarUtil {
      * @param dark can be dark（ 黑色）
      */
     private static void setMeizuStatusBarDarkIcon(boolean dark, Activity activity) {
-        WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         try {
-            WindowManager.LayoutParams lp = winParams;
             Class<?> instance = Class.forName("android.view.WindowManager$LayoutParams");
             // The flag bit and the meizuFlags field are read by reflection. On other ROMs the
             // lookup throws, and the error is only printed.
@@ -257,9 +256,8 @@ public class StatusBarUtil {
         // The checks run in order: SmartBar devices, then MIUI, then the standard flag. Only the
         // first match is used.
         if (isSmartBarDevice()) {
-            WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             try {
-                WindowManager.LayoutParams lp = winParams;
                 Class<?> instance = Class.forName("android.view.WindowManager$LayoutParams");
                 int value = instance.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON").getInt(lp);
                 Field field = instance.getDeclaredField("meizuFlags");
