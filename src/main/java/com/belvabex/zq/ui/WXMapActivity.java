@@ -282,15 +282,14 @@ public class WXMapActivity extends WXHostActivity implements MapJavascriptInterf
     @Override
     public void onUpdatePosition(PositionResult result) {
         positionResult = result;
-        PoisAdapter adapter = poisAdapter;
         List<PositionResult.Pois> pois = result.getRegeocode().getPois();
         // The adapter may start without a list, so one is created on first use.
-        if (adapter.poisList == null) {
-            adapter.poisList = new ArrayList<>();
+        if (poisAdapter.poisList == null) {
+            poisAdapter.poisList = new ArrayList<>();
         }
-        adapter.poisList.clear();
-        adapter.poisList.addAll(pois);
-        adapter.notifyDataSetChanged();
+        poisAdapter.poisList.clear();
+        poisAdapter.poisList.addAll(pois);
+        poisAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
     }
 

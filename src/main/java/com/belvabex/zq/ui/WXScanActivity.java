@@ -207,23 +207,22 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     @Override
     protected void onPause() {
         if (captureHandler != null) {
-            CaptureActivityHandler handler = captureHandler;
             // The handler is marked DONE before the preview stops and the decode thread quits.
-            handler.state = CaptureActivityHandler.State.DONE;
-            handler.cameraManager.stopPreview();
+            captureHandler.state = CaptureActivityHandler.State.DONE;
+            captureHandler.cameraManager.stopPreview();
             // The decode thread is told to quit and given at most 500 ms to finish; an interrupt
             // just ends the wait and shutdown goes on regardless.
-            Message.obtain(handler.decodeThread.getHandler(), ResourceIds.IdRes.quit).sendToTarget();
+            Message.obtain(captureHandler.decodeThread.getHandler(), ResourceIds.IdRes.quit).sendToTarget();
             try {
                 // Wait at most half a second for the decode thread to stop
-                handler.decodeThread.join(500L);
+                captureHandler.decodeThread.join(500L);
             } catch (InterruptedException e) {
                 // continue shutting down
             }
             // Decode results already queued on the handler are dropped, so nothing reaches the
             // activity after it has paused.
-            handler.removeMessages(ResourceIds.IdRes.decode_succeeded);
-            handler.removeMessages(ResourceIds.IdRes.decode_failed);
+            captureHandler.removeMessages(ResourceIds.IdRes.decode_succeeded);
+            captureHandler.removeMessages(ResourceIds.IdRes.decode_failed);
             // Clearing this makes the next startCamera build a fresh handler for the new
             // CameraManager made in onResume.
             captureHandler = null;
@@ -552,13 +551,12 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
     public void clearPreviewBitmap() {
         // The bitmap is detached from the view before it is recycled, so the view never draws a
         // recycled bitmap.
-        ViewfinderView view = this.viewfinderView;
-        Bitmap resultBitmap = view.resultBitmap;
-        view.resultBitmap = null;
+        Bitmap resultBitmap = viewfinderView.resultBitmap;
+        viewfinderView.resultBitmap = null;
         if (resultBitmap != null) {
             resultBitmap.recycle();
         }
-        view.invalidate();
+        viewfinderView.invalidate();
     }
 
     public Handler getCaptureHandler() {

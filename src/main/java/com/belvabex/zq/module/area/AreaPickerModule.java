@@ -155,18 +155,17 @@ public class AreaPickerModule extends WXSDKEngine.DestroyableModule {
     @Override
     public void destroy() {
         if (areaPicker != null) {
-            AreaPickerPopup picker = areaPicker;
             // Dismiss a visible dialog and release the picker's references
-            if (picker.popupWindow != null && picker.popupWindow.isShowing()) {
+            if (areaPicker.popupWindow != null && areaPicker.popupWindow.isShowing()) {
                 // Dismissed before context and contentView are cleared, while the dialog still has
                 // what it was built with.
-                picker.popupWindow.dismiss();
+                areaPicker.popupWindow.dismiss();
             }
-            picker.decorView = null;
-            picker.context = null;
+            areaPicker.decorView = null;
+            areaPicker.context = null;
             // A null token removes every pending callback and message, so none runs after the
             // picker's references are dropped.
-            picker.handler.removeCallbacksAndMessages(null);
+            areaPicker.handler.removeCallbacksAndMessages(null);
         }
     }
 }

@@ -34,7 +34,6 @@ final class MapNavigationListener implements WXActionSheet.ActionSheetListener {
 
     @Override
     public final void onItemSelected(int index, String text) {
-        Context context = this.context;
         // The sheet lists only the installed apps, so the app is told by the item's text.
         index = java.util.Arrays.asList(context.getString(ResourceIds.StringRes.mpweex_map_amap),
                 context.getString(ResourceIds.StringRes.mpweex_map_baidu),

@@ -276,21 +276,20 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
      * four tabs leaves the province tab plus one placeholder.
      */
     void truncateTabs(int level) {
-        TabLayout container = tabLayout;
         SparseArray<CharSequence> values = new SparseArray<>();
-        for (int j = 0; j < container.getTabCount(); j++) {
+        for (int j = 0; j < tabLayout.getTabCount(); j++) {
             if (j <= level) {
-                values.put(j, container.getTabAt(j).getText());
+                values.put(j, tabLayout.getTabAt(j).getText());
             }
         }
         // Texts are copied first because all tabs are removed and rebuilt.
-        container.removeAllTabs();
+        tabLayout.removeAllTabs();
         for (int j = 0; j < values.size(); j++) {
             CharSequence text = values.get(j);
             if (j == level) {
-                container.addTab(container.newTab().setText(text), j, true);
+                tabLayout.addTab(tabLayout.newTab().setText(text), j, true);
             } else {
-                container.addTab(container.newTab().setText(text), j, false);
+                tabLayout.addTab(tabLayout.newTab().setText(text), j, false);
             }
         }
         removeLevelsAfter(linkageLayout, level);
