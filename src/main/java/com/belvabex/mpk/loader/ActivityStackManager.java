@@ -24,7 +24,7 @@ public final class ActivityStackManager {
     private static Map<String, Stack<Activity>> activityStacks = new HashMap<>();
     private static Map<String, String> cacheNames = new HashMap<>();
 
-    public static void notifyActivities(String bundleUrl, int type) {
+    public static void notifyActivities(String bundleUrl, int state) {
         if (TextUtils.isEmpty(bundleUrl)) {
             return;
         }
@@ -37,7 +37,7 @@ public final class ActivityStackManager {
             // WXAbstractActivity instances receive the notification.
             for (Activity activity : stack) {
                 if (activity instanceof WXAbstractActivity) {
-                    ((WXAbstractActivity)activity).setFavoriteState(type);
+                    ((WXAbstractActivity)activity).setFavoriteState(state);
                 }
             }
         }
