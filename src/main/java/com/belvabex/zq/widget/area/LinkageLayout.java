@@ -169,14 +169,14 @@ public class LinkageLayout extends RelativeLayout {
             this.pages.remove(level);
         }
 
-        TextView t = new TextView(context);
-        t.setTag("tip");
-        t.setLayoutParams(new ViewPager.LayoutParams());
-        t.setGravity(Gravity.CENTER);
-        t.setText(txt);
+        TextView tipView = new TextView(context);
+        tipView.setTag("tip");
+        tipView.setLayoutParams(new ViewPager.LayoutParams());
+        tipView.setGravity(Gravity.CENTER);
+        tipView.setText(txt);
 
         // add view
-        this.pages.put(level, t);
+        this.pages.put(level, tipView);
         this.pagerAdapter.notifyDataSetChanged();
     }
 
@@ -205,8 +205,8 @@ public class LinkageLayout extends RelativeLayout {
         // Call this only while every level holds a list page, because each page is cast to
         // RecyclerView.
         for (int i = 0 ; i < this.pages.size(); i++){
-            RecyclerView v = (RecyclerView) this.pages.get(i);
-            AreaListAdapter adapter = (AreaListAdapter) v.getAdapter();
+            RecyclerView recyclerView = (RecyclerView) this.pages.get(i);
+            AreaListAdapter adapter = (AreaListAdapter) recyclerView.getAdapter();
             if (adapter == null){
                 continue;
             }
@@ -256,15 +256,15 @@ public class LinkageLayout extends RelativeLayout {
                 // This marks the matching row as checked and returns its code and position; either
                 // key may be absent.
                 Map<String, Integer> map = adapter.selectByName(addrName);
-                Integer c = map.get("code");
-                Integer p = map.get("position");
-                if (c != null){
-                    code = c;
+                Integer matchedCode = map.get("code");
+                Integer position = map.get("position");
+                if (matchedCode != null){
+                    code = matchedCode;
                 }
-                if (p != null && manager != null) {
+                if (position != null && manager != null) {
                     // This brings the matched row into view; the pager's current page is not
                     // changed.
-                    manager.scrollToPosition(p);
+                    manager.scrollToPosition(position);
                 }
             }
         }
