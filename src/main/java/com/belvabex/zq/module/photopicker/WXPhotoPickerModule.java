@@ -242,12 +242,12 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
     intent.putExtra("crop", "true");
     // The ratio is reduced to lowest terms. For 800x600, gcd is 200, so the aspect is 4:3.
     int gcd = gcd(outputX, outputY);
-    int x = outputX / gcd;
-    int y = outputY / gcd;
-    intent.putExtra("aspectX", x);
-    intent.putExtra("aspectY", y);
+    int aspectX = outputX / gcd;
+    int aspectY = outputY / gcd;
+    intent.putExtra("aspectX", aspectX);
+    intent.putExtra("aspectY", aspectY);
     // huawei bug: The aspect ratio resets to 1:1 when the cutting interface is displayed。
-    if (x == 1 && y == 1 && (Build.MODEL.contains("HUAWEI") || Build.MANUFACTURER
+    if (aspectX == 1 && aspectY == 1 && (Build.MODEL.contains("HUAWEI") || Build.MANUFACTURER
         .contains("HUAWEI"))) {
       // 9998:9999 is almost square but not exactly 1:1, which keeps the ratio away from the reset
       // described above.
@@ -278,15 +278,15 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
       switch (requestCode) {
         case REQUEST_SELECT_IMAGE:
           try {
-            ArrayList<String> tmp = data
+            ArrayList<String> selectedPaths = data
                 .getStringArrayListExtra("select_result");
             // An empty list or more than one path counts as an error.
-            if (tmp == null || tmp.size() != 1) {
+            if (selectedPaths == null || selectedPaths.size() != 1) {
               map.put(RESULT, ERROR);
               invokeCallback(this.callback, map);
               return;
             }
-            processPickedImage(mWXSDKInstance.getContext(), map, tmp.get(0));
+            processPickedImage(mWXSDKInstance.getContext(), map, selectedPaths.get(0));
           } catch (Exception e) {
             WXLogUtils.d(e.getMessage());
             map.put(RESULT, ERROR);
