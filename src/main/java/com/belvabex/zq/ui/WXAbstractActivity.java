@@ -873,14 +873,14 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 mapRefresh.put("message", getResources().getString(ResourceIds.StringRes.mpweex_refresh));
                 items.add(mapRefresh);
 
-                Map<String, Object> mapRelease = new HashMap<>();
-                mapRelease.put("type", 0);
+                Map<String, Object> mapConsole = new HashMap<>();
+                mapConsole.put("type", 0);
                 if (jsConsoleOpen) {
-                    mapRelease.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_close));
+                    mapConsole.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_close));
                 } else {
-                    mapRelease.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_open));
+                    mapConsole.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_open));
                 }
-                items.add(mapRelease);
+                items.add(mapConsole);
             }
         }
         items.add(mapCancel);
