@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -283,7 +284,7 @@ public class MpWeexManager {
         LoginAdapter loginAdapter = WXSDKManager.getInstance().getLoginAdapter();
 
         if (canoffline == 0 && loginAdapter != null && !loginAdapter.isLoggedIn(activity)) {
-            DialogUtils.showToast(activity, 0, "center", activity.getString(ResourceIds.StringRes.mpweex_login_first));
+            DialogUtils.showToast(activity, Toast.LENGTH_SHORT, "center", activity.getString(ResourceIds.StringRes.mpweex_login_first));
             return;
         }
 
@@ -407,7 +408,7 @@ public class MpWeexManager {
             } catch (Exception e) {
             }
             //没有正确的微信小程序配置或者还没有初始化好，提示错误
-            DialogUtils.showToast(activity, 0, "bottom",
+            DialogUtils.showToast(activity, Toast.LENGTH_SHORT, "bottom",
                     activity.getString(ResourceIds.StringRes.mpweex_jump_to_wxmp_failed));
             // Any mpdesc containing "wxmp" counts as handled here, even when parsing or config
             // fails. This keeps the caller from falling back to opening a local page for a Wx mini

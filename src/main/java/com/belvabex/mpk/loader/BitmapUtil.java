@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.belvabex.mpweex.ResourceIds;
 import com.belvabex.zq.dialog.DialogUtils;
@@ -70,7 +71,7 @@ public final class BitmapUtil {
         // The toast appears only when the bitmap was actually written. insertImageUri may return
         // null.
         if (writeBitmap(context, bitmap, uri, fmt)) {
-            DialogUtils.showToast(context, 0, "bottom", context.getString(ResourceIds.StringRes.mpweex_save_photo_success));
+            DialogUtils.showToast(context, Toast.LENGTH_SHORT, "bottom", context.getString(ResourceIds.StringRes.mpweex_save_photo_success));
         }
     }
 

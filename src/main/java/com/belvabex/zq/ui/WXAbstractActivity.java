@@ -33,6 +33,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.MpWeexManager;
@@ -979,16 +980,16 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 if (success && (data instanceof JSONObject)) {
                     if (NavigationHelper.getIntOrDefault(launchParams, "isower", 0) == 0) {
                         ActivityStackManager.notifyActivities(launchParams.getString("mpid"), 1);
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_add_success));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_add_success));
                     } else {
                         ActivityStackManager.notifyActivities(launchParams.getString("mpid"), 0);
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_delete_success));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_delete_success));
                     }
                 } else {
                     if (NavigationHelper.getIntOrDefault(launchParams, "isower", 0) == 0) {
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_add_fail));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_add_fail));
                     } else {
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_delete_fail));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_delete_fail));
                     }
                 }
             }
@@ -1075,7 +1076,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         // Sharing needs shareUrl, which only initShareCredentials fills; until then only a toast
         // is shown.
         if (TextUtils.isEmpty(shareUrl)) {
-            DialogUtils.showToast(this, 0, "bottom", getString(ResourceIds.StringRes.mpweex_no_link_to_share));
+            DialogUtils.showToast(this, Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_no_link_to_share));
             return;
         }
 
@@ -1114,7 +1115,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         String content = launchParams.getString("mpdesc");
         shareManager.share(this, shareUrl, title, content, shareBitmap, type, new CouponShareHelper.ShareCallback() {
             @Override public void onShareFailure(JSONObject params) {
-                DialogUtils.showToast(WXAbstractActivity.this, 0, "bottom", getString(ResourceIds.StringRes.mpweex_share_failed));
+                DialogUtils.showToast(WXAbstractActivity.this, Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_share_failed));
             }
 
             @Override public void onShareSuccess(JSONObject params) {

@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.common.utils.BinaryUtil;
@@ -628,7 +629,7 @@ class WXAbstractView extends FrameLayout implements MpkManager.MpkHost, IWXActiv
         }catch (Exception e){
             // Any failure here, including an IOException from resolving paths, is shown only as a
             // toast.
-            DialogUtils.showToast(getContext(), 0, "center", e.getMessage());
+            DialogUtils.showToast(getContext(), Toast.LENGTH_SHORT, "center", e.getMessage());
         }
     }
 

@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvabex.mpweex.R;
 import com.belvabex.zq.dialog.DialogUtils;
@@ -179,10 +180,10 @@ public class WXPhotoPreviewActivity extends WXAbstractActivity implements EasyPe
                                     boolean success = BitmapUtil.writeBitmap(context,bitmap, BitmapUtil.insertImageUri(context,filename,"image/jpeg"), format);
 
                                     if(success) {
-                                        DialogUtils.showToast(context, 0, "bottom", context.getString(R.string.mpweex_save_photo_success));
+                                        DialogUtils.showToast(context, Toast.LENGTH_SHORT, "bottom", context.getString(R.string.mpweex_save_photo_success));
                                     }
                                 } catch (IOException e) {
-                                    DialogUtils.showToast(WXPhotoPreviewActivity.this, 0, "bottom", getString(R.string.mpweex_save_photo_fail));
+                                    DialogUtils.showToast(WXPhotoPreviewActivity.this, Toast.LENGTH_SHORT, "bottom", getString(R.string.mpweex_save_photo_fail));
                                 }
                             }
                         }

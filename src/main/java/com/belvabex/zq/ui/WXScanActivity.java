@@ -27,6 +27,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.ResourceIds;
@@ -449,7 +450,7 @@ public class WXScanActivity extends WXAbstractActivity implements SurfaceHolder.
         if (rawResult != null) {
             dispatchResult(rawResult);
         } else {
-            DialogUtils.showToast(this, 1, "center", getString(ResourceIds.StringRes.mpweex_mis_parse_image_failed));
+            DialogUtils.showToast(this, Toast.LENGTH_LONG, "center", getString(ResourceIds.StringRes.mpweex_mis_parse_image_failed));
         }
     }
 

@@ -357,7 +357,7 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
       if (outputWidth != -1 && outputHeight != -1) {
         // if the selected image less than the crop size, unable to interception
         if (srcWidth.intValue() <= outputWidth || srcHeight.intValue() <= outputHeight) {
-          DialogUtils.showToast(context, 0, "bottom",
+          DialogUtils.showToast(context, Toast.LENGTH_SHORT, "bottom",
               context.getString(ResourceIds.StringRes.mpweex_pic_req, outputWidth, outputHeight));
           throw new IOException(
               "Please select a picture that size bigger than " + outputWidth
@@ -394,14 +394,14 @@ public class WXPhotoPickerModule extends WXSDKEngine.DestroyableModule implement
       // toast shows and the null bitmap triggers the IOException below.
       if (outputWidth >= 0) {
         if (srcWidth < outputWidth) {
-          DialogUtils.showToast(context, 0, "bottom",
+          DialogUtils.showToast(context, Toast.LENGTH_SHORT, "bottom",
               context.getString(ResourceIds.StringRes.mpweex_pic_req_width, outputWidth));
         } else {
           bitmap = BitmapUtil.scaleBitmapFile(path, null, outputWidth, null);
         }
       } else if (outputHeight >= 0) {
         if (srcHeight < outputHeight) {
-          DialogUtils.showToast(context, 0, "bottom",
+          DialogUtils.showToast(context, Toast.LENGTH_SHORT, "bottom",
               context.getString(ResourceIds.StringRes.mpweex_pic_req_height, outputHeight));
         } else {
           bitmap = BitmapUtil.scaleBitmapFile(path, null, null, outputHeight);
