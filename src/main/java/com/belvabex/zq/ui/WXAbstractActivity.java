@@ -963,10 +963,10 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         handleBack();
     }
 
-    private void showTip(final int type, final String position, final String text) {
+    private void showTip(final int duration, final String gravity, final String text) {
         this.runOnUiThread(new Runnable() {
             @Override public void run() {
-                DialogUtils.showToast(WXAbstractActivity.this, type, position, text);
+                DialogUtils.showToast(WXAbstractActivity.this, duration, gravity, text);
             }
         });
     }
