@@ -228,7 +228,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         setLevelLoading(levelCounty, selectedCounty);
         setLevelLoading(levelTown, selectedTown);
         linkageLayout.setCurrentLevel(currentLevel);
-        requestAreaData(1, 0);
+        requestAreaData(tabProvince, 0);
     }
 
     /**
@@ -325,7 +325,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 selectedCounty = null;
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(2, code);
+                requestAreaData(tabCity, code);
             }
             selectedProvince = null;
             break;
@@ -339,7 +339,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 selectedCounty = null;
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(3, code);
+                requestAreaData(tabCounty, code);
             }
             selectedCity = null;
             break;
@@ -352,7 +352,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 setTabText(tabLayout, defaultTabText, level);
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(4, code);
+                requestAreaData(tabTown, code);
             }
             selectedCounty = null;
             break;
