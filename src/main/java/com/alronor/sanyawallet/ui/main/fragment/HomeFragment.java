@@ -60,6 +60,7 @@ import com.alronor.sanyawallet.util.NotificationAlerter;
 import com.alronor.sanyawallet.util.AppNavigator;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -269,8 +270,8 @@ public class HomeFragment extends BaseFragment {
 
 		// Auto-advance interval is 4000 ms.
 		mBanner.setDelayTime(4000);                                 // 设置轮播时间
-		mBanner.setBannerStyle(1);                                  // 设置风格
-		mBanner.setIndicatorGravity(7);                             // 设置指示器显示位置
+		mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);      // 设置风格
+		mBanner.setIndicatorGravity(BannerConfig.RIGHT);            // 设置指示器显示位置
 		mBanner.setBannerAnimation(Transformer.Default);            // 设置动画效果
 		mBanner.setImages(bannerImages);                            // 设置图片集合
 		mBanner.start();

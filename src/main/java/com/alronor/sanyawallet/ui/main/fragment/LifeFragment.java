@@ -38,6 +38,7 @@ import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.swagger.client.ApiException;
@@ -165,8 +166,8 @@ public class LifeFragment extends BaseFragment {
         bannerImages.add(R.mipmap.icon_life_banner_bg);
         mBanner.setDelayTime(4000);
         //设置banner样式
-        mBanner.setBannerStyle(1);
-        mBanner.setIndicatorGravity(7);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         mBanner.setImages(bannerImages);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.start();

@@ -56,6 +56,7 @@ import com.alronor.sanyawallet.util.ApkInstaller;
 import com.alronor.sanyawallet.util.CustomScrollView;
 import com.alronor.sanyawallet.util.StatusBarUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -669,9 +670,9 @@ public class MallFragment extends BaseFragment implements OnBannerListener {
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(urls);
         banner.setDelayTime(4000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         if (objects.size() > 1) {
-            banner.setIndicatorGravity(7);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.start();
