@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-        // The center button has no case here. Tab 2 is reached through ChangeTabEvent(2) from
+        // The center button has no case here. Tab 2 is reached through ChangeTabEvent(QRCODE) from
         // onQrCodeClicked.
         switch (checkedId){
             case R.id.homeTabBtn:
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             if(!new AppNavigator().requireFingerOrGesture(this)){
                 // Goes through EventBus, so the tab switch happens only while this activity is a
                 // registered subscriber.
-                EventBus.getDefault().post(new ChangeTabEvent(2));
+                EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
             }
         }else{
             CharSequence[] choices={getString(R.string.recharge)};

@@ -195,7 +195,7 @@ public class FixAdapter extends RecyclerView.Adapter {
                         break;
                     default:
                         // The default tile posts an event rather than starting an activity.
-                        EventBus.getDefault().post(new ChangeTabEvent(1));
+                        EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.LIFE));
                         break;
                 }
             }

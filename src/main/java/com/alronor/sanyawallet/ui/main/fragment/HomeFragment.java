@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment {
 				boolean success = navigator.requireFingerOrGesture((BaseActivity) getActivity());
 				// If navigation fails, post a ChangeTabEvent instead.
 				if (!success) {
-					org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeTabEvent(2));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeTabEvent(ChangeTabEvent.QRCODE));
 				}
 			} else {
 				// 弹出充值对话框
