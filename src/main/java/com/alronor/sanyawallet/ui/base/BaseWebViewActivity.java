@@ -39,7 +39,7 @@ public abstract class BaseWebViewActivity extends BaseActivity
     protected void initViews()
     {
         getLeftButton().setText(R.string.icon_zuojiantou);
-        webView = (X5WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
         titleLayout = findViewById(R.id.title_layout);

@@ -50,7 +50,7 @@ public class NotifyDialog {
         dialogView = LayoutInflater.from(context).inflate(
                 R.layout.dialog_nofity_pay, null);
         builder.setView(dialogView);
-        messageText = (TextView) dialogView
+        messageText = dialogView
                 .findViewById(R.id.dialog_bus_stop_txt);
         confirmButton = dialogView.findViewById(R.id.dialog_confirm_btn);
 
