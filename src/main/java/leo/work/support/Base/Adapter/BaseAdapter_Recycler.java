@@ -235,27 +235,27 @@ public abstract class BaseAdapter_Recycler<T> extends RecyclerView.Adapter {
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindContent(Object holder, int position, T obj);
+    protected abstract void bindContent(Object holder, int position, T item);
 
     /**
      * 绑定状态
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindStatus(Object holder, int position, T obj);
+    protected abstract void bindStatus(Object holder, int position, T item);
 
     /**
      * 绑定事件
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindListeners(Object holder, int position, T obj);
+    protected abstract void bindListeners(Object holder, int position, T item);
 
     /**
      * 视图容器

@@ -265,9 +265,9 @@ public abstract class ProAdapter_Recycler2<T> extends RecyclerView.Adapter {
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindContent(Object holder, int position, T obj);
+    protected abstract void bindContent(Object holder, int position, T item);
 
     /**
      * 单项布局ID
@@ -282,18 +282,18 @@ public abstract class ProAdapter_Recycler2<T> extends RecyclerView.Adapter {
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindStatus(Object holder, int position, T obj);
+    protected abstract void bindStatus(Object holder, int position, T item);
 
     /**
      * 绑定事件
      *
      * @param holder   ViewHolder
      * @param position position
-     * @param obj      对应数据
+     * @param item     对应数据
      */
-    protected abstract void bindListeners(Object holder, int position, T obj);
+    protected abstract void bindListeners(Object holder, int position, T item);
 
     /**
      * 视图容器
