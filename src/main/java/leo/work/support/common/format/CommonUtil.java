@@ -251,11 +251,11 @@ public class CommonUtil {
     /**
      * Converts decimal text to lowercase hex; for example, "255" gives "ff".
      */
-    public static String intToHex(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String intToHex(String decimal) {
+        if (TextUtils.isEmpty(decimal)) {
             return "";
         }
-        return Integer.toHexString(Integer.parseInt(str));
+        return Integer.toHexString(Integer.parseInt(decimal));
     }
     /**
      * Odd-length input gets a leading zero; for example, "abc" gives the bytes 0x0a and 0xbc. Any
@@ -269,29 +269,29 @@ public class CommonUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
             for (int i = 0; i < nChars; i += 2) {
-                int c = hex.charAt(i);
+                int highChar = hex.charAt(i);
                 if (i + 1 >= hex.length()) {
                     throw new IllegalArgumentException("hexUtil.odd");
                 }
-                int c1 = hex.charAt(i + 1);
+                int lowChar = hex.charAt(i + 1);
                 byte b;
                 // The ranges are the ASCII codes of '0'-'9', 'a'-'f' and 'A'-'F'. The first
                 // character is the high nibble.
-                if ((c >= 48) && (c <= 57)) {
-                    b = (byte) ((c - 48) * 16 + 0);
-                } else if ((c >= 97) && (c <= 102)) {
-                    b = (byte) ((c - 97 + 10) * 16 + 0);
-                } else if ((c >= 65) && (c <= 70)) {
-                    b = (byte) ((c - 65 + 10) * 16 + 0);
+                if ((highChar >= 48) && (highChar <= 57)) {
+                    b = (byte) ((highChar - 48) * 16 + 0);
+                } else if ((highChar >= 97) && (highChar <= 102)) {
+                    b = (byte) ((highChar - 97 + 10) * 16 + 0);
+                } else if ((highChar >= 65) && (highChar <= 70)) {
+                    b = (byte) ((highChar - 65 + 10) * 16 + 0);
                 } else {
                     throw new IllegalArgumentException("hexUtil.bad");
                 }
-                if ((c1 >= 48) && (c1 <= 57)) {
-                    b = (byte) (b + (c1 - 48));
-                } else if ((c1 >= 97) && (c1 <= 102)) {
-                    b = (byte) (b + (c1 - 97 + 10));
-                } else if ((c1 >= 65) && (c1 <= 70)) {
-                    b = (byte) (b + (c1 - 65 + 10));
+                if ((lowChar >= 48) && (lowChar <= 57)) {
+                    b = (byte) (b + (lowChar - 48));
+                } else if ((lowChar >= 97) && (lowChar <= 102)) {
+                    b = (byte) (b + (lowChar - 97 + 10));
+                } else if ((lowChar >= 65) && (lowChar <= 70)) {
+                    b = (byte) (b + (lowChar - 65 + 10));
                 } else {
                     throw new IllegalArgumentException("hexUtil.bad");
                 }
