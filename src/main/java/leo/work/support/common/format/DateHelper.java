@@ -41,8 +41,8 @@ public class DateHelper {
             String s = timestamp.substring(6, timestamp.length()-2);
             Long t = Long.valueOf(s);
             Date time = new Date(t);
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd");
-            String payTime = dateFormat1.format(time);
+            SimpleDateFormat format = new SimpleDateFormat("dd");
+            String payTime = format.format(time);
             result = payTime;
         } catch (Exception e) {
             result = "1";
@@ -79,9 +79,9 @@ public class DateHelper {
     public static String currentMonthAndHour() {
         String result = "";
         try {
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-HH");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-HH");
             Date date = new Date();
-            String payTime = dateFormat1.format(date);
+            String payTime = format.format(date);
             result = payTime;
         } catch (Exception e) {
             result = "2005-1-1";
@@ -182,8 +182,8 @@ public class DateHelper {
         String s = timestamp.substring(6, timestamp.length()-2);
         Long t = Long.valueOf(s);
         Date time = new Date(t);
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("EEEE");
-        String payTime = dateFormat1.format(time);
+        SimpleDateFormat format = new SimpleDateFormat("EEEE");
+        String payTime = format.format(time);
         result = payTime;
         return result;
     }
@@ -222,9 +222,9 @@ public class DateHelper {
     public static String normalizeDate(String date) {
         String result = "";
         try {
-            Date d1 = parseDate(date);
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-            String payTime = dateFormat1.format(d1);
+            Date parsed = parseDate(date);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            String payTime = format.format(parsed);
             result = payTime;
         } catch (Exception e) {
             result = "2015-1-1";
@@ -238,8 +238,8 @@ public class DateHelper {
             // 24L forces long arithmetic so that large day counts do not overflow int. A negative
             // days value goes into the past.
             long payAt = date.getTime() + days*24L*60*60*1000;
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-            result = dateFormat1.format(new Date(payAt));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            result = format.format(new Date(payAt));
         } catch (Exception e) {
             result = "2005-1-1";
         }
@@ -268,8 +268,8 @@ public class DateHelper {
             String s = timestamp.substring(6, timestamp.length()-2);
             Long t = Long.valueOf(s);
             Date time = new Date(t);
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String payTime = dateFormat1.format(time);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String payTime = format.format(time);
             result = payTime;
         } catch (Exception e) {
             result = "2005-1-1";
@@ -281,8 +281,8 @@ public class DateHelper {
         try {
             String s = timestamp.substring(6, timestamp.length()-2);
             long payAt = Long.valueOf(s);
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy年MM月dd日");
-            String payTime = dateFormat1.format(new Date(payAt));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
+            String payTime = format.format(new Date(payAt));
             result = payTime;
         } catch (Exception e) {
             result = "2005-1-1";
@@ -294,8 +294,8 @@ public class DateHelper {
         try {
             String s = timestamp.substring(6, timestamp.length()-2);
             long payAt = Long.valueOf(s);
-            SimpleDateFormat dateFormat1 = new SimpleDateFormat(pattern);
-            String payTime = dateFormat1.format(new Date(payAt));
+            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            String payTime = format.format(new Date(payAt));
             result = payTime;
         } catch (Exception e) {
             result = "2005-1-1";
