@@ -59,8 +59,7 @@ public class RemoteLoader extends HttpHelper {
                 // The Callback may run on a background thread, so the result is posted to the
                 // handler instead of calling the listener directly.
                 Message msg = handler.obtainMessage();
-                // 0 is MSG_FAILURE.
-                msg.arg1 = 0;
+                msg.arg1 = MSG_FAILURE;
                 handler.sendMessage(msg);
             }
 
