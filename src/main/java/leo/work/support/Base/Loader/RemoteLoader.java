@@ -38,7 +38,7 @@ public class RemoteLoader extends HttpHelper {
                     case MSG_FAILURE:
                         // listener is read when the message is handled, so it must be set before a
                         // response arrives or this throws.
-                        listener.onFailure2();
+                        listener.onFailure();
                         break;
                     case MSG_SUCCESS:
                         listener.onSuccess();
@@ -127,6 +127,6 @@ public class RemoteLoader extends HttpHelper {
     public interface LoadListener {
         void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 }
