@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -231,7 +232,7 @@ public class FixAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onError(String msg) {
-                ToastUtil.show(activity, msg, 1);
+                ToastUtil.show(activity, msg, Toast.LENGTH_LONG);
             }
         }, activity));
     }
