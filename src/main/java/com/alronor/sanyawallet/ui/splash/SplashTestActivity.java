@@ -82,11 +82,11 @@ public class SplashTestActivity extends BaseActivity {
         }
 
         // Started from a push notification
-        Object o = XGPushManager.onActivityStarted(this);
+        Object clickedResult = XGPushManager.onActivityStarted(this);
         // A non-null value means the activity was opened from a push notification. As task root,
         // setup stops here: no permission request and no navigation. Otherwise finish() is called
         // but the steps below still run.
-        if (o != null) {
+        if (clickedResult != null) {
             if (isTaskRoot()) {
                 return;
             }
