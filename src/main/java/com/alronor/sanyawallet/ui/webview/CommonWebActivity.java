@@ -703,7 +703,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
                 }
             });
         } else {
-            ToastUtil.showToast(this, "微信支付失败", 1);
+            ToastUtil.showToast(this, "微信支付失败", Toast.LENGTH_LONG);
             webView.evaluateJavascript("javascript:PaySuccess(0)", new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object value) {
