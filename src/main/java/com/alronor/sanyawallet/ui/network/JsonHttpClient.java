@@ -123,11 +123,11 @@ public class JsonHttpClient {
     // Resolves \\uXXXX, \\t, \\r, \\n and \\f escapes; any other escaped character is kept literally.
     public static String unescapeUnicode(String unicode) {
         int i = 0;
-        int j = unicode.length();
-        StringBuffer buffer = new StringBuffer(j);
+        int length = unicode.length();
+        StringBuffer buffer = new StringBuffer(length);
         char c;
-        int k, l;
-        while (i < j) {
+        int value, hexChar;
+        while (i < length) {
             c = unicode.charAt(i++);
             if (c != '\\') {
                 buffer.append(c);
@@ -136,12 +136,12 @@ public class JsonHttpClient {
 
             c = unicode.charAt(i++);
             if (c == 'u') {
-                k = 0;
-                // Exactly four hex digits are folded in; for example "0041" gives k = 65, which is
-                // 'A'.
+                value = 0;
+                // Exactly four hex digits are folded in; for example "0041" gives value = 65, which
+                // is 'A'.
                 for (int m = 0; m < 4; ++m) {
-                    l = unicode.charAt(i++);
-                    switch (l) {
+                    hexChar = unicode.charAt(i++);
+                    switch (hexChar) {
                         case '0':
                         case '1':
                         case '2':
@@ -153,7 +153,7 @@ public class JsonHttpClient {
                         case '8':
                         case '9':
                             // '0' is 48, so this adds the digit's value.
-                            k = (k << 4) + l - 48;
+                            value = (value << 4) + hexChar - 48;
                             break;
                         case 'a':
                         case 'b':
@@ -162,7 +162,7 @@ public class JsonHttpClient {
                         case 'e':
                         case 'f':
                             // 'a' is 97, so 'c' adds 12.
-                            k = (k << 4) + 10 + l - 97;
+                            value = (value << 4) + 10 + hexChar - 97;
                             break;
                         case 'A':
                         case 'B':
@@ -170,14 +170,14 @@ public class JsonHttpClient {
                         case 'D':
                         case 'E':
                         case 'F':
-                            k = (k << 4) + 10 + l - 65;
+                            value = (value << 4) + 10 + hexChar - 65;
                             break;
                         default:
                             // Any non-hex char among the four throws instead of being kept.
                             throw new IllegalArgumentException("Malformed   \\uxxxx   encoding.");
                     }
                 }
-                buffer.append((char) k);
+                buffer.append((char) value);
             } else {
                 if (c == 't') {
                     c = 9;
