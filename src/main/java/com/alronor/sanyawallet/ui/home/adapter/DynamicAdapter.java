@@ -39,10 +39,10 @@ public class DynamicAdapter extends RecyclerView.Adapter {
         this.menus=menus;
         // Tile height = (screen height - status bar) / MENU_HEIGHT_RATIO / 2 - spacing. For
         // example, 1860 px usable with a ratio of 3 gives 310 px minus the spacing.
-        double h = ScreenUtil.getScreenHeight(activity)- ScreenUtil.getStatusBarHeight(activity);
-        h /= AppConstants.MENU_HEIGHT_RATIO;
-        double s= activity.getResources().getDimension(R.dimen.space_point5);
-        itemHeight = (int) (h/2 - s);
+        double height = ScreenUtil.getScreenHeight(activity)- ScreenUtil.getStatusBarHeight(activity);
+        height /= AppConstants.MENU_HEIGHT_RATIO;
+        double spacing= activity.getResources().getDimension(R.dimen.space_point5);
+        itemHeight = (int) (height/2 - spacing);
 
         // Two columns: half the screen width minus the same spacing.
         itemWidth=(int) (ScreenUtil.getScreenWidth(activity)/2-activity.getResources().getDimension(R.dimen.space_point5));
