@@ -133,8 +133,8 @@ public class LifeFragment extends BaseFragment {
 
     private void setupMenu() {
         // Divider thickness of half a dp, converted to pixels for the current density.
-        int h = DensityUtil.dp2px(getContext(), 0.5f);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(h, getResources().getColor(R.color.life_line_color)));
+        int dividerHeight = DensityUtil.dp2px(getContext(), 0.5f);
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(dividerHeight, getResources().getColor(R.color.life_line_color)));
 
         // Three columns that scroll vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
