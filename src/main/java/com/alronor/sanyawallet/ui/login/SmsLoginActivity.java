@@ -262,11 +262,11 @@ public class SmsLoginActivity extends BaseActivity implements EventDispatcher.St
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        String rs = response.body().string();
-                        if (StringUtils.isEmpty(rs))
+                        String responseJson = response.body().string();
+                        if (StringUtils.isEmpty(responseJson))
                             return;
 
-                        JSONObject json = new JSONObject(rs);
+                        JSONObject json = new JSONObject(responseJson);
                         int status = json.getInt("status");
                         if (status == -1)
                             return;
