@@ -65,7 +65,7 @@ public class NoticeActivity extends BaseActivity {
         getLeftButton().setText(R.string.icon_zuojiantou);
         getTitleText().setText(R.string.notice);
 
-        new RecyclerViewLayouts().setupLinearLayout(this, noticeRecycler, 1, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
+        new RecyclerViewLayouts().setupLinearLayout(this, noticeRecycler, RecyclerView.VERTICAL, (int) getResources().getDimension(R.dimen.activity_horizontal_margin));
 
         loadNotices();
     }
