@@ -392,7 +392,7 @@ public class DriveByQrFragment extends BaseFragment {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (qrcodeMatrix.get(x, y)) {
-                    qrcodePixels[y * width + x] = 0xff000000;
+                    qrcodePixels[y * width + x] = Color.BLACK;
                 }
             }
         }
