@@ -100,9 +100,9 @@ public abstract class BaseService extends Service {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         // Only the first 40 entries are examined; a service beyond them reports false.
-        int serviceList = 40;
+        int maxServices = 40;
 
-        List<ActivityManager.RunningServiceInfo> serviceInfos = activityManager.getRunningServices(serviceList);
+        List<ActivityManager.RunningServiceInfo> serviceInfos = activityManager.getRunningServices(maxServices);
 
         if (serviceInfos.size() <= 0) {
             return false;
