@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +168,7 @@ public class ArrearsQueryActivity extends BaseActivity<ParkingPaymentPresenter> 
             finish();
             ParkingLogger.debug("微信支付成功");
         } else {
-            ToastUtil.showToast(this, "微信支付失败", 1);
+            ToastUtil.showToast(this, "微信支付失败", Toast.LENGTH_LONG);
         }
     }
 

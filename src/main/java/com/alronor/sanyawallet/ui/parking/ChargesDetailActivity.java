@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -142,7 +143,7 @@ public class ChargesDetailActivity extends BaseActivity<ParkingPayPresenter> imp
             finish();
             ParkingLogger.debug("微信支付成功");
         } else {
-            ToastUtil.showToast(this, "微信支付失败", 1);
+            ToastUtil.showToast(this, "微信支付失败", Toast.LENGTH_LONG);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -241,7 +242,7 @@ public class ParkOrderIngActivity extends BaseActivity<ParkingFeePresenter> impl
                 // 成功后刷新订单
                 presenter.pollParkOrder();
         } else {
-            ToastUtil.show(ParkOrderIngActivity.this, "微信支付失败", 1);
+            ToastUtil.show(ParkOrderIngActivity.this, "微信支付失败", Toast.LENGTH_LONG);
 
         }
 

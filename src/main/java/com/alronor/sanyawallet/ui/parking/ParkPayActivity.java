@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,7 @@ ParkPayActivity extends BaseActivity<ParkOrderPayPresenter> implements MessageCo
             startActivity(new Intent(ParkPayActivity.this, ParkOrderIngActivity.class));
             finish();
         } else {
-            ToastUtil.show(ParkPayActivity.this, "微信支付失败", 1);
+            ToastUtil.show(ParkPayActivity.this, "微信支付失败", Toast.LENGTH_LONG);
 
         }
 
