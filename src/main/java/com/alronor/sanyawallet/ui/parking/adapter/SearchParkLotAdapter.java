@@ -96,9 +96,9 @@ public class SearchParkLotAdapter extends BaseQuickAdapter<ParkingLotResponse.Pa
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FE6026"));
         // The string has 10 characters, so the span from 8 to 10 colours only the last two, "试试".
         spanString.setSpan(span, spanString.length() - 2, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tvError = (TextView) emptyView.findViewById(R.id.tv_empty);
+        TextView tvError = emptyView.findViewById(R.id.tv_empty);
         tvError.setText(spanString);
-        ImageView ivError = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView ivError = emptyView.findViewById(R.id.iv_empty);
         ivError.setImageResource(R.mipmap.icon_search_empty);
         super.setEmptyView(emptyView);
     }
