@@ -73,8 +73,8 @@ public class WalkRouteActivity extends BaseActivity implements
         // initMap must run first, because it sets aMap, which addMarkers uses.
         initMap();
         addMarkers();
-        // 3 selects the walking query. 0 is passed unchanged as the walk mode.
-        searchRoute(walkMode, 0);
+        // walkMode (3) selects the walking query. WALK_DEFAULT (0) is passed on as the walk mode.
+        searchRoute(walkMode, RouteSearch.WALK_DEFAULT);
     }
 
     private void bindMapListeners() {

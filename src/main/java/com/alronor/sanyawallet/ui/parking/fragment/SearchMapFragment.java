@@ -165,7 +165,7 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                 }
             });
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             myLocationStyle.showMyLocation(true);
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_parking_search_location)));
             myLocationStyle.interval(2000);
