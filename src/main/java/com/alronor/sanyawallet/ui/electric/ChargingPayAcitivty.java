@@ -253,10 +253,10 @@ public class ChargingPayAcitivty extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(ChargingPayAcitivty.this);
-                ApiResponse<AssetsResponse> responseApiResponse = (ApiResponse<AssetsResponse>) data;
+                ApiResponse<AssetsResponse> response = (ApiResponse<AssetsResponse>) data;
                 // Kept in a field because the Alipay and WeChat results arrive later and read
                 // payData.getPid().
-                payData = responseApiResponse.getData();
+                payData = response.getData();
                 switch (payType) {
                     case "tyxpay":
                         // The wallet path has no third-party step, so it goes straight to the
@@ -411,12 +411,12 @@ public class ChargingPayAcitivty extends BaseActivity {
                     }
 
                     @Override
-                    public <T> void onResult(T object) {
+                    public <T> void onResult(T result) {
                         LoadingDialog.dismiss(ChargingPayAcitivty.this);
                         // On error only the dialog is dismissed. The balance stays unset and
                         // payType keeps its default.
-                        if (object instanceof UsersModel) {
-                            UserModel userModel = ModelConverter.toUserModel((UsersModel) object);
+                        if (result instanceof UsersModel) {
+                            UserModel userModel = ModelConverter.toUserModel((UsersModel) result);
                             userStore.updateUser(userModel);
                             // Kept as a yuan string for onActivityResult to add recharges to.
                             balance = TextFormatter.centsToYuan(userModel.getBalance());
@@ -451,12 +451,12 @@ public class ChargingPayAcitivty extends BaseActivity {
         if (requestCode == rechargeRequestCode && resultCode == RESULT_OK && data != null) { //充值结果
             int result = data.getIntExtra("result", 0);
             // The recharged amount arrives in cents and is converted to yuan below.
-            int money = data.getIntExtra("money", 0);
+            int rechargeCents = data.getIntExtra("money", 0);
             if (result == 1) { //充值成功
-                String centsToYuan = TextFormatter.centsToYuan(Integer.valueOf(money));
+                String rechargeYuan = TextFormatter.centsToYuan(Integer.valueOf(rechargeCents));
                 // Needs balance from a successful loadUserBalance.
                 double balanceValue = Double.parseDouble(balance);
-                double rechargeValue = Double.parseDouble(centsToYuan);
+                double rechargeValue = Double.parseDouble(rechargeYuan);
                 double amountValue = Double.parseDouble(this.money.replace("元", ""));
                 double newBalance = balanceValue + rechargeValue;
                 balance = String.valueOf(newBalance);
@@ -468,7 +468,7 @@ public class ChargingPayAcitivty extends BaseActivity {
                     tvNotEnough.setVisibility(View.VISIBLE);
                     tvNotEnough.setText("余额不足(" + newBalance + "元)");
                 }
-                ToastUtil.show(this, "充值" + centsToYuan + "元成功", Toast.LENGTH_LONG);
+                ToastUtil.show(this, "充值" + rechargeYuan + "元成功", Toast.LENGTH_LONG);
             } else {
                 ToastUtil.show(this, "充值失败", Toast.LENGTH_LONG);
             }
