@@ -221,9 +221,9 @@ public class CallCarPayActivity extends BaseActivity {
                 CallCarApi.requestWxPay(request, new OnSuccessFaultCallback<WxOrderResponseBean>(
                         new ResultCallback() {
                             @Override
-                            public void onSuccess(Object object) {
+                            public void onSuccess(Object result) {
                                 LoadingDialog.dismiss(CallCarPayActivity.this);
-                                WxOrderResponseBean response = (WxOrderResponseBean) object;
+                                WxOrderResponseBean response = (WxOrderResponseBean) result;
                                 // The response data list must hold at least one entry. Only the
                                 // first is used.
                                 WxOrderResponseBean.WxOrderData payParams = response.getData().get(0);
@@ -242,9 +242,9 @@ public class CallCarPayActivity extends BaseActivity {
                 CallCarApi.requestAlipay(request, new OnSuccessFaultCallback<OrderStrResponseBean>(
                         new ResultCallback() {
                             @Override
-                            public void onSuccess(Object object) {
+                            public void onSuccess(Object result) {
                                 LoadingDialog.dismiss(CallCarPayActivity.this);
-                                OrderStrResponseBean orderStrResponseBean = (OrderStrResponseBean) object;
+                                OrderStrResponseBean orderStrResponseBean = (OrderStrResponseBean) result;
                                 String orderStr = orderStrResponseBean.getData().get(0).getOrderStr();
                                 payWithAlipay(orderStr);
                             }

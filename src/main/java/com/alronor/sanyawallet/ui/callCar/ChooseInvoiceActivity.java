@@ -320,21 +320,21 @@ public class ChooseInvoiceActivity extends BaseActivity {
             picker.dismiss();
         });
         picker.setOnDateSelectedListener((yearIndex, monthIndex, dayIndex) -> {
-            String s = years.get(yearIndex) + "/" + months.get(monthIndex) + "/" + days.get(dayIndex);
+            String pickedDate = years.get(yearIndex) + "/" + months.get(monthIndex) + "/" + days.get(dayIndex);
             if (PICK == PICK_START) {
-                startTime = s;
+                startTime = pickedDate;
                 showTimePicker(PICK_END);
             } else if (PICK == PICK_END) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
                 try {
                     Date startDate = format.parse(startTime);
-                    Date endDate = format.parse(s);
+                    Date endDate = format.parse(pickedDate);
                     if (startDate.getTime() > endDate.getTime()) {
                         startTime = "";
                         ToastUtil.show(ChooseInvoiceActivity.this, "开始时间不能大于结束时间", Toast.LENGTH_LONG);
                         return;
                     }
-                    endTime = s;
+                    endTime = pickedDate;
                     tvTime.setText(startTime + "-" + endTime);
                     pageIndex = 0;
                     loadOrders(false, false);

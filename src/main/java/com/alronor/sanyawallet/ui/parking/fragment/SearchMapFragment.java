@@ -393,8 +393,8 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                     ParkingDataSource.searchNearbyParking(type, "460200", amapLocation.getLongitude() + "," + amapLocation.getLatitude()
                             , new ResponseHandler(new ResultCallback() {
                                 @Override
-                                public void onSuccess(Object object) {
-                                    ParkingLotResponse parkingLotResult = (ParkingLotResponse) object;
+                                public void onSuccess(Object result) {
+                                    ParkingLotResponse parkingLotResult = (ParkingLotResponse) result;
                                     ParkingLogger.debug(new Gson().toJson(parkingLotResult));
                                     // Markers are added only for retCode 0 with non-null data and
                                     // items; an empty list adds none. Any other reply shows the

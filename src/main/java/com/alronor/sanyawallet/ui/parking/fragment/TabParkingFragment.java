@@ -85,7 +85,7 @@ public class TabParkingFragment extends BaseFragment implements RippleView.OnRip
         });
         homeBanner.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object o, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
 
             }
         });
