@@ -50,8 +50,7 @@ public class ChargingListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_charging_list, parent, false);
-        ChargingListAdapter.ViewHolder viewHolder = new ChargingListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ChargingListAdapter.ViewHolder(view);
     }
 
     @Override
