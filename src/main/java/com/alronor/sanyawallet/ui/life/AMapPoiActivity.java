@@ -300,7 +300,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
         // Fully transparent stroke and fill hide the accuracy circle and leave only the icon.
         myLocationStyle.strokeColor(Color.parseColor("#00000000"));
         myLocationStyle.radiusFillColor(Color.parseColor("#00000000"));
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         aMap.setMyLocationStyle(myLocationStyle);
 
         recyclerViewSearchPois.setHasFixedSize(true);
@@ -686,9 +686,8 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onGetInputtips(List<Tip> tips, int rCode) {
-        // 1000 is the AMap success code, the same value as AMapException.CODE_AMAP_SUCCESS. On any
-        // other code the previous suggestions stay.
-        if (rCode == 1000) {
+        // On any code other than CODE_AMAP_SUCCESS the previous suggestions stay.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<String> listString = new ArrayList<>();
             for (int i = 0; i < tips.size(); i++) {
                 listString.add(tips.get(i).getName());

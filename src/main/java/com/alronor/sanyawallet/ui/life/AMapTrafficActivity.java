@@ -48,7 +48,7 @@ public class AMapTrafficActivity extends BaseActivity {
         aMap.setTrafficEnabled(true);// 显示实时交通状况
         aMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         aMap.setMyLocationStyle(myLocationStyle);
         Message msg = getHandler().obtainMessage(moveCameraWhat, new LatLng(18.253058, 109.511708));
         getHandler().sendMessage(msg);

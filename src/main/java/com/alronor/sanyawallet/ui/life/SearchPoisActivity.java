@@ -197,7 +197,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
         locationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         locationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         locationStyle
-                .myLocationType(5);
+                .myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 
         aMap.setMyLocationStyle(locationStyle);
         aMap.setLocationSource(this);// 设置定位资源

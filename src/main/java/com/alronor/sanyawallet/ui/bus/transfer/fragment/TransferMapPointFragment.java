@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -322,9 +323,9 @@ public class TransferMapPointFragment extends BaseFragment implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // Only code 1000 with a non-null formatted address updates address; otherwise address
-        // stays empty.
-        if(i == 1000) {
+        // Only CODE_AMAP_SUCCESS (1000) with a non-null formatted address updates address;
+        // otherwise address stays empty.
+        if(i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // Keeps the text after the first "市". If there is none, indexOf gives -1, so
