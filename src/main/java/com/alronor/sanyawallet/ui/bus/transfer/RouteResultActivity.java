@@ -60,7 +60,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
 
-        searchRoute(0);
+        searchRoute(RouteSearch.BUS_DEFAULT);
 
         RecyclerViewLayouts viewLayouts = new RecyclerViewLayouts();
         viewLayouts.setupLinearLayout(this,
@@ -141,22 +141,22 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
 
                 switch (i) {
                     case 0:
-                        searchRoute(0);
+                        searchRoute(RouteSearch.BUS_DEFAULT);
                         break;
                     case 1:
-                        searchRoute(3);
+                        searchRoute(RouteSearch.BUS_LEASE_WALK);
                         break;
                     case 2:
-                        searchRoute(2);
+                        searchRoute(RouteSearch.BUS_LEASE_CHANGE);
                         break;
                     case 3:
-                        searchRoute(0);
+                        searchRoute(RouteSearch.BUS_DEFAULT);
                         break;
                     case 4:
-                        searchRoute(4);
+                        searchRoute(RouteSearch.BUS_COMFORTABLE);
                         break;
                     case 5:
-                        searchRoute(5);
+                        searchRoute(RouteSearch.BUS_NO_SUBWAY);
                         break;
                 }
             }
