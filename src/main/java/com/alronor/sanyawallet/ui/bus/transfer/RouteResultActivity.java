@@ -136,10 +136,10 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
     public void onClick() {
         ChoiceDialog.show(RouteResultActivity.this, null, new CharSequence[]{}, selectedFilter, new ChoiceDialog.ChoiceListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i, boolean b) {
-                selectedFilter = i;
+            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                selectedFilter = which;
 
-                switch (i) {
+                switch (which) {
                     case 0:
                         searchRoute(RouteSearch.BUS_DEFAULT);
                         break;

@@ -59,12 +59,12 @@ public class NearAdapter extends RecyclerView.Adapter {
                 };
                 ChoiceDialog.showChoiceDialog(activity, activity.getString(R.string.select_nav), strings, new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i, boolean b) {
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         AppNavigator navigator=new AppNavigator();
                         // The index follows the order of strings: 0 is the first entry, and any
                         // other choice takes the second route. Keep the two in step if entries
                         // change.
-                        if (i == 0) {
+                        if (which == 0) {
                             navigator.navigateBaidu(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
                         } else {
                             navigator.navigateGaode(activity, Double.valueOf(station.getLat()), Double.valueOf(station.getLon()));
