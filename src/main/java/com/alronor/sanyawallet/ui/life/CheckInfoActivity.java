@@ -115,9 +115,9 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
         mCheckEdit.setHint("请输入监督卡号");
         spDriver.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 pageIndex = 0;
-                switch (i) {
+                switch (position) {
                     case 0:
                         mCheckEdit.setHint("请输入监督卡号");
                         break;
@@ -128,7 +128,7 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
                         mCheckEdit.setHint("请输入身份证号");
                         break;
                 }
-                driverSearchType = (i + 1) + "";
+                driverSearchType = (position + 1) + "";
             }
 
             @Override
@@ -146,8 +146,8 @@ public class CheckInfoActivity extends BaseActivity implements SwipeRefreshLayou
         mCheckEdit.setHint("琼B");
         spDriver.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         mCheckEdit.setHint("请输入车牌号后五位");
                         break;

@@ -139,9 +139,9 @@ public class RefundListActivity extends BaseActivity {
 	public void setListeners() {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				Intent intent = new Intent(RefundListActivity.this, PayTakeCashInfoActivity_2.class);
-				intent.putExtra("refundno", records.get(i).getTradeno());
+				intent.putExtra("refundno", records.get(position).getTradeno());
 
 				startActivity(intent);
 			}

@@ -97,8 +97,8 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (busRouteResult != null && busRouteResult.getPaths() != null) {
                 if (busRouteResult.getPaths().size() > 0) {
                     busPaths.clear();
@@ -112,7 +112,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
                 ToastUtil.show(this, R.string.route_search_no_result);
             }
         } else {
-            ToastUtil.show(this, String.valueOf(i));
+            ToastUtil.show(this, String.valueOf(rCode));
         }
         LoadingDialog.dismiss(this);
     }

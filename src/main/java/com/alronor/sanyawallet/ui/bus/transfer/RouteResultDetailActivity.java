@@ -103,17 +103,17 @@ public class RouteResultDetailActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         for (int j = 0, l = pointsLinear.getChildCount(); j < l; j++) {
             ImageView imageView = (ImageView) pointsLinear.getChildAt(j);
 
-            if (j == i) {
+            if (j == position) {
                 imageView.setBackgroundResource(R.drawable.shape_pager_select);
             } else {
                 imageView.setBackgroundResource(R.drawable.shape_pager_nomal);
             }
         }
-        showStepFragment(stepFragments.get(i));
+        showStepFragment(stepFragments.get(position));
     }
 
     @Override

@@ -51,22 +51,22 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
        ViewHolder viewHolder=(ViewHolder) holder;
-       IcCompleteRecordModel model=records.get(i);
+       IcCompleteRecordModel model=records.get(position);
 
         String date= DateUtils.formatDay(model.getGetonat());
 
         if(datePositions.containsKey(date)){
-            if(datePositions.get(date)==i){
+            if(datePositions.get(date)==position){
                 viewHolder.dateTxt.setVisibility(View.VISIBLE);
                 viewHolder.dateTxt.setText(date);
             }else{
                 viewHolder.dateTxt.setVisibility(View.GONE);
             }
         }else {
-            datePositions.put(date,i);
+            datePositions.put(date,position);
             viewHolder.dateTxt.setVisibility(View.VISIBLE);
             viewHolder.dateTxt.setText(date);
         }

@@ -322,10 +322,10 @@ public class TransferMapPointFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Only CODE_AMAP_SUCCESS (1000) with a non-null formatted address updates address;
         // otherwise address stays empty.
-        if(i == AMapException.CODE_AMAP_SUCCESS) {
+        if(rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // Keeps the text after the first "市". If there is none, indexOf gives -1, so

@@ -214,10 +214,10 @@ public class TransferSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
         // Non-success codes are ignored silently. An empty successful result shows a toast and
         // leaves the list unchanged.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (list != null && list.size() > 0) {
                 tipList.clear();
                 for (Tip tip : list) {

@@ -54,9 +54,9 @@ public class SelectCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        final MaincardModel card = cards.get(i);
+        final MaincardModel card = cards.get(position);
         holder.cardTypeTxt.setText(card.getCardname());
         // conditions is rendered as HTML markup, not as plain text.
         holder.typeNeedsTxt.setText(Html.fromHtml(card.getConditions()));
