@@ -346,9 +346,9 @@ public class PersonInfoActivity extends BaseActivity {
             // 设置PopupWindow弹出窗体动画效果
             avatarPopup.setAnimationStyle(R.style.popupAnimation);
 
-            TextView tvChoose=(TextView)contentView.findViewById(R.id.tv_choose);
-            TextView tvDelete=(TextView)contentView.findViewById(R.id.tv_delete);
-            TextView tvCancel=(TextView)contentView.findViewById(R.id.tv_cancel);
+            TextView tvChoose=contentView.findViewById(R.id.tv_choose);
+            TextView tvDelete=contentView.findViewById(R.id.tv_delete);
+            TextView tvCancel=contentView.findViewById(R.id.tv_cancel);
             tvChoose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,8 +32,8 @@ public class DriveGeneralViewBuilder {
     public View createDriveGeneralView(DriveRouteResult driveRouteResult){
         Logger.log("getDriveGeneralView");
         View driveGeneralView = inflate(R.layout.layout_drive_general);
-        TextView durationText = (TextView) driveGeneralView.findViewById(R.id.drive_general_time);
-        TextView disText = (TextView) driveGeneralView.findViewById(R.id.drive_general_distance);
+        TextView durationText = driveGeneralView.findViewById(R.id.drive_general_time);
+        TextView disText = driveGeneralView.findViewById(R.id.drive_general_distance);
 
         // Only the first path is shown. An empty path list throws IndexOutOfBoundsException.
         DrivePath drivePath = driveRouteResult.getPaths().get(0);

@@ -48,7 +48,7 @@ public class TakeCashSucceedDialog {
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_take_cash, null);
         dialogBuilder.setView(contentView);
 
-        confirmButton = (Button) contentView.findViewById(R.id.dialog_confirm_btn);
+        confirmButton = contentView.findViewById(R.id.dialog_confirm_btn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

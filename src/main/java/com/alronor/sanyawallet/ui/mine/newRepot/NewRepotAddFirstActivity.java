@@ -62,7 +62,7 @@ public class NewRepotAddFirstActivity extends BaseActivity {
         rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
                 // Relies on the Integer tag set from item.getId() when the buttons are built in
                 // loadComplaintTypes.
                 selectedTypeId = (Integer) radioButton.getTag();
@@ -72,7 +72,7 @@ public class NewRepotAddFirstActivity extends BaseActivity {
         rgChannel.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
                 // The channel comes from the button's visible label. Changing a label in the
                 // layout breaks this mapping, and an unmatched label keeps the previous channel.
                 switch (radioButton.getText().toString()) {

@@ -200,17 +200,17 @@ public class SafeActivity extends BaseActivity {
         // Resets the countdown each time the dialog opens.
         countdown = 90;
         View inflate = DialogManager.getInstance().showClearAccount(SafeActivity.this);
-        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        TextView cancle = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView sure = (TextView) inflate.findViewById(R.id.tv_sure);
-        EditText editText = (EditText) inflate.findViewById(R.id.verificationExt);
+        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        TextView cancle = inflate.findViewById(R.id.tv_cancel);
+        TextView sure = inflate.findViewById(R.id.tv_sure);
+        EditText editText = inflate.findViewById(R.id.verificationExt);
         // A user must be stored here; getPhoneno is read without a null check.
         String phoneno = userManager.getUser().getPhoneno();
         // Keeps the first 3 and last characters from index 7, so "13812345678" shows as
         // "138****5678"; the number needs at least 7 characters or substring throws.
         String userPhone = phoneno.substring(0, 3) + "****" + phoneno.substring(7, phoneno.length());
         tvContent.setText("我们发送验证码到您的手机" + userPhone);
-        codeTextView = (TextView) inflate.findViewById(R.id.verificationClickTxt);
+        codeTextView = inflate.findViewById(R.id.verificationClickTxt);
         codeTextView.setClickable(true);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override

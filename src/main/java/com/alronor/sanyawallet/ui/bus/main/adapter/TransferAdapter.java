@@ -152,10 +152,10 @@ public class TransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         RowHolder(View itemView) {
             super(itemView);
-            typeTxt = (IconTextView) itemView.findViewById(R.id.typeTxt);
-            titleTxt = (TextView) itemView.findViewById(R.id.titleTxt);
-            tipTxt = (TextView) itemView.findViewById(R.id.tipTxt);
-            moreTxt = (IconTextView) itemView.findViewById(R.id.moreTxt);
+            typeTxt = itemView.findViewById(R.id.typeTxt);
+            titleTxt = itemView.findViewById(R.id.titleTxt);
+            tipTxt = itemView.findViewById(R.id.tipTxt);
+            moreTxt = itemView.findViewById(R.id.moreTxt);
         }
     }
 }

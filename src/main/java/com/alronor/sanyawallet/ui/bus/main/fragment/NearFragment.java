@@ -177,7 +177,7 @@ public class NearFragment extends BaseFragment {
     public void addHeader(NearAdapter adapter) {
         // Inflated against the recycler for layout params but not attached; the wrapper adds it.
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_search, siteRecycler, false);
-        LinearLayout searchLinear = (LinearLayout) headerView.findViewById(R.id.searchLinear);
+        LinearLayout searchLinear = headerView.findViewById(R.id.searchLinear);
         searchLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class NearFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        TextView tipTxt = (TextView) headerView.findViewById(R.id.tipTxt);
+        TextView tipTxt = headerView.findViewById(R.id.tipTxt);
         tipTxt.setText(R.string.hint_site_name);
         adapterWrapper = new HeaderAndFooterWrapper(adapter);
         adapterWrapper.addHeaderView(headerView);

@@ -85,7 +85,7 @@ public class TransferMapPointFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmnet_transfer_map, container, false);
-        mapView = (TextureMapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         // mapView.onCreate must run before initMap, which calls getMap() on this view.
         mapView.onCreate(savedInstanceState);
         ButterKnife.bind(this, view);

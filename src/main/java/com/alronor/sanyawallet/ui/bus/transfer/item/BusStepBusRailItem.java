@@ -133,7 +133,7 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepItem> {
 
     private void addStationView(BusStationItem busStationItem, boolean bold) {
         LinearLayout stationView = (LinearLayout) View.inflate(getContext(), R.layout.item_bus_segment_ex, null);
-        TextView nameTxt = (TextView) stationView.findViewById(R.id.stationTxt);
+        TextView nameTxt = stationView.findViewById(R.id.stationTxt);
         if (bold) {
             nameTxt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
@@ -145,7 +145,7 @@ public class BusStepBusRailItem extends CommonViewHolder<BusStepItem> {
 
     private void addStationView(RailwayStationItem railwayStationItem, boolean bold) {
         LinearLayout stationView = (LinearLayout) View.inflate(getContext(), R.layout.item_bus_segment_ex, null);
-        TextView nameTxt = (TextView) stationView.findViewById(R.id.stationTxt);
+        TextView nameTxt = stationView.findViewById(R.id.stationTxt);
         if (bold) {
             nameTxt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {

@@ -84,9 +84,9 @@ public class NumPassAdapter extends RecyclerView.Adapter<NumPassAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            logoImg = (ImageView) view.findViewById(R.id.numPassLogoImg);
-            nameTxt = (TextView) view.findViewById(R.id.numPassNameTxt);
-            priceTxt = (TextView) view.findViewById(R.id.numPassPriceTxt);
+            logoImg = view.findViewById(R.id.numPassLogoImg);
+            nameTxt = view.findViewById(R.id.numPassNameTxt);
+            priceTxt = view.findViewById(R.id.numPassPriceTxt);
         }
     }
 }
