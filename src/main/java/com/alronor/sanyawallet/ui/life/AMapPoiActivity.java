@@ -726,15 +726,15 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onMapClick(LatLng latLng) {
         setDetailVisible(false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Weight 0 shrinks the frame to its content
-        // and shows the "more" link. Weight 1 lets the frame take the remaining space again.
-        fmLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0f));
+        // Weight 0 shrinks the frame to its content and shows the "more" link. Weight 1 lets the
+        // frame take the remaining space again.
+        fmLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0f));
         tvMore.setVisibility(View.VISIBLE);
         tvMore.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                fmLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                fmLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 tvMore.setVisibility(View.GONE);
             }
         });

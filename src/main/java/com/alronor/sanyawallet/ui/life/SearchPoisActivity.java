@@ -154,7 +154,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        serviceType = getIntent().getIntExtra("type", 1);
+        serviceType = getIntent().getIntExtra("type", TYPE_SCHOOL);
         getLeftButton().setText(R.string.icon_zuojiantou);
         hideKeyboard();
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.guide1));
