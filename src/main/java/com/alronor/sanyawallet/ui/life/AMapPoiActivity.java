@@ -247,20 +247,19 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                LatLng centerLatLng = cameraPosition.target;
+                final LatLng centerLatLng = cameraPosition.target;
 
-                final LatLng finalCenterLatLng = centerLatLng;
                 // A search is needed when there is no centre yet, or when the camera centre has
                 // moved more than 100 (as measured by BusLineUtils.getDistance) from the last
                 // search centre.
                 boolean needSearch = searchCenter == null ? true : false;
-                needSearch = searchCenter == null ? needSearch : (BusLineUtils.getDistance(searchCenter.latitude, searchCenter.longitude, finalCenterLatLng.latitude, finalCenterLatLng.longitude) > 100 ? true : false);
+                needSearch = searchCenter == null ? needSearch : (BusLineUtils.getDistance(searchCenter.latitude, searchCenter.longitude, centerLatLng.latitude, centerLatLng.longitude) > 100 ? true : false);
                 if (needSearch) {
                     // Removing any pending message 1 first debounces the request. Only the last
                     // camera stop within 1 s triggers a search, and arg1 0 leaves the camera where
                     // the user put it.
                     getHandler().removeMessages(1);
-                    Message msg = getHandler().obtainMessage(1, new LatLonPoint(finalCenterLatLng.latitude, finalCenterLatLng.longitude));
+                    Message msg = getHandler().obtainMessage(1, new LatLonPoint(centerLatLng.latitude, centerLatLng.longitude));
                     msg.arg1 = 0;
                     getHandler().sendMessageDelayed(msg, 1000);
                 }
@@ -276,7 +275,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void run() {
                         GeocodeSearch geocodeSearch = new GeocodeSearch(getApplicationContext());
-                        LatLonPoint latLonPoint = new LatLonPoint(finalCenterLatLng.latitude, finalCenterLatLng.longitude);
+                        LatLonPoint latLonPoint = new LatLonPoint(centerLatLng.latitude, centerLatLng.longitude);
                         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 1000, GeocodeSearch.AMAP);
                         RegeocodeAddress result = null;
                         try {
@@ -379,11 +378,10 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      * clickable, so taps fall through to the map.
      */
     private void addPositionMarker() {
-        AMap mapView = aMap;
-        LatLng latLng = mapView.getCameraPosition().target;
-        Point screenPoint = mapView.getProjection().toScreenLocation(latLng);
+        LatLng latLng = aMap.getCameraPosition().target;
+        Point screenPoint = aMap.getProjection().toScreenLocation(latLng);
 
-        positionMarker = mapView.addMarker(
+        positionMarker = aMap.addMarker(
                 new MarkerOptions().anchor(0.5f, 0.5f)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_current_pos)));
         positionMarker.setPositionByPixels(screenPoint.x, screenPoint.y);

@@ -321,11 +321,10 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                     String resultJson = json.optString("data");
                     byte[] decodedBytes = Base64Codec.decode(resultJson);
                     String decoded = new String(decodedBytes);
-                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<GarageResult>() {
                     }.getType();
-                    GarageResult garageResult = gson.fromJson(dataJson, type);
+                    GarageResult garageResult = gson.fromJson(decoded, type);
                     if (garageResult != null && garageResult.mainList.size() > 0) {
                         garageList = garageResult.mainList;
 
@@ -375,12 +374,10 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                 String status = json.optString("status");
                 if ("1".equals(status)) {
                     String resultJson = json.optString("data");
-                    String decoded = new String(resultJson);
-                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<TransferResult>() {
                     }.getType();
-                    TransferResult transferResult = gson.fromJson(dataJson, type);
+                    TransferResult transferResult = gson.fromJson(resultJson, type);
                     if (transferResult != null && transferResult.depositList.size() > 0) {
                         transferList = transferResult.depositList;
 
