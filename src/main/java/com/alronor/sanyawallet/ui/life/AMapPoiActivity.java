@@ -469,25 +469,25 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     protected void searchNearby(LatLonPoint latLonPoint) {
 
-        int typeString = 0;
+        int keywordRes = 0;
         switch (type) {
             case TYPE_SCENIC:
-                typeString = R.string.life_service_scenic;
+                keywordRes = R.string.life_service_scenic;
                 break;
             case TYPE_SUPERMARKET:
-                typeString = R.string.life_service_super_market;
+                keywordRes = R.string.life_service_super_market;
                 break;
             case TYPE_PETROL:
-                typeString = R.string.life_service_petrol;
+                keywordRes = R.string.life_service_petrol;
                 break;
             case TYPE_GARAGE:
-                typeString = R.string.life_service_garage_keyword;
+                keywordRes = R.string.life_service_garage_keyword;
                 break;
             default:
-                typeString = R.string.life_service_school;
+                keywordRes = R.string.life_service_school;
                 break;
         }
-        nearbyQuery = new PoiSearch.Query(getString(typeString), "", "");
+        nearbyQuery = new PoiSearch.Query(getString(keywordRes), "", "");
         nearbyQuery.setPageSize(30);// 设置每页最多返回多少条poiitem
         nearbyQuery.setPageNum(0);//设置查询页码
         nearbyQuery.setCityLimit(false);
