@@ -109,7 +109,7 @@ public class TransferMapPointFragment extends BaseFragment implements
             aMap.getUiSettings().setZoomControlsEnabled(false);
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationType(1);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
             aMap.setOnCameraChangeListener(this);
         }
         // Reverse geocoding results arrive in onRegeocodeSearched.
