@@ -111,14 +111,14 @@ public class SettingActivity extends BaseActivity {
     private void updateUserInfo(UserModel usersModel) {
         ImageLoader2.display(this, OssManager.getInstance().getUrl(usersModel.getAvatar()), avatarImg);
         nameTxt.setText(TextFormatter.buildGenderSpan(App.getInstance(), usersModel.getNickname(false), usersModel.getGender()));
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (!StringUtils.isEmpty(UserSession.getInstance().getCityName())) {
-            builder1.append(UserSession.getInstance().getCityName()).append("，");
+            builder.append(UserSession.getInstance().getCityName()).append("，");
         }
         if (!StringUtils.isEmpty(usersModel.getMaincardname())) {
-            builder1.append(usersModel.getMaincardname());
+            builder.append(usersModel.getMaincardname());
         }
-        cityTxt.setText(builder1.toString());
+        cityTxt.setText(builder.toString());
         // Any nonzero flag counts as holding the special card. The person info row then stops
         // taking clicks and loses its arrow, and the apply row shows the card label instead of the
         // apply label.

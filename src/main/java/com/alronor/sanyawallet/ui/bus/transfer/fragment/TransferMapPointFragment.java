@@ -168,9 +168,9 @@ public class TransferMapPointFragment extends BaseFragment implements
                     }else{
                         AppLogger.getInstance().debug("start route");
                         AppLogger.getInstance().debug("success");
-                        Intent intent1 = new Intent(getActivity(),RouteResultActivity.class);
-                        intent1.putExtra("transferSearchModel",searchModel);
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(),RouteResultActivity.class);
+                        intent.putExtra("transferSearchModel",searchModel);
+                        startActivity(intent);
                         TransferSearchDao transferSearchDao = new TransferSearchDao();
                         transferSearchDao.save(searchModel);
                         EventBus.getDefault().post(new TransferSearchActivity.SearchStub());
