@@ -496,11 +496,11 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         LinearLayout ll = new LinearLayout(context);
         if (object != null) {
             View convertView = LayoutInflater.from(context).inflate(R.layout.item_ticket_list, null);
-            ImageView ivTicket = (ImageView) convertView.findViewById(R.id.iv_ticket);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_ticket_name);
-            TextView tvStartPrice = (TextView) convertView.findViewById(R.id.tv_start_price);
-            TextView tvMarketPrice = (TextView) convertView.findViewById(R.id.tv_market_price);
-            TextView tvSaleNum = (TextView) convertView.findViewById(R.id.tv_sale_num);
+            ImageView ivTicket = convertView.findViewById(R.id.iv_ticket);
+            TextView tvName = convertView.findViewById(R.id.tv_ticket_name);
+            TextView tvStartPrice = convertView.findViewById(R.id.tv_start_price);
+            TextView tvMarketPrice = convertView.findViewById(R.id.tv_market_price);
+            TextView tvSaleNum = convertView.findViewById(R.id.tv_sale_num);
             Glide.with(instance)
                     .load("http://" + object.optString("original_img"))
                     .placeholder(R.drawable.icon_detail_default)
@@ -525,10 +525,10 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
         LinearLayout ll = new LinearLayout(context);
         if (object != null) {
             View convertView = LayoutInflater.from(context).inflate(R.layout.item_card_list, null);
-            ImageView ivCard = (ImageView) convertView.findViewById(R.id.iv_card);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_card_name);
-            TextView tvCardInfo = (TextView) convertView.findViewById(R.id.tv_card_info);
-            TextView tvCardMoney = (TextView) convertView.findViewById(R.id.tv_card_money);
+            ImageView ivCard = convertView.findViewById(R.id.iv_card);
+            TextView tvName = convertView.findViewById(R.id.tv_card_name);
+            TextView tvCardInfo = convertView.findViewById(R.id.tv_card_info);
+            TextView tvCardMoney = convertView.findViewById(R.id.tv_card_money);
             Glide.with(instance)
                     .load("http://" + object.optString("original_img"))
                     .placeholder(R.drawable.icon_detail_default)

@@ -115,16 +115,16 @@ public class MallSearchActivity extends BaseActivity implements SwipeRefreshLayo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
-        LinearLayout layOrder = (LinearLayout) findViewById(R.id.ll_order);
+        LinearLayout layOrder = findViewById(R.id.ll_order);
         // With attachToRoot false, inflate returns the empty layout itself, not yet added to any
         // parent, so the lookups below search inside it.
         emptyView = LayoutInflater.from(this).inflate(R.layout.activity_empty_order, layOrder, false);
         searchInfoFormat = getResources().getString(R.string.txt_mall_search);
 
-        ImageView ivDefault = (ImageView) emptyView.findViewById(R.id.iv_default);
-        TextView tvFirst = (TextView) emptyView.findViewById(R.id.tv_first);
-        TextView tvMall = (TextView) emptyView.findViewById(R.id.tv_mall);
-        TextView tvRight = (TextView) emptyView.findViewById(R.id.tv_right);
+        ImageView ivDefault = emptyView.findViewById(R.id.iv_default);
+        TextView tvFirst = emptyView.findViewById(R.id.tv_first);
+        TextView tvMall = emptyView.findViewById(R.id.tv_mall);
+        TextView tvRight = emptyView.findViewById(R.id.tv_right);
         ivDefault.setBackground(getApplicationContext().getResources().getDrawable(R.mipmap.default_search));
         tvFirst.setText("搜索不到,");
         tvMall.setText("换个词");

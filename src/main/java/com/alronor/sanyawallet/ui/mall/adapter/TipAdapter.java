@@ -45,9 +45,9 @@ public class TipAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_tip_gridview_list, null);
         }
 
-        ImageView ivComment = (ImageView) convertView.findViewById(R.id.iv_comment);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        ImageView IvComingSoon = (ImageView) convertView.findViewById(R.id.iv_coming_soon);
+        ImageView ivComment = convertView.findViewById(R.id.iv_comment);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        ImageView IvComingSoon = convertView.findViewById(R.id.iv_coming_soon);
 
         Glide.with(context).load("http://" + tips.get(position).getPicUrl()
                 ).placeholder(R.drawable.icon_detail_default)

@@ -67,7 +67,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_order);
+        LinearLayout linearLayout = findViewById(R.id.ll_order);
         emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, linearLayout, false);
         activity = this;
         activity = this;

@@ -426,7 +426,7 @@ public class EditAddressActivity extends BaseActivity {
             TextView label;
 
             public ViewHolder(View convertView) {
-                label = (TextView) convertView.findViewById(R.id.labelTxt);
+                label = convertView.findViewById(R.id.labelTxt);
                 convertView.setTag(this);
             }
         }

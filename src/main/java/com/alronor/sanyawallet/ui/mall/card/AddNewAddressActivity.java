@@ -406,7 +406,7 @@ public class AddNewAddressActivity extends BaseActivity
 
             public ItemViewHolder(View convertView)
             {
-                label = (TextView) convertView.findViewById(R.id.labelTxt);
+                label = convertView.findViewById(R.id.labelTxt);
                 convertView.setTag(this);
             }
         }

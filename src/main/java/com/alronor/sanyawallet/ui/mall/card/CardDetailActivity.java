@@ -316,7 +316,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         LinearLayout ll = new LinearLayout(context);
         if (option != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_card_pic_detail, null);
-            ImageView imgPic = (ImageView)view.findViewById(R.id.iv_pics);
+            ImageView imgPic = view.findViewById(R.id.iv_pics);
             Log.e("picurl::===",option.optString("image_url"));
             Glide.with(context)
                     .load("http://" + option.optString("image_url"))
@@ -331,7 +331,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         LinearLayout ll = new LinearLayout(context);
         if (option != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_attr_list, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_attr);
+            TextView tv = view.findViewById(R.id.tv_attr);
             tv.setBackground(context.getResources().getDrawable(R.drawable.textview_red_border));
             tv.setTextColor(context.getResources().getColor(R.color.red));
             tv.setTextSize(12);
@@ -398,12 +398,12 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
         LinearLayout ll = new LinearLayout(context);
         if (option != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_comment_list, null);
-            ImageView user = (ImageView) view.findViewById(R.id.iv_avatar);
-            TextView name = (TextView) view.findViewById(R.id.tv_comment_name);
-            TextView date = (TextView) view.findViewById(R.id.tv_comment_date);
-            RatingBar rtComment = (RatingBar) view.findViewById(R.id.rt_star);
-            TextView comment = (TextView) view.findViewById(R.id.tv_comment_info);
-            GridView gridView = (GridView) view.findViewById(R.id.comment_gridview);
+            ImageView user = view.findViewById(R.id.iv_avatar);
+            TextView name = view.findViewById(R.id.tv_comment_name);
+            TextView date = view.findViewById(R.id.tv_comment_date);
+            RatingBar rtComment = view.findViewById(R.id.rt_star);
+            TextView comment = view.findViewById(R.id.tv_comment_info);
+            GridView gridView = view.findViewById(R.id.comment_gridview);
 
             name.setText(option.optString("username"));
             date.setText(DateUtils.formatDate(option.optString("add_time"), "yyyy-MM-dd HH:mm:ss"));
@@ -483,14 +483,14 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             if (contentView == null) {
                 contentView = typePopup.getContentView();
             }
-            GridView gvSelect = (GridView)contentView.findViewById(R.id.selectGridView);
+            GridView gvSelect = contentView.findViewById(R.id.selectGridView);
             if (gvSelect != null) {
                 selectedIndex = 0;
                 gvSelect.setAdapter(new SpecAdapter(specs));
                 selectSpec(0);
             }
 
-            TextView tvCancel = (TextView)contentView.findViewById(R.id.tv_cancel);
+            TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
             if (tvCancel != null) {
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -520,7 +520,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             View contentView = typePopup.getContentView();
             if (contentView == null) return;
 
-            ImageView ivSelect = (ImageView)contentView.findViewById(R.id.selectImg);
+            ImageView ivSelect = contentView.findViewById(R.id.selectImg);
             if (ivSelect != null) {
                 String url = goodsDetail.getJSONObject("goods_info").getString("original_img");
                 Glide.with(this)
@@ -528,19 +528,19 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                         .into(ivSelect);
             }
 
-            TextView tvSelect = (TextView)contentView.findViewById(R.id.selectNameTxt);
+            TextView tvSelect = contentView.findViewById(R.id.selectNameTxt);
             if (tvSelect != null) {
                 tvSelect.setText(spec.getString("key_name"));
                 itemId = spec.optString("item_id");
             }
-            TextView tvPrice = (TextView)contentView.findViewById(R.id.selectPriceTxt);
+            TextView tvPrice = contentView.findViewById(R.id.selectPriceTxt);
             if (tvPrice != null) {
                 tvPrice.setText(spec.getString("price"));
             }
-            TextView tvClick = (TextView)contentView.findViewById(R.id.selectClickTxt);
+            TextView tvClick = contentView.findViewById(R.id.selectClickTxt);
 
             tvClick.setVisibility(View.GONE);
-            AmmountView num = (AmmountView)contentView.findViewById(R.id.amount);
+            AmmountView num = contentView.findViewById(R.id.amount);
             if (num != null) {
                 num.setGoods_storage(100);
                 num.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
@@ -695,7 +695,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView tv = (TextView)v.findViewById(R.id.labelTxt);
+                    TextView tv = v.findViewById(R.id.labelTxt);
 
                     ViewGroup vg = (ViewGroup)v.getParent();
                     for (int i=0; i<vg.getChildCount(); i++) {
@@ -715,7 +715,7 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
                 }
             });
 
-            TextView tv = (TextView)view.findViewById(R.id.labelTxt);
+            TextView tv = view.findViewById(R.id.labelTxt);
             if (selectedIndex == position) {
                 tv.setBackgroundResource(R.drawable.textview_orange_border);
                 tv.setTextColor(instance.getResources().getColor(R.color.orange));

@@ -526,9 +526,9 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 	private void showAddressPopup() {
 		if (addressPopup == null) {
 			View contentView = getLayoutInflater().inflate(R.layout.popupwindow_address_info, null);
-			addressListView = (ListView) contentView.findViewById(R.id.ll_address_list);
-			TextView tvSelect = (TextView) contentView.findViewById(R.id.tv_select);
-			LinearLayout llAddAddress = (LinearLayout) contentView.findViewById(R.id.ll_add_address);
+			addressListView = contentView.findViewById(R.id.ll_address_list);
+			TextView tvSelect = contentView.findViewById(R.id.tv_select);
+			LinearLayout llAddAddress = contentView.findViewById(R.id.ll_add_address);
 			addressPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			addressPopup.setFocusable(true);
@@ -635,11 +635,11 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 			if (convertView == null) {
 				viewHolder = new AddressViewHolder();
 				convertView = getLayoutInflater().inflate(R.layout.layout_address_list, null);
-				viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_add_name);
-				viewHolder.tvPhone = (TextView) convertView.findViewById(R.id.tv_add_phone);
-				viewHolder.tvInfo = (TextView) convertView.findViewById(R.id.tv_add_info);
-				viewHolder.radio = (RadioButton) convertView.findViewById(R.id.tv_radio);
-				viewHolder.tvDefault = (TextView) convertView.findViewById(R.id.tv_default);
+				viewHolder.tvName = convertView.findViewById(R.id.tv_add_name);
+				viewHolder.tvPhone = convertView.findViewById(R.id.tv_add_phone);
+				viewHolder.tvInfo = convertView.findViewById(R.id.tv_add_info);
+				viewHolder.radio = convertView.findViewById(R.id.tv_radio);
+				viewHolder.tvDefault = convertView.findViewById(R.id.tv_default);
 
 				convertView.setTag(viewHolder);
 			}
@@ -700,12 +700,12 @@ public class MyGoodsListAdapter extends BaseQuickAdapter {
 		final ShoppingChartModel goods = item;
 		helper.setText(R.id.tv_card_name, goods.name);
 		helper.setText(R.id.desTxt, goods.desc);
-		tvGoodsPrice = (TextView) helper.getConvertView().findViewById(R.id.priceTxt);
+		tvGoodsPrice = helper.getConvertView().findViewById(R.id.priceTxt);
 		tvGoodsPrice.setText(String.format("%s%s", getResources().getString(R.string.rmb_symbol), "" + goods.price));
 
 		final String cartId = item.shoppingId;
 		helper.getAdapterPosition();
-		AmmountView ammountView = (AmmountView) helper.getConvertView().findViewById(R.id.amount);
+		AmmountView ammountView = helper.getConvertView().findViewById(R.id.amount);
 		ammountView.setAmount(goods.num, 100);
 		ammountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
 
@@ -729,7 +729,7 @@ public class MyGoodsListAdapter extends BaseQuickAdapter {
 				}
 			}
 		});
-		ImageView img = (ImageView) helper.getConvertView().findViewById(R.id.img);
+		ImageView img = helper.getConvertView().findViewById(R.id.img);
 		ImageLoader3.loadCircleImage(instance, goods.imgUrl, img);
 
 

@@ -191,7 +191,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.setEmptyView(emptyView);
                     adapter.notifyDataSetChanged();
-                    TextView go_mall = (TextView)emptyView.findViewById(R.id.tv_mall);
+                    TextView go_mall = emptyView.findViewById(R.id.tv_mall);
                     go_mall.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -232,8 +232,8 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
     private void showCommentDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(instance);
         View view =  LayoutInflater.from(instance).inflate(R.layout.comment_dialog_layout, null);
-        final EditText commentInput = (EditText) view.findViewById(R.id.dialog_comment_et);
-        final Button button = (Button) view.findViewById(R.id.dialog_comment_bt);
+        final EditText commentInput = view.findViewById(R.id.dialog_comment_et);
+        final Button button = view.findViewById(R.id.dialog_comment_bt);
         dialog.setContentView(view);
         final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
         view.measure(0,0);

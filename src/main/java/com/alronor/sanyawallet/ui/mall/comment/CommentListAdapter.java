@@ -40,10 +40,10 @@ public class CommentListAdapter extends BaseQuickAdapter {
         final List<ReplyListModel> replyList = game.replyList;
 
         baseViewHolder.setText(R.id.tv_comment_info, game.content);
-        GridView gridview = (GridView) baseViewHolder.getConvertView().findViewById(R.id.comment_gridview);
-        ImageView like = (ImageView)baseViewHolder.getConvertView().findViewById(R.id.iv_like);
-        TextView tv_like_num = (TextView)baseViewHolder.getConvertView().findViewById(R.id.tv_like_num);
-        LinearLayout ll_reply = (LinearLayout)baseViewHolder.getConvertView().findViewById(R.id.ll_reply);
+        GridView gridview = baseViewHolder.getConvertView().findViewById(R.id.comment_gridview);
+        ImageView like = baseViewHolder.getConvertView().findViewById(R.id.iv_like);
+        TextView tv_like_num = baseViewHolder.getConvertView().findViewById(R.id.tv_like_num);
+        LinearLayout ll_reply = baseViewHolder.getConvertView().findViewById(R.id.ll_reply);
         baseViewHolder.addOnClickListener(R.id.iv_like);
         baseViewHolder.addOnClickListener(R.id.iv_write_comment);
 
@@ -77,12 +77,12 @@ public class CommentListAdapter extends BaseQuickAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View replyView = inflater.inflate(R.layout.item_comment_reply_list, null);
 
-        TextView tv_comment_list = (TextView) replyView.findViewById(R.id.tv_comment);
-        TextView tv_comment_reply = (TextView) replyView.findViewById(R.id.tv_comment_reply);
+        TextView tv_comment_list = replyView.findViewById(R.id.tv_comment);
+        TextView tv_comment_reply = replyView.findViewById(R.id.tv_comment_reply);
 
-        ImageView iv_avatar = (ImageView)replyView.findViewById(R.id.iv_avatar);
-        ImageView iv_avatar_reply = (ImageView)replyView.findViewById(R.id.iv_avatar_reply);
-        LinearLayout ll_reply_comment = (LinearLayout)replyView.findViewById(R.id.ll_reply);
+        ImageView iv_avatar = replyView.findViewById(R.id.iv_avatar);
+        ImageView iv_avatar_reply = replyView.findViewById(R.id.iv_avatar_reply);
+        LinearLayout ll_reply_comment = replyView.findViewById(R.id.ll_reply);
 
         //评论person
         StringBuilder commentBuilder = new StringBuilder();

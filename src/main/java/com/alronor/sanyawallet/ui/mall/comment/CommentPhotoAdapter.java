@@ -44,7 +44,7 @@ public class CommentPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_comment_gridview_list, null);
         }
-        ImageView ivComment = (ImageView) convertView.findViewById(R.id.iv_comment);
+        ImageView ivComment = convertView.findViewById(R.id.iv_comment);
         final String imagePath=imagePaths.get(position);
         if(!TextUtils.isEmpty(imagePath)){
             if (imagePaths.get(position).substring(0, Math.min(4, imagePath.length())).contains("http")) {

@@ -141,9 +141,9 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
                 mSwipeRefresh.setRefreshing(false);
                 adapter.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
-                ImageView defaultImage = (ImageView) emptyView.findViewById(R.id.iv_default);
+                ImageView defaultImage = emptyView.findViewById(R.id.iv_default);
                 defaultImage.setBackground(instance.getResources().getDrawable(R.mipmap.default_empty_page));
-                TextView defaultTextView = (TextView) emptyView.findViewById(R.id.tv_default_message);
+                TextView defaultTextView = emptyView.findViewById(R.id.tv_default_message);
                 defaultTextView.setText("这里空空的什么也没有~~");
                 return;
             }

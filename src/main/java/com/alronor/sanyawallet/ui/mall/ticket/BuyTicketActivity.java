@@ -391,8 +391,8 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     protected LinearLayout createTicketTypeView(Context context, JSONObject jsonObject) {
         LinearLayout layout = new LinearLayout(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_ticket_type, null);
-        TextView tvTicketType = (TextView) convertView.findViewById(R.id.tv_ticket_type);
-        AmmountView ammountView = (AmmountView) convertView.findViewById(R.id.amount_change);
+        TextView tvTicketType = convertView.findViewById(R.id.tv_ticket_type);
+        AmmountView ammountView = convertView.findViewById(R.id.amount_change);
         tvTicketType.setText(jsonObject.optString("key_name"));
         if (specKey.equals(jsonObject.optString("key"))) {
             ammountView.setAmountAndMax(1, Integer.parseInt(jsonObject.optString("store_count")));
@@ -410,7 +410,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+        CheckBox checkBox = view.findViewById(R.id.checkBox);
         if (checkBox.isChecked()) {
             selectedContactIndex = -1;
         } else {
@@ -471,9 +471,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     protected LinearLayout createVisitorView(final Context context, final VisitorModel contact) {
         LinearLayout layout = new LinearLayout(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_persons, null);
-        ImageView ivReduce = (ImageView) convertView.findViewById(R.id.iv_reduce);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvCard = (TextView) convertView.findViewById(R.id.tv_card);
+        ImageView ivReduce = convertView.findViewById(R.id.iv_reduce);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvCard = convertView.findViewById(R.id.tv_card);
         tvName.setText(contact.getConsignee());
         tvCard.setText(contact.getId_card());
         layout.addView(convertView);
@@ -509,10 +509,10 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     protected LinearLayout createContactView(final Context context, final JSONObject jsonObject, int type) {
         LinearLayout layout = new LinearLayout(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_tourism_list, null);
-        ImageView ivEdit = (ImageView) convertView.findViewById(R.id.iv_edit);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvPhoneOrId = (TextView) convertView.findViewById(R.id.tv_phone_or_id);
-        final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+        ImageView ivEdit = convertView.findViewById(R.id.iv_edit);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvPhoneOrId = convertView.findViewById(R.id.tv_phone_or_id);
+        final CheckBox checkBox = convertView.findViewById(R.id.checkBox);
         ivEdit.setOnClickListener(this);
 
         tvName.setText(jsonObject.optString("consignee"));
@@ -566,8 +566,8 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     protected LinearLayout createPriceRow(final Context context, SpecModel spec) {
         LinearLayout layout = new LinearLayout(context);
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_price_list, null);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        TextView tvPrice = convertView.findViewById(R.id.tv_price);
         tvName.setText(spec.getKey_name());
 
         tvPrice.setText(String.format("%s%s*%s人",
@@ -586,9 +586,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         }
         if (tourismPopup == null) {
             View convertView = getLayoutInflater().inflate(R.layout.popupwindow_tourism_info, null);
-            tourismListLayout = (LinearLayout) convertView.findViewById(R.id.ll_tourism_list);
-            LinearLayout llAddTourismInfo = (LinearLayout) convertView.findViewById(R.id.ll_add_tourism);
-            TextView tvSelect = (TextView) convertView.findViewById(R.id.tv_select);
+            tourismListLayout = convertView.findViewById(R.id.ll_tourism_list);
+            LinearLayout llAddTourismInfo = convertView.findViewById(R.id.ll_add_tourism);
+            TextView tvSelect = convertView.findViewById(R.id.tv_select);
 
             tourismPopup = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -663,10 +663,10 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     private void showContactPopup() {
         if (contactPopup == null) {
             View convertView = getLayoutInflater().inflate(R.layout.popupwindow_contact_list, null);
-            personListView = (ListView) convertView.findViewById(R.id.ll_person_list);
-            LinearLayout llAddContact = (LinearLayout) convertView.findViewById(R.id.ll_add_tourism);
+            personListView = convertView.findViewById(R.id.ll_person_list);
+            LinearLayout llAddContact = convertView.findViewById(R.id.ll_add_tourism);
 
-            TextView tvSelect = (TextView) convertView.findViewById(R.id.tv_select);
+            TextView tvSelect = convertView.findViewById(R.id.tv_select);
 
             contactPopup = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -734,7 +734,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     private void showPriceDetail() {
         if (priceDetailPopup == null) {
             View convertView = getLayoutInflater().inflate(R.layout.popupwindow_price_detail, null);
-            LinearLayout llPriceList = (LinearLayout) convertView.findViewById(R.id.ll_price_list);
+            LinearLayout llPriceList = convertView.findViewById(R.id.ll_price_list);
 
             priceDetailPopup = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -930,9 +930,9 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             if (view == null) {
                 holder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.item_tourism_list, null);
-                holder.nameView = (TextView) view.findViewById(R.id.tv_name);
-                holder.phoneView = (TextView) view.findViewById(R.id.tv_phone_or_id);
-                holder.checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                holder.nameView = view.findViewById(R.id.tv_name);
+                holder.phoneView = view.findViewById(R.id.tv_phone_or_id);
+                holder.checkBox = view.findViewById(R.id.checkBox);
                 view.setTag(holder);
             }
 

@@ -117,8 +117,8 @@ public class PayFailureActivity extends BaseActivity {
     private void showContactPopup() {
         if (contactPopup == null) {
             View view = getLayoutInflater().inflate(R.layout.popupwindow_contact, null);
-            RelativeLayout rl_call_phone = (RelativeLayout) view.findViewById(R.id.rl_call_phone);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+            RelativeLayout rl_call_phone = view.findViewById(R.id.rl_call_phone);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
             contactPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             contactPopup.setFocusable(true);
             contactPopup.setBackgroundDrawable(new BitmapDrawable());

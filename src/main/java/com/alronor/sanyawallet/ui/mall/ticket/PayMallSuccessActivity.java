@@ -166,7 +166,7 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.item_order_sn_list, null);
             TextView tv;
-            tv = (TextView) layout.findViewById(R.id.tv_qr_sn);
+            tv = layout.findViewById(R.id.tv_qr_sn);
             tv.setText(voucherObj.optString("vr_code"));
 
             mLinearLayout.addView(layout);

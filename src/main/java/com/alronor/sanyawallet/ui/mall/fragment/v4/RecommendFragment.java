@@ -140,9 +140,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         View view = inflater.inflate(R.layout.fragment_recommend, container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        dotLayout = (LinearLayout) view.findViewById(R.id.ll_dot);
-        gridHeightLayout = (RelativeLayout) view.findViewById(R.id.gridview_height);
+        viewPager = view.findViewById(R.id.viewpager);
+        dotLayout = view.findViewById(R.id.ll_dot);
+        gridHeightLayout = view.findViewById(R.id.gridview_height);
         setupBanner();
         requestBannerData(io.swagger.client.ApiClient.getServer() + "/Api/IndexApi/banner");
         return view;
@@ -560,8 +560,8 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         if (homeModel != null) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_home_list, null);
-            groupLayout = (LinearLayout) view.findViewById(R.id.ll_group);
-            childLayout = (LinearLayout) view.findViewById(R.id.ll_child);
+            groupLayout = view.findViewById(R.id.ll_group);
+            childLayout = view.findViewById(R.id.ll_child);
 
             // The freshly inflated item is emptied before the type header and goods rows are
             // added. An item without recommend_goods keeps only the header.
@@ -596,7 +596,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         if (tipModel != null) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_tip_type, null);
-            TextView mTextView = (TextView) view.findViewById(R.id.tv_type);
+            TextView mTextView = view.findViewById(R.id.tv_type);
             mTextView.setText(tipModel.optString("mobile_name"));
 
             view.setOnClickListener(new TypeClickListener(context, tipModel.optString("id"), position));
@@ -732,19 +732,19 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         if (goodsModel != null) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_ticket_list, null);
-            ImageView iv_ticket_pic = (ImageView) view
+            ImageView iv_ticket_pic = view
                     .findViewById(R.id.iv_ticket);
-            TextView tv_ticket_name = (TextView) view
+            TextView tv_ticket_name = view
                     .findViewById(R.id.tv_ticket_name);
-            TextView tv_start_price = (TextView) view
+            TextView tv_start_price = view
                     .findViewById(R.id.tv_start_price);
-            ImageView iv_fire = (ImageView) view.findViewById(R.id.iv_fire);
-            TextView tv_market_price = (TextView) view
+            ImageView iv_fire = view.findViewById(R.id.iv_fire);
+            TextView tv_market_price = view
                     .findViewById(R.id.tv_market_price);
-            TextView tv_sale_num = (TextView) view
+            TextView tv_sale_num = view
                     .findViewById(R.id.tv_sale_num);
 
-            LinearLayout layout_attr = (LinearLayout) view.findViewById(R.id.ll_attr);
+            LinearLayout layout_attr = view.findViewById(R.id.ll_attr);
             layout_attr.removeAllViews();
             // goods_ext holds a JSON object encoded inside a string. If it fails to parse, the
             // error is logged and the item is still shown without attribute or description tags.
@@ -813,7 +813,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         if (attr != null) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_attr_list, null);
-            TextView tv_attr = (TextView) view.findViewById(R.id.tv_attr);
+            TextView tv_attr = view.findViewById(R.id.tv_attr);
             // Every attribute tag gets the green border and text. Descriptions use their own
             // layout without that styling.
             tv_attr.setBackground(context.getResources().getDrawable(R.drawable.textview_green_border));
@@ -831,7 +831,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         if (desc != null) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_desc_list, null);
-            TextView tv_attr = (TextView) view.findViewById(R.id.tv_desc);
+            TextView tv_attr = view.findViewById(R.id.tv_desc);
             tv_attr.setText(desc);
             layout.addView(view);
         }
@@ -884,9 +884,9 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_tip_gridview_list, parent, false);
                 holder = new ViewHolder();
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.picView = (ImageView) convertView.findViewById(R.id.iv_comment);
-                holder.comingSoonView = (ImageView) convertView.findViewById(R.id.iv_coming_soon);
+                holder.nameView = convertView.findViewById(R.id.tv_name);
+                holder.picView = convertView.findViewById(R.id.iv_comment);
+                holder.comingSoonView = convertView.findViewById(R.id.iv_coming_soon);
 
                 convertView.setTag(holder);
             } else {

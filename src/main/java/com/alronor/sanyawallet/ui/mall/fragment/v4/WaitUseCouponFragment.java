@@ -153,9 +153,9 @@ public class WaitUseCouponFragment extends LazyFragment implements SwipeRefreshL
                     swipeRefreshLayout.setRefreshing(false);
                     adapter.setEmptyView(emptyView);
                     adapter.notifyDataSetChanged();
-                    TextView content1 = (TextView) emptyView.findViewById(R.id.tv_first);
-                    TextView content2 = (TextView) emptyView.findViewById(R.id.tv_mall);
-                    TextView content3 = (TextView) emptyView.findViewById(R.id.tv_right);
+                    TextView content1 = emptyView.findViewById(R.id.tv_first);
+                    TextView content2 = emptyView.findViewById(R.id.tv_mall);
+                    TextView content3 = emptyView.findViewById(R.id.tv_right);
                     content1.setText("还没有优惠券呢，去");
                     content2.setText("商城");
                     content3.setText("看看");
