@@ -582,8 +582,8 @@ public class MallActivity extends BaseActivity implements OnBannerListener {
 
     private void parseBanners(String result) {
         try {
-            JSONObject obj = new JSONObject(result);
-            JSONArray array = obj.optJSONArray("banner");
+            JSONObject data = new JSONObject(result);
+            JSONArray array = data.optJSONArray("banner");
             for (int i = 0; array != null && i < array.length(); i++) {
                 banner = new BannerModel();
                 JSONObject object = array.optJSONObject(i);

@@ -232,14 +232,14 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 
 			AddressItem defaultAddress = null; // 默认地址信息
 			for (int i = 0; i < addressLists.length(); i++) {
-				JSONObject obj = addressLists.getJSONObject(i);
-				if (obj != null) {
+				JSONObject address = addressLists.getJSONObject(i);
+				if (address != null) {
 					AddressItem item = new AddressItem();
-					item.addressId = obj.getString("address_id");
-					item.consignee = obj.getString("consignee");
-					item.mobile = obj.getString("mobile");
-					item.totalAddress = obj.getString("total_address");
-					item.isDefault = obj.getInt("is_default") == 1;
+					item.addressId = address.getString("address_id");
+					item.consignee = address.getString("consignee");
+					item.mobile = address.getString("mobile");
+					item.totalAddress = address.getString("total_address");
+					item.isDefault = address.getInt("is_default") == 1;
 					// 打开地址列表时加入到地址集合 1002
 					if (1002 == requestCode) {
 						addressList.add(item);

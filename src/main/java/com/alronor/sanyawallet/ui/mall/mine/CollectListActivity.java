@@ -149,19 +149,19 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
             }
             List<CollectItem> list = new ArrayList<>();
             for (int i = 0; i < arr.length(); ++i) {
-                JSONObject obj = arr.getJSONObject(i);
-                if (obj == null) {
+                JSONObject goods = arr.getJSONObject(i);
+                if (goods == null) {
                     continue;
                 }
 
                 CollectItem item = new CollectItem();
-                item.goodsName = obj.optString("goods_name");
-                item.goodsId = obj.optString("goods_id");
-                item.imageUrl = obj.optString("original_img");
-                item.shopPrice = obj.optString("shop_price");
-                item.storeCount = obj.optString("store_count");
-                item.marketPrice = obj.optString("market_price");
-                item.isVirtual = obj.optInt("is_virtual") == 1;
+                item.goodsName = goods.optString("goods_name");
+                item.goodsId = goods.optString("goods_id");
+                item.imageUrl = goods.optString("original_img");
+                item.shopPrice = goods.optString("shop_price");
+                item.storeCount = goods.optString("store_count");
+                item.marketPrice = goods.optString("market_price");
+                item.isVirtual = goods.optInt("is_virtual") == 1;
                 list.add(item);
             }
             items = list;

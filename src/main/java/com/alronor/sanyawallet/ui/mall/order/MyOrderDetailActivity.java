@@ -203,8 +203,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void onChangeTimeResult(String response){
         try {
-            JSONObject obj = new JSONObject(response);
-            if (1 == obj.optInt("status")) {
+            JSONObject result = new JSONObject(response);
+            if (1 == result.optInt("status")) {
                 tvVoucher.setText("我的入园凭证(已改签)");
                 tvEndorse.setVisibility(View.GONE);
                 tvOrderTime.setText(String.valueOf("入园时间：" + enterDate));

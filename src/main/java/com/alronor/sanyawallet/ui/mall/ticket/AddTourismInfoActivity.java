@@ -91,14 +91,14 @@ public class AddTourismInfoActivity extends BaseActivity {
 
     public void onClick(View view) {
         if (isInputValid()) {
-            JSONObject obj = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                obj.put("user_id", deviceId);
-                obj.put("consignee", etName.getText().toString().trim());
-                obj.put("mobile", etCallPhone.getText().toString().trim());
-                obj.put("id_card", etIdCard.getText().toString().trim());
+                params.put("user_id", deviceId);
+                params.put("consignee", etName.getText().toString().trim());
+                params.put("mobile", etCallPhone.getText().toString().trim());
+                params.put("id_card", etIdCard.getText().toString().trim());
                 LoadingDialog.show(current);
-                JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/addVisitorInfo?data=%s", messageHandler, obj, 1000, 3000);
+                JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/addVisitorInfo?data=%s", messageHandler, params, 1000, 3000);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -80,12 +80,12 @@ public class PayFailureActivity extends BaseActivity {
     }
 
     private void payAgain(String ordersn) {
-        JSONObject obj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            obj.put("order_sn", ordersn);
+            params.put("order_sn", ordersn);
             lastOrderSn = ordersn;
             LoadingDialog.show(current);
-            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/payOrder?data=%s", messageHandler, obj, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/payOrder?data=%s", messageHandler, params, 1000, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -113,13 +113,13 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadVoucherCodes(String orderId,String goodsId) {
-        JSONObject obj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            obj.put("user_id", deviceId);
-            obj.put("goods_id", goodsId);
-            obj.put("order_id", orderId);
+            params.put("user_id", deviceId);
+            params.put("goods_id", goodsId);
+            params.put("order_id", orderId);
             LoadingDialog.show(current);
-            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/voucher_code?data=%s", messageHandler, obj, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/voucher_code?data=%s", messageHandler, params, 1000, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -131,9 +131,9 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
             realResult = JsonHttpClient.decodeResponse(current, strJson);
             if (!TextUtils.isEmpty(realResult)) {
                 try {
-                    JSONObject faceobjdecode = new JSONObject(JsonHttpClient.decodeResponse(current, strJson));
-                    tvTicketName.setText(faceobjdecode.optString("goods_name"));
-                    JSONArray jarray = faceobjdecode.optJSONArray("vr_order_code");
+                    JSONObject data = new JSONObject(JsonHttpClient.decodeResponse(current, strJson));
+                    tvTicketName.setText(data.optString("goods_name"));
+                    JSONArray jarray = data.optJSONArray("vr_order_code");
                     llSnList.removeAllViews();
                     // 第一个券码直接显示，其余的放入可展开的列表
                     if (null == jarray || null == jarray.optJSONObject(0)) {
