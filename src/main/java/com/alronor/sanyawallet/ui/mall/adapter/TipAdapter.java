@@ -47,7 +47,7 @@ public class TipAdapter extends BaseAdapter {
 
         ImageView ivComment = convertView.findViewById(R.id.iv_comment);
         TextView tvName = convertView.findViewById(R.id.tv_name);
-        ImageView IvComingSoon = convertView.findViewById(R.id.iv_coming_soon);
+        ImageView ivComingSoon = convertView.findViewById(R.id.iv_coming_soon);
 
         Glide.with(context).load("http://" + tips.get(position).getPicUrl()
                 ).placeholder(R.drawable.icon_detail_default)
@@ -55,9 +55,9 @@ public class TipAdapter extends BaseAdapter {
         tvName.setText(tips.get(position).getName());
 
         if (tips.get(position).getIsShow() == 0) {
-            IvComingSoon.setVisibility(View.VISIBLE);
+            ivComingSoon.setVisibility(View.VISIBLE);
         } else {
-            IvComingSoon.setVisibility(View.GONE);
+            ivComingSoon.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -32,14 +32,14 @@ public class CommentListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        bindCommentView(baseViewHolder, (ReplyCommentModel) o);
+    protected void convert(BaseViewHolder baseViewHolder, Object item) {
+        bindCommentView(baseViewHolder, (ReplyCommentModel) item);
     }
 
-    protected void bindCommentView(final BaseViewHolder baseViewHolder, ReplyCommentModel game) {
-        final List<ReplyListModel> replyList = game.replyList;
+    protected void bindCommentView(final BaseViewHolder baseViewHolder, ReplyCommentModel comment) {
+        final List<ReplyListModel> replyList = comment.replyList;
 
-        baseViewHolder.setText(R.id.tv_comment_info, game.content);
+        baseViewHolder.setText(R.id.tv_comment_info, comment.content);
         GridView gridview = baseViewHolder.getConvertView().findViewById(R.id.comment_gridview);
         ImageView like = baseViewHolder.getConvertView().findViewById(R.id.iv_like);
         TextView tv_like_num = baseViewHolder.getConvertView().findViewById(R.id.tv_like_num);
@@ -47,13 +47,13 @@ public class CommentListAdapter extends BaseQuickAdapter {
         baseViewHolder.addOnClickListener(R.id.iv_like);
         baseViewHolder.addOnClickListener(R.id.iv_write_comment);
 
-        baseViewHolder.setText(R.id.tv_comment_date, DateUtils.formatTime(game.add_time, "yyyy-MM-dd HH:mm:ss"));
-        baseViewHolder.setText(R.id.tv_comment_name, game.username_mobile);
-        baseViewHolder.setText(R.id.tv_comment_num, game.zan_num);
-        if("0".equals(game.zan_any)){
+        baseViewHolder.setText(R.id.tv_comment_date, DateUtils.formatTime(comment.add_time, "yyyy-MM-dd HH:mm:ss"));
+        baseViewHolder.setText(R.id.tv_comment_name, comment.username_mobile);
+        baseViewHolder.setText(R.id.tv_comment_num, comment.zan_num);
+        if("0".equals(comment.zan_any)){
             like.setBackgroundResource(R.mipmap.icon_comment_list_thumbs_up_normal);
             tv_like_num.setText("0");
-        }else if("1".equals(game.zan_any)){
+        }else if("1".equals(comment.zan_any)){
             like.setBackgroundResource(R.mipmap.icon_comment_list_thumbs_up_press);
             tv_like_num.setText("1");
         }
@@ -65,9 +65,9 @@ public class CommentListAdapter extends BaseQuickAdapter {
             }
         }
         Glide.with(baseViewHolder.getConvertView().getContext())
-                .load("http://" + game.head_pic)
+                .load("http://" + comment.head_pic)
                 .into((ImageView) baseViewHolder.getView(R.id.iv_avatar));
-        imageUrls = game.img;
+        imageUrls = comment.img;
         gridview.setAdapter(new CommentPhotoAdapter( context, imageUrls));
 
     }

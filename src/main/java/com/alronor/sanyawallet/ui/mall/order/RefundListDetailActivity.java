@@ -104,8 +104,8 @@ public class RefundListDetailActivity extends BaseActivity {
 
     private void requestExpress() {
         String url = "http://v.juhe.cn/exp/index?key=YOUR_JUHE_API_KEY&com=%s&no=%s";
-        String fetURL = String.format(url, "sf", "036548219956");
-        Request request = new Request.Builder().url(fetURL).build();
+        String requestUrl = String.format(url, "sf", "036548219956");
+        Request request = new Request.Builder().url(requestUrl).build();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {

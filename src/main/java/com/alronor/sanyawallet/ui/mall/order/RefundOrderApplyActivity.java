@@ -200,10 +200,10 @@ public class RefundOrderApplyActivity extends BaseActivity implements View.OnCli
                         if (goods != null && goods.length() > 0) {
 
                             for (int i = 0; i < goods.length(); i++) {
-                                JSONObject iTem = goods.optJSONObject(i);
-                                Glide.with(currentInstance).load("http://" + iTem.optString("original_img")).placeholder(R.drawable.icon_detail_default).into(ivAvatar);
-                                tvCardName.setText(iTem.optString("goods_name"));
-                                tvNums.setText(String.format("%s%s", "X", iTem.optString("goods_num")));
+                                JSONObject goodsItem = goods.optJSONObject(i);
+                                Glide.with(currentInstance).load("http://" + goodsItem.optString("original_img")).placeholder(R.drawable.icon_detail_default).into(ivAvatar);
+                                tvCardName.setText(goodsItem.optString("goods_name"));
+                                tvNums.setText(String.format("%s%s", "X", goodsItem.optString("goods_num")));
                             }
                         }
                         break;
