@@ -540,10 +540,10 @@ public class CardDetailActivity extends BaseActivity implements View.OnClickList
             TextView tvClick = contentView.findViewById(R.id.selectClickTxt);
 
             tvClick.setVisibility(View.GONE);
-            AmmountView num = contentView.findViewById(R.id.amount);
-            if (num != null) {
-                num.setGoods_storage(100);
-                num.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
+            AmmountView amountView = contentView.findViewById(R.id.amount);
+            if (amountView != null) {
+                amountView.setGoods_storage(100);
+                amountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
                     @Override
                     public void onAmountChanged(View view, int amount) {
                         goodsNum = amount;

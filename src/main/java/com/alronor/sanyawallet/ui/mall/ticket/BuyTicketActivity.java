@@ -227,21 +227,21 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             jsonObject.put("used_time", usedTime);
             jsonObject.put("act", act);
 
-            for (SpecModel s : specSet) {
+            for (SpecModel spec : specSet) {
                 JSONObject object = new JSONObject();
-                object.put("key", s.getKey());
-                object.put("key_name", s.getKey_name());
-                object.put("goods_num", s.getGoods_num());
+                object.put("key", spec.getKey());
+                object.put("key_name", spec.getKey_name());
+                object.put("goods_num", spec.getGoods_num());
                 speArray.put(object);
             }
 
             // 封装游玩人信息
             for (int i = 0; i < selectedVisitors.size(); i++) {
                 JSONObject visitorObject = new JSONObject();
-                VisitorModel vis = selectedVisitors.get(i);
-                visitorObject.put("consignee", vis.getConsignee());
-                visitorObject.put("id_card", vis.getId_card());
-                visitorObject.put("mobile", vis.getMobile());
+                VisitorModel visitor = selectedVisitors.get(i);
+                visitorObject.put("consignee", visitor.getConsignee());
+                visitorObject.put("id_card", visitor.getId_card());
+                visitorObject.put("mobile", visitor.getMobile());
                 visArray.put(visitorObject);
             }
             jsonObject.put("spec_arr", speArray);
@@ -752,8 +752,8 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
             for (int i = 0; i < specList.size(); i++) {
                 specSet.add(specList.get(i));
             }
-            for (SpecModel s : specSet) {
-                LinearLayout linearLayout = createPriceRow(instance, s);
+            for (SpecModel spec : specSet) {
+                LinearLayout linearLayout = createPriceRow(instance, spec);
                 if (linearLayout != null) {
                     llPriceList.addView(linearLayout);
                 }

@@ -91,12 +91,12 @@ public class PayFailureActivity extends BaseActivity {
         }
     }
 
-    private void handlePayResult(String strJson) {
+    private void handlePayResult(String response) {
         try {
-            JSONObject object = new JSONObject(strJson);
+            JSONObject object = new JSONObject(response);
             if (1 == object.optInt("status")) {
                 String realResult = "";
-                realResult = JsonHttpClient.decodeResponse(current, strJson);
+                realResult = JsonHttpClient.decodeResponse(current, response);
                 if (!TextUtils.isEmpty(realResult)) {
                     orderId = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_id");
                     lastOrderSn = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_sn");

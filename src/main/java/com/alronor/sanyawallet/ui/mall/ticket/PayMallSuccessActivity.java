@@ -125,13 +125,13 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void showVoucherCodes(String strJson) {
+    private void showVoucherCodes(String response) {
         String realResult = "";
-        if (null != strJson) {
-            realResult = JsonHttpClient.decodeResponse(current, strJson);
+        if (null != response) {
+            realResult = JsonHttpClient.decodeResponse(current, response);
             if (!TextUtils.isEmpty(realResult)) {
                 try {
-                    JSONObject data = new JSONObject(JsonHttpClient.decodeResponse(current, strJson));
+                    JSONObject data = new JSONObject(JsonHttpClient.decodeResponse(current, response));
                     tvTicketName.setText(data.optString("goods_name"));
                     JSONArray jarray = data.optJSONArray("vr_order_code");
                     llSnList.removeAllViews();
