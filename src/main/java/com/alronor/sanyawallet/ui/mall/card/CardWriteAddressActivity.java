@@ -692,21 +692,19 @@ public class MyGoodsListAdapter extends BaseQuickAdapter {
 	@Override
 	protected void convert(BaseViewHolder helper, final Object item) {
 
-		final ShoppingChartModel goods = (ShoppingChartModel) item;
-		bindGoodsItem(helper, goods);
+		bindGoodsItem(helper, (ShoppingChartModel) item);
 	}
 
 	protected void bindGoodsItem(final BaseViewHolder helper, ShoppingChartModel item) {
-		final ShoppingChartModel goods = item;
-		helper.setText(R.id.tv_card_name, goods.name);
-		helper.setText(R.id.desTxt, goods.desc);
+		helper.setText(R.id.tv_card_name, item.name);
+		helper.setText(R.id.desTxt, item.desc);
 		tvGoodsPrice = helper.getConvertView().findViewById(R.id.priceTxt);
-		tvGoodsPrice.setText(String.format("%s%s", getResources().getString(R.string.rmb_symbol), "" + goods.price));
+		tvGoodsPrice.setText(String.format("%s%s", getResources().getString(R.string.rmb_symbol), "" + item.price));
 
 		final String cartId = item.shoppingId;
 		helper.getAdapterPosition();
 		AmmountView ammountView = helper.getConvertView().findViewById(R.id.amount);
-		ammountView.setAmount(goods.num, 100);
+		ammountView.setAmount(item.num, 100);
 		ammountView.setOnAmountChangeListener(new AmmountView.OnAmountChangeListener() {
 
 			@Override
@@ -730,7 +728,7 @@ public class MyGoodsListAdapter extends BaseQuickAdapter {
 			}
 		});
 		ImageView img = helper.getConvertView().findViewById(R.id.img);
-		ImageLoader3.loadCircleImage(instance, goods.imgUrl, img);
+		ImageLoader3.loadCircleImage(instance, item.imgUrl, img);
 
 
 	}

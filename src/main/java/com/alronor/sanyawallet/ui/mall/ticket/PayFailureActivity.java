@@ -95,8 +95,7 @@ public class PayFailureActivity extends BaseActivity {
         try {
             JSONObject object = new JSONObject(response);
             if (1 == object.optInt("status")) {
-                String realResult = "";
-                realResult = JsonHttpClient.decodeResponse(current, response);
+                String realResult = JsonHttpClient.decodeResponse(current, response);
                 if (!TextUtils.isEmpty(realResult)) {
                     orderId = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_id");
                     lastOrderSn = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_sn");

@@ -858,8 +858,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
         public int getCount() {
             // Every page but the last holds a full pageSize. The last one holds the rest. For
             // example, with 12 tips and pageSize 10, page 0 shows 10 and page 1 shows 12 - 10 = 2.
-            int realCount = tipModels.size() > (pageIndex + 1) * pageSize ? pageSize : tipModels.size() - pageIndex * pageSize;
-            return realCount;
+            return tipModels.size() > (pageIndex + 1) * pageSize ? pageSize : tipModels.size() - pageIndex * pageSize;
         }
 
         @Override
