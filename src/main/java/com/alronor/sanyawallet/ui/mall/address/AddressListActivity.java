@@ -187,7 +187,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
 
         @Override
         protected void convert(BaseViewHolder helper, AddressItem item) {
-            bindItem(helper, (AddressItem) item);
+            bindItem(helper, item);
         }
 
         public MyAdapter(int layoutResId, @Nullable List<AddressItem> data) {

@@ -484,8 +484,8 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
                 tipModels.add(tipModel);
             }
 
-            double dTotalCounts = (double) tipModels.size() * 1.0;
-            double dPageSize = (double) pageSize;
+            double dTotalCounts = tipModels.size() * 1.0;
+            double dPageSize = pageSize;
             // Rounds up so a partial last page still gets a grid. For example, 12 tips with
             // pageSize 10 give ceil(1.2) = 2 pages, and 4 tips with pageSize 5 give 1 page.
             pageCount = (int) Math.ceil(dTotalCounts / dPageSize);
