@@ -75,7 +75,7 @@ public interface CallCarService {
     Call<AddressListResponse> queryAddressList(@Body AddressQueryRequest request);
 
     @POST(PATH)
-    Call<LocationResponseBean> getDriverInfo(@Body DriverInfoRequest request);
+    Call<LocationResponseBean> editAddress(@Body DriverInfoRequest request);
 
     @POST(PATH)
     Call<PriceEstimateResponseBean> estimatePrice(@Body EstimateRequest request);
@@ -111,7 +111,7 @@ public interface CallCarService {
     Call<WxOrderResponseBean> requestWxPay(@Body OrderListRequest request);
 
     @POST(PATH)
-    Call<TripListResponse> getOrderInvoice(@Body OrderInvoiceRequest request);
+    Call<TripListResponse> travelQuery(@Body OrderInvoiceRequest request);
 
     @POST(PATH)
     Call<OrderListResponseBean> queryOrderList(@Body AddressQueryRequest request);
@@ -120,31 +120,31 @@ public interface CallCarService {
     Call<InvoiceRecordResponse> queryInvoiceRecords(@Body AddressQueryRequest request);
 
     @POST(PATH)
-    Call<InvoiceTitleResponse2> queryInvoiceTitle2(@Body AddressQueryRequest request);
+    Call<InvoiceTitleResponse2> getInvoiceTitleList(@Body AddressQueryRequest request);
 
     @POST(PATH)
-    Call<CommonResponse> cancelOrder(@Body CancelOrderRequest request);
+    Call<CommonResponse> deleteInvoiceTitle(@Body CancelOrderRequest request);
 
     @POST(PATH)
-    Call<CommonResponse> payOrder(@Body OrderPayRequest request);
+    Call<CommonResponse> setInvoiceTitle(@Body OrderPayRequest request);
 
     @POST(PATH)
-    Call<InvoiceTitleResponse> getServiceInfo(@Body ServiceRequest request);
+    Call<InvoiceTitleResponse> getInvoiceTitleById(@Body ServiceRequest request);
 
     @POST(PATH)
-    Call<TravelOrderResponseBean> getDriverLocation(@Body DriverLocationRequest request);
+    Call<TravelOrderResponseBean> travelQueryForInvoice(@Body DriverLocationRequest request);
 
     @POST(PATH)
     Call<InvoiceTitleResponse> queryInvoiceTitles(@Body AddressQueryRequest request);
 
     @POST(PATH)
-    Call<InvoiceTitleResponse> queryInvoiceTitleList(@Body AddressQueryRequest request);
+    Call<InvoiceTitleResponse> getInvoiceDefaultTitle(@Body AddressQueryRequest request);
 
     @POST(PATH)
     Call<MailingAddressResponseBean> queryMailingAddress(@Body AddressQueryRequest request);
 
     @POST(PATH)
-    Call<CommonResponse> saveAddressList(@Body com.alronor.sanyawallet.network.bean.request.AddressListResponse request);
+    Call<CommonResponse> setInvoiceMailingInfo(@Body com.alronor.sanyawallet.network.bean.request.AddressListResponse request);
 
     @POST(PATH)
     Call<IdListResponseBean> submitInvoice(@Body InvoiceSubmitRequest request);

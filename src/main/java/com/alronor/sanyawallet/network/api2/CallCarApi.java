@@ -93,9 +93,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryAddressList(request).enqueue(callback);
     }
 
-    public static void getDriverInfo(DriverInfoRequest request, OnSuccessFaultCallback<LocationResponseBean> callback)
+    public static void editAddress(DriverInfoRequest request, OnSuccessFaultCallback<LocationResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getDriverInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).editAddress(request).enqueue(callback);
     }
 
     /***
@@ -595,9 +595,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).sendInvoice(request).enqueue(callback);
     }
 
-    public static void getOrderInvoice(OrderInvoiceRequest request, OnSuccessFaultCallback<TripListResponse> callback)
+    public static void travelQuery(OrderInvoiceRequest request, OnSuccessFaultCallback<TripListResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getOrderInvoice(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).travelQuery(request).enqueue(callback);
     }
 
     public static void queryOrderList(AddressQueryRequest request, OnSuccessFaultCallback<OrderListResponseBean> callback)
@@ -610,29 +610,29 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceRecords(request).enqueue(callback);
     }
 
-    public static void queryInvoiceTitle2(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse2> callback)
+    public static void getInvoiceTitleList(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse2> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitle2(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceTitleList(request).enqueue(callback);
     }
 
-    public static void cancelOrder(CancelOrderRequest request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void deleteInvoiceTitle(CancelOrderRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).cancelOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).deleteInvoiceTitle(request).enqueue(callback);
     }
 
-    public static void payOrder(OrderPayRequest request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void setInvoiceTitle(OrderPayRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).payOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).setInvoiceTitle(request).enqueue(callback);
     }
 
-    public static void getServiceInfo(ServiceRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
+    public static void getInvoiceTitleById(ServiceRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getServiceInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceTitleById(request).enqueue(callback);
     }
 
-    public static void getDriverLocation(DriverLocationRequest request, OnSuccessFaultCallback<TravelOrderResponseBean> callback)
+    public static void travelQueryForInvoice(DriverLocationRequest request, OnSuccessFaultCallback<TravelOrderResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getDriverLocation(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).travelQueryForInvoice(request).enqueue(callback);
     }
 
     public static void queryInvoiceTitles(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
@@ -640,9 +640,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitles(request).enqueue(callback);
     }
 
-    public static void queryInvoiceTitleList(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
+    public static void getInvoiceDefaultTitle(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitleList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceDefaultTitle(request).enqueue(callback);
     }
 
     public static void queryMailingAddress(AddressQueryRequest request, OnSuccessFaultCallback<MailingAddressResponseBean> callback)
@@ -650,9 +650,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryMailingAddress(request).enqueue(callback);
     }
 
-    public static void saveAddressList(AddressListResponse request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void setInvoiceMailingInfo(AddressListResponse request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).saveAddressList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).setInvoiceMailingInfo(request).enqueue(callback);
     }
 
     public static void submitInvoice(InvoiceSubmitRequest request, OnSuccessFaultCallback<IdListResponseBean> callback)

@@ -187,7 +187,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(AddInvoiceTitleActivity.this);
-        CallCarApi.getServiceInfo(request, new OnSuccessFaultCallback<InvoiceTitleResponse>(new ResultCallback() {
+        CallCarApi.getInvoiceTitleById(request, new OnSuccessFaultCallback<InvoiceTitleResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddInvoiceTitleActivity.this);
@@ -301,7 +301,7 @@ public class AddInvoiceTitleActivity extends BaseActivity {
         request.setOp("setdata");
 
         LoadingDialog.show(AddInvoiceTitleActivity.this);
-        CallCarApi.payOrder(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.setInvoiceTitle(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddInvoiceTitleActivity.this);

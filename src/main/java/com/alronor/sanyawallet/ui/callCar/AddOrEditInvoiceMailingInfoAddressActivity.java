@@ -154,7 +154,7 @@ public class AddOrEditInvoiceMailingInfoAddressActivity extends BaseActivity {
         request.setDatatype("setInvoiceMailingInfo");
         request.setOp("setdata");
         LoadingDialog.show(AddOrEditInvoiceMailingInfoAddressActivity.this);
-        CallCarApi.saveAddressList(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.setInvoiceMailingInfo(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 LoadingDialog.dismiss(AddOrEditInvoiceMailingInfoAddressActivity.this);

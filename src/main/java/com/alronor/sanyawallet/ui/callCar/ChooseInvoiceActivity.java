@@ -129,7 +129,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
         LoadingDialog.show(this);
 
 
-        CallCarApi.getDriverLocation(request, new OnSuccessFaultCallback<TravelOrderResponseBean>(new ResultCallback() {
+        CallCarApi.travelQueryForInvoice(request, new OnSuccessFaultCallback<TravelOrderResponseBean>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(ChooseInvoiceActivity.this);

@@ -118,7 +118,7 @@ public class InvoiceTitileActivity extends BaseActivity {
         request.setOp("getdata");
 
         LoadingDialog.show(this);
-        CallCarApi.queryInvoiceTitle2(request, new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.getInvoiceTitleList(request, new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(InvoiceTitileActivity.this);

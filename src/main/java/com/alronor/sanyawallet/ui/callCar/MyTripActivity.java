@@ -220,7 +220,7 @@ public class MyTripActivity extends BaseActivity {
         request.setOp("transformdata");
         // The dialog is shown for every load, pull-to-refresh included. Both callbacks dismiss it.
         LoadingDialog.show(this);
-        CallCarApi.getOrderInvoice(request, new OnSuccessFaultCallback<TripListResponse>(new ResultCallback() {
+        CallCarApi.travelQuery(request, new OnSuccessFaultCallback<TripListResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(MyTripActivity.this);

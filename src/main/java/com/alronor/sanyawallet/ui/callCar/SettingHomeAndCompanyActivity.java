@@ -357,7 +357,7 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
         mbean.setToken(token);
         list.add(mbean);
         request.setData(list);
-        CallCarApi.getDriverInfo(request, new OnSuccessFaultCallback<LocationResponseBean>(
+        CallCarApi.editAddress(request, new OnSuccessFaultCallback<LocationResponseBean>(
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {

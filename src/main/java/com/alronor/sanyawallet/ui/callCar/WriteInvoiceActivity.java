@@ -217,7 +217,7 @@ public class WriteInvoiceActivity extends BaseActivity {
         queryRequest.setDatatype("getInvoiceDefaultTitle");
         queryRequest.setOp("getdata");
         LoadingDialog.show(this);
-        CallCarApi.queryInvoiceTitleList(queryRequest, new OnSuccessFaultCallback<>(new ResultCallback() {
+        CallCarApi.getInvoiceDefaultTitle(queryRequest, new OnSuccessFaultCallback<>(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 LoadingDialog.dismiss(WriteInvoiceActivity.this);

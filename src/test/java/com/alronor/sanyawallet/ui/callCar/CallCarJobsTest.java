@@ -452,7 +452,7 @@ public class CallCarJobsTest {
         mailing.setData(new ArrayList<>(Arrays.asList(address)));
         mailing.setDatatype("setInvoiceMailingInfo");
         mailing.setOp("setdata");
-        assertEquals("0", rides().saveAddressList(mailing).execute().body().getCode());
+        assertEquals("0", rides().setInvoiceMailingInfo(mailing).execute().body().getCode());
 
         final WriteInvoiceActivity form = Robolectric.buildActivity(WriteInvoiceActivity.class, new Intent()
                 .putExtra("money", "30.0").putStringArrayListExtra("orderList", new ArrayList<>(Arrays.asList(number))))

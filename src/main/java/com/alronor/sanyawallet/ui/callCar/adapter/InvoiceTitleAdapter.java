@@ -114,7 +114,7 @@ public class InvoiceTitleAdapter extends RecyclerView.Adapter {
 
         // The dialog is dismissed on both the success path and the error path.
         LoadingDialog.show(context);
-        CallCarApi.cancelOrder(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
+        CallCarApi.deleteInvoiceTitle(request, new OnSuccessFaultCallback<CommonResponse>(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 LoadingDialog.dismiss(context);
