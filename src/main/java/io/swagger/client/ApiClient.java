@@ -73,14 +73,14 @@ public class ApiClient {
     } else if (param instanceof Date) {
       return String.valueOf(((Date) param).getTime());
     } else if (param instanceof Collection) {
-      StringBuilder b = new StringBuilder();
-      for (Object o : (Collection) param) {
-        if (b.length() > 0) {
-          b.append(",");
+      StringBuilder joined = new StringBuilder();
+      for (Object item : (Collection) param) {
+        if (joined.length() > 0) {
+          joined.append(",");
         }
-        b.append(String.valueOf(o));
+        joined.append(String.valueOf(item));
       }
-      return b.toString();
+      return joined.toString();
     }
     return String.valueOf(param);
   }
@@ -174,9 +174,9 @@ public class ApiClient {
     }
     HttpUrl.Builder urlBuilder = parsed.newBuilder();
     if (queryParams != null) {
-      for (Pair p : queryParams) {
-        if (p.getValue() != null) {
-          urlBuilder.addQueryParameter(p.getName(), p.getValue());
+      for (Pair pair : queryParams) {
+        if (pair.getValue() != null) {
+          urlBuilder.addQueryParameter(pair.getName(), pair.getValue());
         }
       }
     }
@@ -184,14 +184,14 @@ public class ApiClient {
     builder.header("Accept", "application/json");
     addSessionHeaders(builder);
     synchronized (defaultHeaderMap) {
-      for (Map.Entry<String, String> h : defaultHeaderMap.entrySet()) {
-        builder.header(h.getKey(), h.getValue());
+      for (Map.Entry<String, String> header : defaultHeaderMap.entrySet()) {
+        builder.header(header.getKey(), header.getValue());
       }
     }
     if (headerParams != null) {
-      for (Map.Entry<String, String> h : headerParams.entrySet()) {
-        if (h.getValue() != null) {
-          builder.header(h.getKey(), h.getValue());
+      for (Map.Entry<String, String> header : headerParams.entrySet()) {
+        if (header.getValue() != null) {
+          builder.header(header.getKey(), header.getValue());
         }
       }
     }
@@ -204,8 +204,8 @@ public class ApiClient {
       } else {
         FormBody.Builder form = new FormBody.Builder();
         if (formParams != null) {
-          for (Map.Entry<String, String> f : formParams.entrySet()) {
-            form.add(f.getKey(), f.getValue() == null ? "" : f.getValue());
+          for (Map.Entry<String, String> field : formParams.entrySet()) {
+            form.add(field.getKey(), field.getValue() == null ? "" : field.getValue());
           }
         }
         requestBody = form.build();
