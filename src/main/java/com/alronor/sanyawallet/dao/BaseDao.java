@@ -34,18 +34,18 @@ public abstract class BaseDao<T> {
      * caught; the transaction then rolls back because setTransactionSuccessful was not reached.
      */
     public long insert(String table, String nullColumnHack, ContentValues values) {
-        long r = 0;
+        long rowId = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            r = db.insert(table, nullColumnHack, values);
+            rowId = db.insert(table, nullColumnHack, values);
             db.setTransactionSuccessful();
         } catch (RuntimeException e) {
             AppLogger.getInstance().e(e, "insert error.");
         } finally {
             db.endTransaction();
         }
-        return r;
+        return rowId;
     }
 
     /**
@@ -156,64 +156,64 @@ public abstract class BaseDao<T> {
      * Returns the number of rows changed, or 0 after a caught error.
      */
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
-        int r = 0;
+        int rowCount = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            r = db.update(table, values, whereClause, whereArgs);
+            rowCount = db.update(table, values, whereClause, whereArgs);
             db.setTransactionSuccessful();
         } catch (RuntimeException e) {
             AppLogger.getInstance().e(e, "update error.");
         } finally {
             db.endTransaction();
         }
-        return r;
+        return rowCount;
     }
 
     /**
      * Returns the number of rows removed, or 0 after a caught error.
      */
     public int delete(String table, String whereClause, String[] whereArgs) {
-        int r = 0;
+        int rowCount = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            r = db.delete(table, whereClause, whereArgs);
+            rowCount = db.delete(table, whereClause, whereArgs);
             db.setTransactionSuccessful();
         } catch (RuntimeException e) {
             AppLogger.getInstance().e(e, "delete error.");
         } finally {
             db.endTransaction();
         }
-        return r;
+        return rowCount;
     }
 
     /**
      * 把Model转换为ContentValue
      *
-     * @param obj 对象Bean,内部成员名与数据库字段名匹配
+     * @param model 对象Bean,内部成员名与数据库字段名匹配
      * @return ContentValues 键值对，内部成员名与数据库字段名匹配
      */
-    public ContentValues toContentValues(T obj) {
+    public ContentValues toContentValues(T model) {
         // Only fields declared on the runtime class are read; inherited fields never become
         // columns, and every other declared field name must match a column.
-        Field[] fields = obj.getClass().getDeclaredFields();
-        ContentValues args = new ContentValues();
+        Field[] fields = model.getClass().getDeclaredFields();
+        ContentValues values = new ContentValues();
         try {
-            for (Field f : fields) {
-                f.setAccessible(true);
+            for (Field field : fields) {
+                field.setAccessible(true);
                 // Field.toString() ends with the declaring class and the field name, so the text
                 // after the last dot is the column key, e.g. "private java.lang.String
                 // com.example.User.nickname" gives "nickname".
-                String fieldName = f.toString().substring(f.toString().lastIndexOf(".") + 1);
-                Object fieldValue = f.get(obj);
+                String fieldName = field.toString().substring(field.toString().lastIndexOf(".") + 1);
+                Object fieldValue = field.get(model);
                 if (!fieldName.equals("serialVersionUID") && !fieldName.equals("$change")) {
                     if (fieldValue != null) {
                         // Every value is stored as text, and a null field becomes an empty string
                         // rather than SQL NULL, so a cleared column reads back as "".
-                        args.put(fieldName, String.valueOf(fieldValue));
+                        values.put(fieldName, String.valueOf(fieldValue));
                     } else {
-                        args.put(fieldName, "");
+                        values.put(fieldName, "");
                     }
                 }
             }
@@ -222,7 +222,7 @@ public abstract class BaseDao<T> {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return args;
+        return values;
     }
 
     public abstract <T> List<T> parseList(Cursor cursor);
