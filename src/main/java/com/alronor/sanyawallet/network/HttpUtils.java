@@ -9,34 +9,34 @@ import java.net.URL;
 
 public class HttpUtils {
 
-    public static String post(String path, String inputStr) {
+    public static String post(String path, String body) {
         String result = "";
-        HttpURLConnection hc = null;
+        HttpURLConnection connection = null;
         DataOutputStream outStream = null;
         try {
-            byte[] data = inputStr.getBytes();
+            byte[] data = body.getBytes();
             URL url = new URL(path);
-            hc = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             //设置连接超时为5秒
-            hc.setConnectTimeout(5000);
-            hc.setReadTimeout(5000);
-            hc.setDoOutput(true);
-            hc.setDoInput(true);
-            hc.setRequestMethod("POST");
-            hc.setRequestProperty("Content-Type", "application/soap+xml;charset=UTF-8");
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/soap+xml;charset=UTF-8");
 
-            hc.connect();
+            connection.connect();
             //自定义字符串写到服务端
-            outStream = new DataOutputStream(hc.getOutputStream());
+            outStream = new DataOutputStream(connection.getOutputStream());
             outStream.write(data);
             outStream.flush();
 
-            if (hc.getResponseCode() == 200) {
-                InputStream is = hc.getInputStream();
+            if (connection.getResponseCode() == 200) {
+                InputStream is = connection.getInputStream();
                 result = readStream(is);
                 System.out.println(result);
             } else {
-                readStream(hc.getErrorStream());
+                readStream(connection.getErrorStream());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +48,8 @@ public class HttpUtils {
                 } catch (IOException ignored) {
                 }
             }
-            if (hc != null) {
-                hc.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return result;
