@@ -31,7 +31,7 @@ public class HttpUtils {
             outStream.write(data);
             outStream.flush();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = connection.getInputStream();
                 result = readStream(is);
                 System.out.println(result);
