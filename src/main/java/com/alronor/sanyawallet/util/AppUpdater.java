@@ -92,7 +92,7 @@ public class AppUpdater {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("正在下载更新");
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_upgrade, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.mProgressbar);
+        progressBar = view.findViewById(R.id.mProgressbar);
         builder.setView(view);
 
         if (versionInfo.getForcedupdate() == 0) {
