@@ -53,9 +53,9 @@ public class StatusBarUtil {
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;  //小于5.0不设置
         // The view must already have layout params; only the height is replaced.
-        ViewGroup.LayoutParams vl = view.getLayoutParams();
-        vl.height = getStatusBarHeight(activity);
-        view.setLayoutParams(vl);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = getStatusBarHeight(activity);
+        view.setLayoutParams(layoutParams);
         view.setBackgroundColor(color);
     }
 

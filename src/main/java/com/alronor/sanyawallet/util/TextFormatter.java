@@ -127,18 +127,18 @@ public class TextFormatter {
 
 
 
-    public static float truncateToTwoDecimals(float f) {
+    public static float truncateToTwoDecimals(float value) {
 
-        String fs = String.valueOf(f);
+        String text = String.valueOf(value);
 
-        if (fs.contains("E")) {
-            fs = new BigDecimal(fs).toPlainString();
+        if (text.contains("E")) {
+            text = new BigDecimal(text).toPlainString();
         }
 
-        if (fs.contains(".")) {
+        if (text.contains(".")) {
 
-            String integerPart = fs.substring(0, fs.indexOf("."));
-            String fractionPart = fs.substring(fs.indexOf(".")+1, fs.length());
+            String integerPart = text.substring(0, text.indexOf("."));
+            String fractionPart = text.substring(text.indexOf(".")+1, text.length());
 
             AppLogger.getInstance().debug(integerPart);
             AppLogger.getInstance().debug(fractionPart);
@@ -159,9 +159,9 @@ public class TextFormatter {
 
         } else {
 
-            AppLogger.getInstance().debug(fs);
+            AppLogger.getInstance().debug(text);
 
-            return Float.valueOf(fs);
+            return Float.valueOf(text);
         }
     }
 
@@ -177,9 +177,9 @@ public class TextFormatter {
     }
 
     public static Integer yuanToCents(String yuan) {
-        BigDecimal yu = new BigDecimal(yuan);
+        BigDecimal amount = new BigDecimal(yuan);
         BigDecimal c100 = new BigDecimal("100");
-        return yu.multiply(c100).intValue();
+        return amount.multiply(c100).intValue();
     }
 
 
