@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alronor.sanyawallet.network.bean.responseBean.CallCar.CommonResponse;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -54,9 +55,9 @@ public class OnSuccessFaultCallback<T> implements Callback<T> {
             } else if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;
                 int code = httpException.code();
-                if (code == 504) {
+                if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     callback.onError("网络异常，请检查您的网络状态");
-                } else if (code == 404) {
+                } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onError("请求的地址不存在");
                 } else {
                     callback.onError("请求失败");
