@@ -223,8 +223,8 @@ public class CallCarApi {
                 // The combined fee is read before any order is sent, because the first branch sets
                 // the fee on this same itemBean to 0. The level 4 order later puts it back from
                 // this copy.
-                float divideAccount = itemBean.getCallfee();
-                boolean hasJsonCar = false;
+                float callfee = itemBean.getCallfee();
+                boolean hasLevel4 = false;
                 List<Integer> normalCarLevel = new ArrayList<>();
                 // Level 4 is split off because it is ordered on its own request with op type 1.
                 // All other levels go together in one request with op type 0.
@@ -233,7 +233,7 @@ public class CallCarApi {
                     //车型4单独下单
                     if (level == 4)
                     {
-                        hasJsonCar = true;
+                        hasLevel4 = true;
                         continue;
                     }
                     else
@@ -244,7 +244,7 @@ public class CallCarApi {
                 // The mix flag is true only when both a level 4 order and a non-4 order are sent,
                 // and both requests carry it.
                 boolean isMixed = false;
-                if (hasJsonCar && normalCarLevel.size() != 0)
+                if (hasLevel4 && normalCarLevel.size() != 0)
                 {
                     isMixed = true;
                 }
@@ -272,13 +272,13 @@ public class CallCarApi {
                         }
                     }
                 }
-                if (hasJsonCar)
+                if (hasLevel4)
                 {
                     List<Integer> levels = new ArrayList<>();
                     levels.add(4);
                     itemBean.setCallVehicleLevel(levels);
                     itemBean.setCallVehicleOpType(1);
-                    itemBean.setCallfee(divideAccount);
+                    itemBean.setCallfee(callfee);
                     itemBean.setMix(isMixed);
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(itemBean);
@@ -372,17 +372,17 @@ public class CallCarApi {
                 // carries this fee, while the other levels go out with a fee of 0.
                 float callfee = callOrder.getCallFee();
                 CancelDistributionRequest cancelOrderRequest = new CancelDistributionRequest();
-                List<CancelDistributionRequest.CancelDistributionItem> items_ = new ArrayList<>();
-                CancelDistributionRequest.CancelDistributionItem item_ = new CancelDistributionRequest.CancelDistributionItem();
+                List<CancelDistributionRequest.CancelDistributionItem> cancelItems = new ArrayList<>();
+                CancelDistributionRequest.CancelDistributionItem cancelItem = new CancelDistributionRequest.CancelDistributionItem();
                 cancelOrderRequest.setDatatype("cancelDistribution");
                 cancelOrderRequest.setOp("setdata");
-                item_.setOrderNumber(callOrder.getOrderNumber());
-                item_.setToken(callOrder.getToken());
+                cancelItem.setOrderNumber(callOrder.getOrderNumber());
+                cancelItem.setToken(callOrder.getToken());
                 // The cancel reason and user type 0 are the same for every reorder.
-                item_.setReason("临时有事不能乘车");
-                item_.setUserType(0);
-                items_.add(item_);
-                cancelOrderRequest.setData(items_);
+                cancelItem.setReason("临时有事不能乘车");
+                cancelItem.setUserType(0);
+                cancelItems.add(cancelItem);
+                cancelOrderRequest.setData(cancelItems);
                 // The current dispatch is cancelled first. Nothing is reordered unless the cancel
                 // succeeds, both at the HTTP level and with code "0".
                 Response<CommonResponse> cancelOrder = XmlApiClient.getInstance().createService(CallCarService.class).cancelDistribution(cancelOrderRequest).execute();
@@ -443,13 +443,13 @@ public class CallCarApi {
                 StringBuffer order_cat = new StringBuffer();
                 List<Integer> carLevel = callOrder.getCallVehicleLevel();
                 List<Integer> normalCarLevel = new ArrayList<>();
-                boolean hasJsonCar = false;
+                boolean hasLevel4 = false;
                 for (Integer level : carLevel)
                 {
                     //车型4单独下单
                     if (level == 4)
                     {
-                        hasJsonCar = true;
+                        hasLevel4 = true;
                         continue;
                     }
                     else
@@ -459,7 +459,7 @@ public class CallCarApi {
                 }
                 boolean isMixed = false;
                 PlaceOrderResponse mixedResult = null;
-                if (hasJsonCar && normalCarLevel.size() != 0)
+                if (hasLevel4 && normalCarLevel.size() != 0)
                 {
                     isMixed = true;
                 }
@@ -484,7 +484,7 @@ public class CallCarApi {
                         }
                     }
                 }
-                if (hasJsonCar)
+                if (hasLevel4)
                 {
                     List<Integer> resultList = new ArrayList<>();
                     resultList.add(4);
