@@ -411,7 +411,6 @@ public class CallCarApi {
                 OrderListResponse orderRequest = new OrderListResponse();
                 orderRequest.setDatatype("placeOrder");
                 orderRequest.setOp("setdata");
-                new ArrayList<>();
                 OrderListResponse.OrderItem orderItem = new OrderListResponse.OrderItem();
                 orderItem.setToken(callOrder.getToken());
                 orderItem.setCallVehicleLevel(callOrder.getCallVehicleLevel());
