@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class TipDao extends BaseDao implements ITipDao {
     @Override
-    public ContentValues toContentValues(Object t) {
-        return toContentValues((Tip) t);
+    public ContentValues toContentValues(Object entity) {
+        return toContentValues((Tip) entity);
     }
 
     @Override

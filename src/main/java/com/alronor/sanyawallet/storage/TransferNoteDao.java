@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class TransferNoteDao extends BaseDao implements ITransferNoteDao {
     @Override
-    public ContentValues toContentValues(Object t) {
-        return toContentValues((TransferNoteModel) t);
+    public ContentValues toContentValues(Object entity) {
+        return toContentValues((TransferNoteModel) entity);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class TransferSearchDao extends BaseDao implements ITransferSearchDao {
     @Override
-    public ContentValues toContentValues(Object t) {
-        return toContentValues((TransferSearchModel) t);
+    public ContentValues toContentValues(Object entity) {
+        return toContentValues((TransferSearchModel) entity);
     }
 
     @Override
