@@ -103,10 +103,9 @@ public class LifeActivity extends BaseActivity {
                 break;
 
             case GARAGE:
-                // The "type" extra of 2 here and 4 for AMap_Poi select what the target screen
-                // searches for.
+                // The "type" extra here and for AMap_Poi selects what the target screen searches for.
                 intent = new Intent(this, SearchPoisActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", SearchPoisActivity.TYPE_GARAGE);
                 MobclickAgent.onEvent(this, "garage");
                 break;
             case CAR_SEARCH:
@@ -128,7 +127,7 @@ public class LifeActivity extends BaseActivity {
                 break;
             case AMap_Poi:
                 intent = new Intent(this, AMapPoiActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra("type", AMapPoiActivity.TYPE_SCENIC);
                 MobclickAgent.onEvent(this, "scenic");
                 break;
             // TravelMall and UNKONW leave intent null, so the tap does nothing.

@@ -297,7 +297,7 @@ public class LifeFragment extends BaseFragment {
                 break;
             case GARAGE:
                 new_intent = new Intent(getActivity(), SearchPoisActivity.class);
-                new_intent.putExtra("type", 2);
+                new_intent.putExtra("type", SearchPoisActivity.TYPE_GARAGE);
                 MobclickAgent.onEvent(getActivity(), "garage");
                 break;
             case CAR_SEARCH:
@@ -312,7 +312,7 @@ public class LifeFragment extends BaseFragment {
                 break;
             case AMap_Poi:
                 new_intent = new Intent(getActivity(), AMapPoiActivity.class);
-                new_intent.putExtra("type", 4);
+                new_intent.putExtra("type", AMapPoiActivity.TYPE_SCENIC);
                 MobclickAgent.onEvent(getActivity(), "scenic");
                 break;
             case Mall:
