@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,7 +102,7 @@ public class NewRepotAddSecondActivity extends BaseActivity {
                 // This runs before the edit is applied, so the toast fires on any edit made while
                 // the text is already 200 characters or more, deletions included.
                 if (s.length() >= 200) {
-                    ToastUtil.show(NewRepotAddSecondActivity.this, "投诉内容最多输入200字", 1);
+                    ToastUtil.show(NewRepotAddSecondActivity.this, "投诉内容最多输入200字", Toast.LENGTH_LONG);
                 }
             }
 
