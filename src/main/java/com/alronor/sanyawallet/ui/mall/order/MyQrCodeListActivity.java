@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.mall.order;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -129,8 +130,8 @@ public class MyQrCodeListActivity extends BaseActivity implements View.OnClickLi
                     ("UTF-8"),
                     errorCorrection,
                     margin,
-                    -16777216,
-                    -1,
+                    Color.BLACK,
+                    Color.WHITE,
                     null,
                     0.2f,
                     null
