@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -283,7 +284,7 @@ public class MpWeexManager {
         LoginAdapter loginAdapter = WXSDKManager.getInstance().getLoginAdapter();
 
         if (canoffline == 0 && loginAdapter != null && !loginAdapter.isLoggedIn(activity)) {
-            DialogUtils.showToast(activity, 0, "center", activity.getString(ResourceIds.StringRes.mpweex_login_first));
+            DialogUtils.showToast(activity, Toast.LENGTH_SHORT, "center", activity.getString(ResourceIds.StringRes.mpweex_login_first));
             return;
         }
 
@@ -407,7 +408,7 @@ public class MpWeexManager {
             } catch (Exception e) {
             }
             //没有正确的微信小程序配置或者还没有初始化好，提示错误
-            DialogUtils.showToast(activity, 0, "bottom",
+            DialogUtils.showToast(activity, Toast.LENGTH_SHORT, "bottom",
                     activity.getString(ResourceIds.StringRes.mpweex_jump_to_wxmp_failed));
             // Any mpdesc containing "wxmp" counts as handled here, even when parsing or config
             // fails. This keeps the caller from falling back to opening a local page for a Wx mini
@@ -509,9 +510,9 @@ public class MpWeexManager {
      * @param activity     当前的Activity环境
      * @param options      加载参数对象
      * @param pageParams   进入页面附带的参数
-     * @param needRedirect 是否需要返回值
+     * @param needResult   是否需要返回值
      */
-    public void openHostActivity(Activity activity, JSONObject options, JSONObject pageParams, boolean needRedirect) {
+    public void openHostActivity(Activity activity, JSONObject options, JSONObject pageParams, boolean needResult) {
         Intent intent = new Intent(activity, WXHostActivity.class);
         JSONObject params = new JSONObject();
         params.put("mpid", defaultMpId);
@@ -569,7 +570,7 @@ public class MpWeexManager {
 
         intent.putExtra("params", params);
         intent.putExtra("pageParams", customParam.toJSONString());
-        if (needRedirect) {
+        if (needResult) {
             // hostRequestCode (257) identifies this result in the caller's onActivityResult.
             activity.startActivityForResult(intent, hostRequestCode);
         } else {

@@ -33,6 +33,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvabex.mpweex.MpWeexManager;
@@ -873,14 +874,14 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 mapRefresh.put("message", getResources().getString(ResourceIds.StringRes.mpweex_refresh));
                 items.add(mapRefresh);
 
-                Map<String, Object> mapRelease = new HashMap<>();
-                mapRelease.put("type", 0);
+                Map<String, Object> mapConsole = new HashMap<>();
+                mapConsole.put("type", 0);
                 if (jsConsoleOpen) {
-                    mapRelease.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_close));
+                    mapConsole.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_close));
                 } else {
-                    mapRelease.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_open));
+                    mapConsole.put("message", getResources().getString(ResourceIds.StringRes.mpweex_jsconsole_open));
                 }
-                items.add(mapRelease);
+                items.add(mapConsole);
             }
         }
         items.add(mapCancel);
@@ -962,10 +963,10 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         handleBack();
     }
 
-    private void showTip(final int type, final String position, final String text) {
+    private void showTip(final int duration, final String gravity, final String text) {
         this.runOnUiThread(new Runnable() {
             @Override public void run() {
-                DialogUtils.showToast(WXAbstractActivity.this, type, position, text);
+                DialogUtils.showToast(WXAbstractActivity.this, duration, gravity, text);
             }
         });
     }
@@ -979,16 +980,16 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
                 if (success && (data instanceof JSONObject)) {
                     if (NavigationHelper.getIntOrDefault(launchParams, "isower", 0) == 0) {
                         ActivityStackManager.notifyActivities(launchParams.getString("mpid"), 1);
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_add_success));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_add_success));
                     } else {
                         ActivityStackManager.notifyActivities(launchParams.getString("mpid"), 0);
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_delete_success));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_delete_success));
                     }
                 } else {
                     if (NavigationHelper.getIntOrDefault(launchParams, "isower", 0) == 0) {
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_add_fail));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_add_fail));
                     } else {
-                        showTip(0, "bottom", getString(ResourceIds.StringRes.mpweex_delete_fail));
+                        showTip(Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_delete_fail));
                     }
                 }
             }
@@ -1002,8 +1003,8 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         }
     }
 
-    public void setFavoriteState(int val) {
-        launchParams.put("isower", val);
+    public void setFavoriteState(int state) {
+        launchParams.put("isower", state);
     }
 
     public IWXWebViewAdapter getWebViewAdapter() {
@@ -1075,7 +1076,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         // Sharing needs shareUrl, which only initShareCredentials fills; until then only a toast
         // is shown.
         if (TextUtils.isEmpty(shareUrl)) {
-            DialogUtils.showToast(this, 0, "bottom", getString(ResourceIds.StringRes.mpweex_no_link_to_share));
+            DialogUtils.showToast(this, Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_no_link_to_share));
             return;
         }
 
@@ -1114,7 +1115,7 @@ public class WXAbstractActivity extends AppCompatActivity implements WXAbstractV
         String content = launchParams.getString("mpdesc");
         shareManager.share(this, shareUrl, title, content, shareBitmap, type, new CouponShareHelper.ShareCallback() {
             @Override public void onShareFailure(JSONObject params) {
-                DialogUtils.showToast(WXAbstractActivity.this, 0, "bottom", getString(ResourceIds.StringRes.mpweex_share_failed));
+                DialogUtils.showToast(WXAbstractActivity.this, Toast.LENGTH_SHORT, "bottom", getString(ResourceIds.StringRes.mpweex_share_failed));
             }
 
             @Override public void onShareSuccess(JSONObject params) {

@@ -93,9 +93,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryAddressList(request).enqueue(callback);
     }
 
-    public static void getDriverInfo(DriverInfoRequest request, OnSuccessFaultCallback<LocationResponseBean> callback)
+    public static void editAddress(DriverInfoRequest request, OnSuccessFaultCallback<LocationResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getDriverInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).editAddress(request).enqueue(callback);
     }
 
     /***
@@ -223,8 +223,8 @@ public class CallCarApi {
                 // The combined fee is read before any order is sent, because the first branch sets
                 // the fee on this same itemBean to 0. The level 4 order later puts it back from
                 // this copy.
-                float divideAccount = itemBean.getCallfee();
-                boolean hasJsonCar = false;
+                float callfee = itemBean.getCallfee();
+                boolean hasLevel4 = false;
                 List<Integer> normalCarLevel = new ArrayList<>();
                 // Level 4 is split off because it is ordered on its own request with op type 1.
                 // All other levels go together in one request with op type 0.
@@ -233,7 +233,7 @@ public class CallCarApi {
                     //车型4单独下单
                     if (level == 4)
                     {
-                        hasJsonCar = true;
+                        hasLevel4 = true;
                         continue;
                     }
                     else
@@ -244,7 +244,7 @@ public class CallCarApi {
                 // The mix flag is true only when both a level 4 order and a non-4 order are sent,
                 // and both requests carry it.
                 boolean isMixed = false;
-                if (hasJsonCar && normalCarLevel.size() != 0)
+                if (hasLevel4 && normalCarLevel.size() != 0)
                 {
                     isMixed = true;
                 }
@@ -272,13 +272,13 @@ public class CallCarApi {
                         }
                     }
                 }
-                if (hasJsonCar)
+                if (hasLevel4)
                 {
                     List<Integer> levels = new ArrayList<>();
                     levels.add(4);
                     itemBean.setCallVehicleLevel(levels);
                     itemBean.setCallVehicleOpType(1);
-                    itemBean.setCallfee(divideAccount);
+                    itemBean.setCallfee(callfee);
                     itemBean.setMix(isMixed);
                     List<OrderListResponse.OrderItem> items = new ArrayList<>();
                     items.add(itemBean);
@@ -372,17 +372,17 @@ public class CallCarApi {
                 // carries this fee, while the other levels go out with a fee of 0.
                 float callfee = callOrder.getCallFee();
                 CancelDistributionRequest cancelOrderRequest = new CancelDistributionRequest();
-                List<CancelDistributionRequest.CancelDistributionItem> items_ = new ArrayList<>();
-                CancelDistributionRequest.CancelDistributionItem item_ = new CancelDistributionRequest.CancelDistributionItem();
+                List<CancelDistributionRequest.CancelDistributionItem> cancelItems = new ArrayList<>();
+                CancelDistributionRequest.CancelDistributionItem cancelItem = new CancelDistributionRequest.CancelDistributionItem();
                 cancelOrderRequest.setDatatype("cancelDistribution");
                 cancelOrderRequest.setOp("setdata");
-                item_.setOrderNumber(callOrder.getOrderNumber());
-                item_.setToken(callOrder.getToken());
+                cancelItem.setOrderNumber(callOrder.getOrderNumber());
+                cancelItem.setToken(callOrder.getToken());
                 // The cancel reason and user type 0 are the same for every reorder.
-                item_.setReason("临时有事不能乘车");
-                item_.setUserType(0);
-                items_.add(item_);
-                cancelOrderRequest.setData(items_);
+                cancelItem.setReason("临时有事不能乘车");
+                cancelItem.setUserType(0);
+                cancelItems.add(cancelItem);
+                cancelOrderRequest.setData(cancelItems);
                 // The current dispatch is cancelled first. Nothing is reordered unless the cancel
                 // succeeds, both at the HTTP level and with code "0".
                 Response<CommonResponse> cancelOrder = XmlApiClient.getInstance().createService(CallCarService.class).cancelDistribution(cancelOrderRequest).execute();
@@ -411,7 +411,6 @@ public class CallCarApi {
                 OrderListResponse orderRequest = new OrderListResponse();
                 orderRequest.setDatatype("placeOrder");
                 orderRequest.setOp("setdata");
-                new ArrayList<>();
                 OrderListResponse.OrderItem orderItem = new OrderListResponse.OrderItem();
                 orderItem.setToken(callOrder.getToken());
                 orderItem.setCallVehicleLevel(callOrder.getCallVehicleLevel());
@@ -443,13 +442,13 @@ public class CallCarApi {
                 StringBuffer order_cat = new StringBuffer();
                 List<Integer> carLevel = callOrder.getCallVehicleLevel();
                 List<Integer> normalCarLevel = new ArrayList<>();
-                boolean hasJsonCar = false;
+                boolean hasLevel4 = false;
                 for (Integer level : carLevel)
                 {
                     //车型4单独下单
                     if (level == 4)
                     {
-                        hasJsonCar = true;
+                        hasLevel4 = true;
                         continue;
                     }
                     else
@@ -459,7 +458,7 @@ public class CallCarApi {
                 }
                 boolean isMixed = false;
                 PlaceOrderResponse mixedResult = null;
-                if (hasJsonCar && normalCarLevel.size() != 0)
+                if (hasLevel4 && normalCarLevel.size() != 0)
                 {
                     isMixed = true;
                 }
@@ -484,7 +483,7 @@ public class CallCarApi {
                         }
                     }
                 }
-                if (hasJsonCar)
+                if (hasLevel4)
                 {
                     List<Integer> resultList = new ArrayList<>();
                     resultList.add(4);
@@ -595,9 +594,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).sendInvoice(request).enqueue(callback);
     }
 
-    public static void getOrderInvoice(OrderInvoiceRequest request, OnSuccessFaultCallback<TripListResponse> callback)
+    public static void travelQuery(OrderInvoiceRequest request, OnSuccessFaultCallback<TripListResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getOrderInvoice(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).travelQuery(request).enqueue(callback);
     }
 
     public static void queryOrderList(AddressQueryRequest request, OnSuccessFaultCallback<OrderListResponseBean> callback)
@@ -610,29 +609,29 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceRecords(request).enqueue(callback);
     }
 
-    public static void queryInvoiceTitle2(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse2> callback)
+    public static void getInvoiceTitleList(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse2> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitle2(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceTitleList(request).enqueue(callback);
     }
 
-    public static void cancelOrder(CancelOrderRequest request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void deleteInvoiceTitle(CancelOrderRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).cancelOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).deleteInvoiceTitle(request).enqueue(callback);
     }
 
-    public static void payOrder(OrderPayRequest request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void setInvoiceTitle(OrderPayRequest request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).payOrder(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).setInvoiceTitle(request).enqueue(callback);
     }
 
-    public static void getServiceInfo(ServiceRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
+    public static void getInvoiceTitleById(ServiceRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getServiceInfo(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceTitleById(request).enqueue(callback);
     }
 
-    public static void getDriverLocation(DriverLocationRequest request, OnSuccessFaultCallback<TravelOrderResponseBean> callback)
+    public static void travelQueryForInvoice(DriverLocationRequest request, OnSuccessFaultCallback<TravelOrderResponseBean> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).getDriverLocation(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).travelQueryForInvoice(request).enqueue(callback);
     }
 
     public static void queryInvoiceTitles(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
@@ -640,9 +639,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitles(request).enqueue(callback);
     }
 
-    public static void queryInvoiceTitleList(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
+    public static void getInvoiceDefaultTitle(AddressQueryRequest request, OnSuccessFaultCallback<InvoiceTitleResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).queryInvoiceTitleList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).getInvoiceDefaultTitle(request).enqueue(callback);
     }
 
     public static void queryMailingAddress(AddressQueryRequest request, OnSuccessFaultCallback<MailingAddressResponseBean> callback)
@@ -650,9 +649,9 @@ public class CallCarApi {
         XmlApiClient.getInstance().createService(CallCarService.class).queryMailingAddress(request).enqueue(callback);
     }
 
-    public static void saveAddressList(AddressListResponse request, OnSuccessFaultCallback<CommonResponse> callback)
+    public static void setInvoiceMailingInfo(AddressListResponse request, OnSuccessFaultCallback<CommonResponse> callback)
     {
-        XmlApiClient.getInstance().createService(CallCarService.class).saveAddressList(request).enqueue(callback);
+        XmlApiClient.getInstance().createService(CallCarService.class).setInvoiceMailingInfo(request).enqueue(callback);
     }
 
     public static void submitInvoice(InvoiceSubmitRequest request, OnSuccessFaultCallback<IdListResponseBean> callback)

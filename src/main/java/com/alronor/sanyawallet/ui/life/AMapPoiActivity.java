@@ -247,20 +247,19 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                LatLng centerLatLng = cameraPosition.target;
+                final LatLng centerLatLng = cameraPosition.target;
 
-                final LatLng finalCenterLatLng = centerLatLng;
                 // A search is needed when there is no centre yet, or when the camera centre has
                 // moved more than 100 (as measured by BusLineUtils.getDistance) from the last
                 // search centre.
                 boolean needSearch = searchCenter == null ? true : false;
-                needSearch = searchCenter == null ? needSearch : (BusLineUtils.getDistance(searchCenter.latitude, searchCenter.longitude, finalCenterLatLng.latitude, finalCenterLatLng.longitude) > 100 ? true : false);
+                needSearch = searchCenter == null ? needSearch : (BusLineUtils.getDistance(searchCenter.latitude, searchCenter.longitude, centerLatLng.latitude, centerLatLng.longitude) > 100 ? true : false);
                 if (needSearch) {
                     // Removing any pending message 1 first debounces the request. Only the last
                     // camera stop within 1 s triggers a search, and arg1 0 leaves the camera where
                     // the user put it.
                     getHandler().removeMessages(1);
-                    Message msg = getHandler().obtainMessage(1, new LatLonPoint(finalCenterLatLng.latitude, finalCenterLatLng.longitude));
+                    Message msg = getHandler().obtainMessage(1, new LatLonPoint(centerLatLng.latitude, centerLatLng.longitude));
                     msg.arg1 = 0;
                     getHandler().sendMessageDelayed(msg, 1000);
                 }
@@ -276,7 +275,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void run() {
                         GeocodeSearch geocodeSearch = new GeocodeSearch(getApplicationContext());
-                        LatLonPoint latLonPoint = new LatLonPoint(finalCenterLatLng.latitude, finalCenterLatLng.longitude);
+                        LatLonPoint latLonPoint = new LatLonPoint(centerLatLng.latitude, centerLatLng.longitude);
                         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 1000, GeocodeSearch.AMAP);
                         RegeocodeAddress result = null;
                         try {
@@ -300,7 +299,7 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
         // Fully transparent stroke and fill hide the accuracy circle and leave only the icon.
         myLocationStyle.strokeColor(Color.parseColor("#00000000"));
         myLocationStyle.radiusFillColor(Color.parseColor("#00000000"));
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         aMap.setMyLocationStyle(myLocationStyle);
 
         recyclerViewSearchPois.setHasFixedSize(true);
@@ -379,11 +378,10 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      * clickable, so taps fall through to the map.
      */
     private void addPositionMarker() {
-        AMap mapView = aMap;
-        LatLng latLng = mapView.getCameraPosition().target;
-        Point screenPoint = mapView.getProjection().toScreenLocation(latLng);
+        LatLng latLng = aMap.getCameraPosition().target;
+        Point screenPoint = aMap.getProjection().toScreenLocation(latLng);
 
-        positionMarker = mapView.addMarker(
+        positionMarker = aMap.addMarker(
                 new MarkerOptions().anchor(0.5f, 0.5f)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_current_pos)));
         positionMarker.setPositionByPixels(screenPoint.x, screenPoint.y);
@@ -471,25 +469,25 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     protected void searchNearby(LatLonPoint latLonPoint) {
 
-        int typeString = 0;
+        int keywordRes = 0;
         switch (type) {
             case TYPE_SCENIC:
-                typeString = R.string.life_service_scenic;
+                keywordRes = R.string.life_service_scenic;
                 break;
             case TYPE_SUPERMARKET:
-                typeString = R.string.life_service_super_market;
+                keywordRes = R.string.life_service_super_market;
                 break;
             case TYPE_PETROL:
-                typeString = R.string.life_service_petrol;
+                keywordRes = R.string.life_service_petrol;
                 break;
             case TYPE_GARAGE:
-                typeString = R.string.life_service_garage_keyword;
+                keywordRes = R.string.life_service_garage_keyword;
                 break;
             default:
-                typeString = R.string.life_service_school;
+                keywordRes = R.string.life_service_school;
                 break;
         }
-        nearbyQuery = new PoiSearch.Query(getString(typeString), "", "");
+        nearbyQuery = new PoiSearch.Query(getString(keywordRes), "", "");
         nearbyQuery.setPageSize(30);// 设置每页最多返回多少条poiitem
         nearbyQuery.setPageNum(0);//设置查询页码
         nearbyQuery.setCityLimit(false);
@@ -686,9 +684,8 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onGetInputtips(List<Tip> tips, int rCode) {
-        // 1000 is the AMap success code, the same value as AMapException.CODE_AMAP_SUCCESS. On any
-        // other code the previous suggestions stay.
-        if (rCode == 1000) {
+        // On any code other than CODE_AMAP_SUCCESS the previous suggestions stay.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             List<String> listString = new ArrayList<>();
             for (int i = 0; i < tips.size(); i++) {
                 listString.add(tips.get(i).getName());
@@ -727,15 +724,15 @@ public class AMapPoiActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onMapClick(LatLng latLng) {
         setDetailVisible(false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Weight 0 shrinks the frame to its content
-        // and shows the "more" link. Weight 1 lets the frame take the remaining space again.
-        fmLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0f));
+        // Weight 0 shrinks the frame to its content and shows the "more" link. Weight 1 lets the
+        // frame take the remaining space again.
+        fmLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0f));
         tvMore.setVisibility(View.VISIBLE);
         tvMore.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                fmLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                fmLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 tvMore.setVisibility(View.GONE);
             }
         });

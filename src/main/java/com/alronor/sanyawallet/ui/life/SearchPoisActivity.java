@@ -154,7 +154,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        serviceType = getIntent().getIntExtra("type", 1);
+        serviceType = getIntent().getIntExtra("type", TYPE_SCHOOL);
         getLeftButton().setText(R.string.icon_zuojiantou);
         hideKeyboard();
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.guide1));
@@ -197,7 +197,7 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
         locationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         locationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         locationStyle
-                .myLocationType(5);
+                .myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
 
         aMap.setMyLocationStyle(locationStyle);
         aMap.setLocationSource(this);// 设置定位资源
@@ -321,11 +321,10 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                     String resultJson = json.optString("data");
                     byte[] decodedBytes = Base64Codec.decode(resultJson);
                     String decoded = new String(decodedBytes);
-                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<GarageResult>() {
                     }.getType();
-                    GarageResult garageResult = gson.fromJson(dataJson, type);
+                    GarageResult garageResult = gson.fromJson(decoded, type);
                     if (garageResult != null && garageResult.mainList.size() > 0) {
                         garageList = garageResult.mainList;
 
@@ -375,12 +374,10 @@ public class SearchPoisActivity extends BaseActivity implements SwipeRefreshLayo
                 String status = json.optString("status");
                 if ("1".equals(status)) {
                     String resultJson = json.optString("data");
-                    String decoded = new String(resultJson);
-                    String dataJson = decoded;
                     Gson gson = new Gson();
                     Type type = new TypeToken<TransferResult>() {
                     }.getType();
-                    TransferResult transferResult = gson.fromJson(dataJson, type);
+                    TransferResult transferResult = gson.fromJson(resultJson, type);
                     if (transferResult != null && transferResult.depositList.size() > 0) {
                         transferList = transferResult.depositList;
 

@@ -30,14 +30,13 @@ public class AddressPickerModule extends WXSDKEngine.DestroyableModule {
         // options.
         params.put("forSelector", Boolean.TRUE);
         final Activity activity = (Activity) mWXSDKInstance.getContext();
-        final JSONObject options = params;
-        MpWeexManager.getInstance().openPageWithOptions(activity, MpWeexManager.MpPageType.PAGE_CHOOSEADDRESS, null, options, true);
+        MpWeexManager.getInstance().openPageWithOptions(activity, MpWeexManager.MpPageType.PAGE_CHOOSEADDRESS, null, params, true);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 257) {
+        if (requestCode == MpWeexManager.hostRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     String resultString = data.getStringExtra("result");

@@ -228,7 +228,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
         setLevelLoading(levelCounty, selectedCounty);
         setLevelLoading(levelTown, selectedTown);
         linkageLayout.setCurrentLevel(currentLevel);
-        requestAreaData(1, 0);
+        requestAreaData(tabProvince, 0);
     }
 
     /**
@@ -276,21 +276,20 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
      * four tabs leaves the province tab plus one placeholder.
      */
     void truncateTabs(int level) {
-        TabLayout container = tabLayout;
         SparseArray<CharSequence> values = new SparseArray<>();
-        for (int j = 0; j < container.getTabCount(); j++) {
+        for (int j = 0; j < tabLayout.getTabCount(); j++) {
             if (j <= level) {
-                values.put(j, container.getTabAt(j).getText());
+                values.put(j, tabLayout.getTabAt(j).getText());
             }
         }
         // Texts are copied first because all tabs are removed and rebuilt.
-        container.removeAllTabs();
+        tabLayout.removeAllTabs();
         for (int j = 0; j < values.size(); j++) {
             CharSequence text = values.get(j);
             if (j == level) {
-                container.addTab(container.newTab().setText(text), j, true);
+                tabLayout.addTab(tabLayout.newTab().setText(text), j, true);
             } else {
-                container.addTab(container.newTab().setText(text), j, false);
+                tabLayout.addTab(tabLayout.newTab().setText(text), j, false);
             }
         }
         removeLevelsAfter(linkageLayout, level);
@@ -326,7 +325,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 selectedCounty = null;
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(2, code);
+                requestAreaData(tabCity, code);
             }
             selectedProvince = null;
             break;
@@ -340,7 +339,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 selectedCounty = null;
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(3, code);
+                requestAreaData(tabCounty, code);
             }
             selectedCity = null;
             break;
@@ -353,7 +352,7 @@ public final class AreaPickerPopup implements PopupWindow.OnDismissListener {
                 setTabText(tabLayout, defaultTabText, level);
                 selectedTown = null;
             } else if (level < currentLevel) {
-                requestAreaData(4, code);
+                requestAreaData(tabTown, code);
             }
             selectedCounty = null;
             break;

@@ -38,7 +38,7 @@ public class RemoteLoader extends HttpHelper {
                     case MSG_FAILURE:
                         // listener is read when the message is handled, so it must be set before a
                         // response arrives or this throws.
-                        listener.onFailure2();
+                        listener.onFailure();
                         break;
                     case MSG_SUCCESS:
                         listener.onSuccess();
@@ -59,8 +59,7 @@ public class RemoteLoader extends HttpHelper {
                 // The Callback may run on a background thread, so the result is posted to the
                 // handler instead of calling the listener directly.
                 Message msg = handler.obtainMessage();
-                // 0 is MSG_FAILURE.
-                msg.arg1 = 0;
+                msg.arg1 = MSG_FAILURE;
                 handler.sendMessage(msg);
             }
 
@@ -128,6 +127,6 @@ public class RemoteLoader extends HttpHelper {
     public interface LoadListener {
         void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 }

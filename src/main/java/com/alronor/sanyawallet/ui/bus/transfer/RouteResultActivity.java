@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusRouteResult;
@@ -59,7 +60,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
 
-        searchRoute(0);
+        searchRoute(RouteSearch.BUS_DEFAULT);
 
         RecyclerViewLayouts viewLayouts = new RecyclerViewLayouts();
         viewLayouts.setupLinearLayout(this,
@@ -96,8 +97,8 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
-        if (i == 1000) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (busRouteResult != null && busRouteResult.getPaths() != null) {
                 if (busRouteResult.getPaths().size() > 0) {
                     busPaths.clear();
@@ -111,7 +112,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
                 ToastUtil.show(this, R.string.route_search_no_result);
             }
         } else {
-            ToastUtil.show(this, String.valueOf(i));
+            ToastUtil.show(this, String.valueOf(rCode));
         }
         LoadingDialog.dismiss(this);
     }
@@ -135,27 +136,27 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
     public void onClick() {
         ChoiceDialog.show(RouteResultActivity.this, null, new CharSequence[]{}, selectedFilter, new ChoiceDialog.ChoiceListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i, boolean b) {
-                selectedFilter = i;
+            public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                selectedFilter = which;
 
-                switch (i) {
+                switch (which) {
                     case 0:
-                        searchRoute(0);
+                        searchRoute(RouteSearch.BUS_DEFAULT);
                         break;
                     case 1:
-                        searchRoute(3);
+                        searchRoute(RouteSearch.BUS_LEASE_WALK);
                         break;
                     case 2:
-                        searchRoute(2);
+                        searchRoute(RouteSearch.BUS_LEASE_CHANGE);
                         break;
                     case 3:
-                        searchRoute(0);
+                        searchRoute(RouteSearch.BUS_DEFAULT);
                         break;
                     case 4:
-                        searchRoute(4);
+                        searchRoute(RouteSearch.BUS_COMFORTABLE);
                         break;
                     case 5:
-                        searchRoute(5);
+                        searchRoute(RouteSearch.BUS_NO_SUBWAY);
                         break;
                 }
             }

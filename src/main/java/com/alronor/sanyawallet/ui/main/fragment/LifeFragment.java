@@ -38,6 +38,7 @@ import com.alronor.sanyawallet.util.AppNavigator;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.swagger.client.ApiException;
@@ -132,8 +133,8 @@ public class LifeFragment extends BaseFragment {
 
     private void setupMenu() {
         // Divider thickness of half a dp, converted to pixels for the current density.
-        int h = DensityUtil.dp2px(getContext(), 0.5f);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(h, getResources().getColor(R.color.life_line_color)));
+        int dividerHeight = DensityUtil.dp2px(getContext(), 0.5f);
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(dividerHeight, getResources().getColor(R.color.life_line_color)));
 
         // Three columns that scroll vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
@@ -165,8 +166,8 @@ public class LifeFragment extends BaseFragment {
         bannerImages.add(R.mipmap.icon_life_banner_bg);
         mBanner.setDelayTime(4000);
         //设置banner样式
-        mBanner.setBannerStyle(1);
-        mBanner.setIndicatorGravity(7);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        mBanner.setIndicatorGravity(BannerConfig.RIGHT);
         mBanner.setImages(bannerImages);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.start();
@@ -296,7 +297,7 @@ public class LifeFragment extends BaseFragment {
                 break;
             case GARAGE:
                 new_intent = new Intent(getActivity(), SearchPoisActivity.class);
-                new_intent.putExtra("type", 2);
+                new_intent.putExtra("type", SearchPoisActivity.TYPE_GARAGE);
                 MobclickAgent.onEvent(getActivity(), "garage");
                 break;
             case CAR_SEARCH:
@@ -311,7 +312,7 @@ public class LifeFragment extends BaseFragment {
                 break;
             case AMap_Poi:
                 new_intent = new Intent(getActivity(), AMapPoiActivity.class);
-                new_intent.putExtra("type", 4);
+                new_intent.putExtra("type", AMapPoiActivity.TYPE_SCENIC);
                 MobclickAgent.onEvent(getActivity(), "scenic");
                 break;
             case Mall:

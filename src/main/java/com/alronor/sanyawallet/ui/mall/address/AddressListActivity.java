@@ -67,7 +67,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_order);
+        LinearLayout linearLayout = findViewById(R.id.ll_order);
         emptyView = LayoutInflater.from(this).inflate(R.layout.activity_no_network, linearLayout, false);
         activity = this;
         activity = this;
@@ -187,7 +187,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
 
         @Override
         protected void convert(BaseViewHolder helper, AddressItem item) {
-            bindItem(helper, (AddressItem) item);
+            bindItem(helper, item);
         }
 
         public MyAdapter(int layoutResId, @Nullable List<AddressItem> data) {

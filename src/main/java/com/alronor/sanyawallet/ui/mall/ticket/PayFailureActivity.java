@@ -80,23 +80,22 @@ public class PayFailureActivity extends BaseActivity {
     }
 
     private void payAgain(String ordersn) {
-        JSONObject obj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            obj.put("order_sn", ordersn);
+            params.put("order_sn", ordersn);
             lastOrderSn = ordersn;
             LoadingDialog.show(current);
-            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/payOrder?data=%s", messageHandler, obj, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/payOrder?data=%s", messageHandler, params, 1000, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void handlePayResult(String strJson) {
+    private void handlePayResult(String response) {
         try {
-            JSONObject object = new JSONObject(strJson);
+            JSONObject object = new JSONObject(response);
             if (1 == object.optInt("status")) {
-                String realResult = "";
-                realResult = JsonHttpClient.decodeResponse(current, strJson);
+                String realResult = JsonHttpClient.decodeResponse(current, response);
                 if (!TextUtils.isEmpty(realResult)) {
                     orderId = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_id");
                     lastOrderSn = new JSONObject(new JSONObject(realResult).optString("order_info")).optString("order_sn");
@@ -117,8 +116,8 @@ public class PayFailureActivity extends BaseActivity {
     private void showContactPopup() {
         if (contactPopup == null) {
             View view = getLayoutInflater().inflate(R.layout.popupwindow_contact, null);
-            RelativeLayout rl_call_phone = (RelativeLayout) view.findViewById(R.id.rl_call_phone);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+            RelativeLayout rl_call_phone = view.findViewById(R.id.rl_call_phone);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
             contactPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             contactPopup.setFocusable(true);
             contactPopup.setBackgroundDrawable(new BitmapDrawable());

@@ -113,27 +113,27 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadVoucherCodes(String orderId,String goodsId) {
-        JSONObject obj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            obj.put("user_id", deviceId);
-            obj.put("goods_id", goodsId);
-            obj.put("order_id", orderId);
+            params.put("user_id", deviceId);
+            params.put("goods_id", goodsId);
+            params.put("order_id", orderId);
             LoadingDialog.show(current);
-            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/voucher_code?data=%s", messageHandler, obj, 1000, 3000);
+            JsonHttpClient.sendJsonRequest(current, "http://devmall.mall.example/Api/VirtualApi/voucher_code?data=%s", messageHandler, params, 1000, 3000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void showVoucherCodes(String strJson) {
+    private void showVoucherCodes(String response) {
         String realResult = "";
-        if (null != strJson) {
-            realResult = JsonHttpClient.decodeResponse(current, strJson);
+        if (null != response) {
+            realResult = JsonHttpClient.decodeResponse(current, response);
             if (!TextUtils.isEmpty(realResult)) {
                 try {
-                    JSONObject faceobjdecode = new JSONObject(JsonHttpClient.decodeResponse(current, strJson));
-                    tvTicketName.setText(faceobjdecode.optString("goods_name"));
-                    JSONArray jarray = faceobjdecode.optJSONArray("vr_order_code");
+                    JSONObject data = new JSONObject(JsonHttpClient.decodeResponse(current, response));
+                    tvTicketName.setText(data.optString("goods_name"));
+                    JSONArray jarray = data.optJSONArray("vr_order_code");
                     llSnList.removeAllViews();
                     // 第一个券码直接显示，其余的放入可展开的列表
                     if (null == jarray || null == jarray.optJSONObject(0)) {
@@ -166,7 +166,7 @@ public class PayMallSuccessActivity extends BaseActivity implements View.OnClick
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.item_order_sn_list, null);
             TextView tv;
-            tv = (TextView) layout.findViewById(R.id.tv_qr_sn);
+            tv = layout.findViewById(R.id.tv_qr_sn);
             tv.setText(voucherObj.optString("vr_code"));
 
             mLinearLayout.addView(layout);

@@ -165,7 +165,7 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                 }
             });
             MyLocationStyle myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(5);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
             myLocationStyle.showMyLocation(true);
             myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_parking_search_location)));
             myLocationStyle.interval(2000);
@@ -393,8 +393,8 @@ public class SearchMapFragment extends BaseFragment implements AMapLocationListe
                     ParkingDataSource.searchNearbyParking(type, "460200", amapLocation.getLongitude() + "," + amapLocation.getLatitude()
                             , new ResponseHandler(new ResultCallback() {
                                 @Override
-                                public void onSuccess(Object object) {
-                                    ParkingLotResponse parkingLotResult = (ParkingLotResponse) object;
+                                public void onSuccess(Object result) {
+                                    ParkingLotResponse parkingLotResult = (ParkingLotResponse) result;
                                     ParkingLogger.debug(new Gson().toJson(parkingLotResult));
                                     // Markers are added only for retCode 0 with non-null data and
                                     // items; an empty list adds none. Any other reply shows the

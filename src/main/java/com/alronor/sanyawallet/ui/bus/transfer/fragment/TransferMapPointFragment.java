@@ -27,6 +27,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -84,7 +85,7 @@ public class TransferMapPointFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragmnet_transfer_map, container, false);
-        mapView = (TextureMapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         // mapView.onCreate must run before initMap, which calls getMap() on this view.
         mapView.onCreate(savedInstanceState);
         ButterKnife.bind(this, view);
@@ -108,7 +109,7 @@ public class TransferMapPointFragment extends BaseFragment implements
             aMap.getUiSettings().setZoomControlsEnabled(false);
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationType(1);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
             aMap.setOnCameraChangeListener(this);
         }
         // Reverse geocoding results arrive in onRegeocodeSearched.
@@ -167,9 +168,9 @@ public class TransferMapPointFragment extends BaseFragment implements
                     }else{
                         AppLogger.getInstance().debug("start route");
                         AppLogger.getInstance().debug("success");
-                        Intent intent1 = new Intent(getActivity(),RouteResultActivity.class);
-                        intent1.putExtra("transferSearchModel",searchModel);
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(),RouteResultActivity.class);
+                        intent.putExtra("transferSearchModel",searchModel);
+                        startActivity(intent);
                         TransferSearchDao transferSearchDao = new TransferSearchDao();
                         transferSearchDao.save(searchModel);
                         EventBus.getDefault().post(new TransferSearchActivity.SearchStub());
@@ -321,10 +322,10 @@ public class TransferMapPointFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // Only code 1000 with a non-null formatted address updates address; otherwise address
-        // stays empty.
-        if(i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        // Only CODE_AMAP_SUCCESS (1000) with a non-null formatted address updates address;
+        // otherwise address stays empty.
+        if(rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                 // Keeps the text after the first "市". If there is none, indexOf gives -1, so
