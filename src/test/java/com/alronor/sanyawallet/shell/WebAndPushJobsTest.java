@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alronor.sanyawallet.R;
+import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.main.MainActivity;
 import com.alronor.sanyawallet.ui.trading.PaySuccessActivity;
 import com.alronor.sanyawallet.ui.webview.CommonWebActivity;
 import com.alronor.sanyawallet.wxapi.WXPayEntryActivity;
 import com.tencent.android.tpush.XGPushStandIn;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,22 @@ public class WebAndPushJobsTest extends ShellTestSupport {
         assertTrue(entry.isFinishing());
         assertNull(shadowOf(entry).getNextStartedActivity());
         assertEquals("微信支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mallPageOfAnotherHostIsNotToldThePhoneNumber() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AccountTestSupport.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("type", CommonWebActivity.WebPageType.MALL);
+        CommonWebActivity web = open(CommonWebActivity.class, open);
+        WebView view = web.findViewById(R.id.webview);
+        view.loadUrl("http://pages.elsewhere.example/");
+
+        web.new JsBridge().getPhone();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf((android.webkit.WebView) view.getChildAt(0)).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -106,6 +106,8 @@ public class CommonWebActivity extends BaseWebViewActivity {
     private PermissionUtil permissionHelper;
     private UserManager userManager;
     private UserModel user;
+    /** The host of the page this screen loaded; the bridge answers only pages on it. */
+    private String loadedHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -406,6 +408,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
     private void loadDzHome() {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "http://dzwap.travel-service.example");
+        loadedHost = "dzwap.travel-service.example";
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -453,6 +456,7 @@ public class CommonWebActivity extends BaseWebViewActivity {
     private void loadUrlWithReferer(String referer) {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", referer);
+        loadedHost = Uri.parse(referer).getHost();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -591,6 +595,10 @@ public class CommonWebActivity extends BaseWebViewActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != PAY_RESULT_WHAT && !isLoadedHostShown()) {
+                // A page of another host, reached from the loaded one, gets no answer.
+                return;
+            }
             switch (msg.what) {
                 case 1001:
                     PayResult result = (PayResult) msg.obj;
@@ -664,6 +672,12 @@ public class CommonWebActivity extends BaseWebViewActivity {
         }
     };
 
+
+    /** True while the web view shows a page of the loaded host, or none yet; false once it is destroyed. */
+    private boolean isLoadedHostShown() {
+        String url = webView == null ? "" : webView.getUrl();
+        return url == null || TextUtils.equals(Uri.parse(url).getHost(), loadedHost);
+    }
 
     private void handlePayResult(PayResult result) {
 
