@@ -203,11 +203,20 @@ public class UserManager {
     }
 
     public void deleteByUno(int uno) {
-        ObjectBoxHelper.removeByPrefix(UserModel.class, UserModel_.uno, uno + "");
+        for (UserModel user : ObjectBoxHelper.<UserModel>findByPrefix(UserModel.class, UserModel_.uno, uno + "")) {
+            // The query matches by prefix; only the user with exactly this number is removed.
+            if ((uno + "").equals(user.getUno())) {
+                ObjectBoxHelper.removeByIds(UserModel.class, user.getId());
+            }
+        }
     }
 
     public void deleteByPhoneno(String phoneno) {
-        ObjectBoxHelper.removeByPrefix(UserModel.class, UserModel_.phoneno, phoneno);
+        for (UserModel user : ObjectBoxHelper.<UserModel>findByPrefix(UserModel.class, UserModel_.phoneno, phoneno)) {
+            if (phoneno.equals(user.getPhoneno())) {
+                ObjectBoxHelper.removeByIds(UserModel.class, user.getId());
+            }
+        }
     }
 
     public void clearUser() {

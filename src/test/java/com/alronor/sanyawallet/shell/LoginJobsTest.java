@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
+import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.login.ForgetPwdActivity;
 import com.alronor.sanyawallet.ui.login.LoginActivity;
@@ -41,6 +42,22 @@ public class LoginJobsTest extends ShellTestSupport {
         waitFor(() -> UserSession.getInstance().isLoggedIn());
         assertEquals(WalletStore.SAMPLE_PHONE, UserSession.getInstance().getPhoneNo());
         assertEquals(WalletStore.SAMPLE_PHONE, new UserManager().getUser().getPhoneno());
+    }
+
+    @Test
+    public void deletingAUserByNumberKeepsTheUserWhoseNumberOnlyBeginsWithIt() {
+        UserManager users = new UserManager();
+        users.clearUser();
+        UserModel one = new UserModel();
+        one.setUno("1");
+        users.saveUser(one);
+        UserModel twelve = new UserModel();
+        twelve.setUno("12");
+        users.saveUser(twelve);
+
+        users.deleteByUno(1);
+        assertEquals(1, users.getAllUsers().size());
+        assertEquals("12", users.getUser().getUno());
     }
 
     @Test
