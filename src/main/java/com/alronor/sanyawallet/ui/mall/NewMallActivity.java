@@ -300,7 +300,7 @@ public class NewMallActivity extends BaseActivity {
                     tips.add(tip);
                     fragments.add(new RecommendFragment());
                     JSONObject object = new JSONObject(result);
-                    JSONArray mallLists = object.optJSONArray("homelist");
+                    JSONArray mallLists = object.getJSONArray("homelist");
                     for (int i = 0; i < mallLists.length(); i++) {
                         JSONObject tabObject = mallLists.optJSONObject(i);
                         int isShow = tabObject.optInt("is_show");

@@ -115,6 +115,24 @@ public class MallJobsTest {
         return confirm;
     }
 
+    /** Has the server answer path with handler instead; returns the handler it answered with, to put back. */
+    @SuppressWarnings("unchecked")
+    private StubServer.Handler answerInstead(String path, StubServer.Handler handler) throws Exception {
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler old = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.route(path, handler);
+        return old;
+    }
+
+    /** The shop's success reply {status 1, data: Base64 of data}. */
+    private static com.alronor.stubserver.Response shopAnswer(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 1);
+        reply.addProperty("data", Base64Codec.encode(data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return com.alronor.stubserver.Response.json(reply);
+    }
+
     private static JsonObject orders(String type) throws Exception {
         JsonObject in = new JsonObject();
         in.addProperty("type", type);
@@ -345,6 +363,25 @@ public class MallJobsTest {
         assertEquals("更多", tabs.getTabAt(3).getText().toString());
         ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager_mall)).setCurrentItem(2, false);
         assertEquals("2", MallPrefs.getCatId(home));
+    }
+
+    @Test
+    public void mallHomeAnswerWithoutItsListStillShowsRecommendAndMore() throws Exception {
+        StubServer.Handler homeList = answerInstead("/Api/IndexApi/homeList", new StubServer.Handler() {
+            public com.alronor.stubserver.Response handle(com.alronor.stubserver.Request r) {
+                return shopAnswer(new JsonObject());
+            }
+        });
+        try {
+            final NewMallActivity home = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+            final TabLayout tabs = home.findViewById(R.id.tabLayout_mall);
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return tabs.getTabCount() == 2; }
+            });
+            assertEquals("更多", tabs.getTabAt(1).getText().toString());
+        } finally {
+            server.route("/Api/IndexApi/homeList", homeList);
+        }
     }
 
     @Test

@@ -449,7 +449,7 @@ public class RecommendFragment extends BaseFragment implements AdapterView.OnIte
 
         try {
             JSONObject respJson = new JSONObject(response);
-            JSONArray homeArray = respJson.optJSONArray("homelist");
+            JSONArray homeArray = respJson.getJSONArray("homelist");
             Log.e("homeArray::", homeArray.length() + "");
             // The page size and grid height are picked from the raw array length, which counts
             // hidden entries too. Up to 5 entries fit one 90dp row; more use two rows of 5 at
