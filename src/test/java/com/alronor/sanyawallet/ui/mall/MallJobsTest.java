@@ -517,6 +517,41 @@ public class MallJobsTest {
     }
 
     @Test
+    public void favouritesOfTheNextPageAreListedBelowTheFirstPage() throws Exception {
+        StubServer.Handler collects = answerInstead("/Api/UserApi/get_goods_collect", new StubServer.Handler() {
+            public com.alronor.stubserver.Response handle(com.alronor.stubserver.Request r) {
+                int page = JsonParser.parseString(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))))
+                        .getAsJsonObject().get("page").getAsInt();
+                JsonArray result = new JsonArray();
+                for (int i = page * 10; i < Math.min(11, page * 10 + 10); i++) {
+                    JsonObject goods = new JsonObject();
+                    goods.addProperty("goods_id", String.valueOf(i));
+                    result.add(goods);
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", result);
+                return shopAnswer(data);
+            }
+        });
+        try {
+            com.alronor.sanyawallet.ui.mall.mine.CollectListActivity list = Robolectric.buildActivity(
+                    com.alronor.sanyawallet.ui.mall.mine.CollectListActivity.class).setup().get();
+            final RecyclerView rv = list.findViewById(R.id.recyclerView);
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return rows(rv) == 10; }
+            });
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            rv.scrollBy(0, 100000);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return rows(rv) == 11; }
+            });
+        } finally {
+            server.route("/Api/UserApi/get_goods_collect", collects);
+        }
+    }
+
+    @Test
     public void couponTakenOnTicketDetailIsListedInMyCoupons() throws Exception {
         TicketDetailActivity detail = ticketDetailShown();
         detail.findViewById(R.id.rl_coupon).performClick();

@@ -138,6 +138,7 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
 
             JSONArray arr = respJson.getJSONArray("result");
             if (arr == null || arr.length() == 0) {
+                adapter.loadMoreEnd(true);
                 mSwipeRefresh.setRefreshing(false);
                 adapter.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
@@ -170,7 +171,7 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
             }else {
                 adapter.addData(items);
             }
-            adapter.loadMoreEnd(true);
+            adapter.loadMoreComplete();
             mSwipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();
