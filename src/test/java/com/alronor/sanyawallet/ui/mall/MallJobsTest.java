@@ -922,6 +922,32 @@ public class MallJobsTest {
     }
 
     @Test
+    public void commentDeletedElsewhereIsNotReportedDeletedAgain() throws Exception {
+        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("order_id", waiting.get("order_id").getAsString());
+        comment.addProperty("rec_id", waiting.get("rec_id").getAsString());
+        comment.addProperty("goods_rank", 5);
+        comment.addProperty("content", "海水很清澈，拍照非常好看，推荐傍晚去看日落。");
+        answer(comment, "addComment");
+        final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        final RecyclerView[] list = new RecyclerView[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                android.view.View page = all.getSupportFragmentManager().getFragments().get(1).getView();
+                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
+                return list[0] != null && rows(list[0]) == 1;
+            }
+        });
+        answer(comment, "deleteComment");
+        row(list[0], 0).itemView.findViewById(R.id.tv_delete).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "评论不存在".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+    }
+
+    @Test
     public void ticketCodesOpenForTheGoodsOfTheirOwnOrder() throws Exception {
         final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
                 new Intent().putExtra("title", "全部订单").putExtra("orderType", "")).setup().get();

@@ -39,7 +39,12 @@ public class CommentFinishAdapter extends BaseQuickAdapter {
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 1000:
-                    ToastUtil.show(context, "删除成功");
+                    try {
+                        JSONObject reply = new JSONObject(msg.obj.toString());
+                        ToastUtil.show(context, "1".equals(reply.optString("status")) ? "删除成功" : reply.optString("info"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     break;
             }
         }
