@@ -517,6 +517,26 @@ public class MallJobsTest {
     }
 
     @Test
+    public void lastFavouriteTakenBackLeavesTheRefreshedListEmpty() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_id", "1");
+        goods.addProperty("user_id", USER);
+        server.mallStore().collect(goods);
+        com.alronor.sanyawallet.ui.mall.mine.CollectListActivity list = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.mine.CollectListActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 1; }
+        });
+        server.mallStore().collect(goods);
+        list.onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 0; }
+        });
+    }
+
+    @Test
     public void favouritesOfTheNextPageAreListedBelowTheFirstPage() throws Exception {
         StubServer.Handler collects = answerInstead("/Api/UserApi/get_goods_collect", new StubServer.Handler() {
             public com.alronor.stubserver.Response handle(com.alronor.stubserver.Request r) {

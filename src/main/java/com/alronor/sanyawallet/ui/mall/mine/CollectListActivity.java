@@ -138,6 +138,9 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
 
             JSONArray arr = respJson.getJSONArray("result");
             if (arr == null || arr.length() == 0) {
+                if (0==page){
+                    adapter.getData().clear();
+                }
                 adapter.loadMoreEnd(true);
                 mSwipeRefresh.setRefreshing(false);
                 adapter.setEmptyView(emptyView);
