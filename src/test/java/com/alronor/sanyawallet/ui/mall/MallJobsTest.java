@@ -987,6 +987,30 @@ public class MallJobsTest {
     }
 
     @Test
+    public void addressAddedFromTheCardOrderPromptLeavesNoPromptOpen() throws Exception {
+        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 1).putExtra("goods_name", "三亚旅游纪念卡")
+                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "101").putExtra("item_name", "海景版").putExtra("goods_price", 50);
+        org.robolectric.android.controller.ActivityController<com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity> confirm =
+                Robolectric.buildActivity(com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup();
+        final java.util.List<android.support.v7.app.AlertDialog> prompts = new java.util.ArrayList<android.support.v7.app.AlertDialog>();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                prompts.clear();
+                for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (shown instanceof android.support.v7.app.AlertDialog) prompts.add((android.support.v7.app.AlertDialog) shown);
+                }
+                return prompts.size() == 2;
+            }
+        });
+        prompts.get(1).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        saveSampleAddress();
+        confirm.pause().resume();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return !prompts.get(0).isShowing() && !prompts.get(1).isShowing(); }
+        });
+    }
+
+    @Test
     public void cardBoughtTwiceKeepsItsUnitPriceBesideTheTotal() throws Exception {
         final com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity confirm =
                 cardOrderConfirmed(2, "102", "日落版", 55, "¥110");

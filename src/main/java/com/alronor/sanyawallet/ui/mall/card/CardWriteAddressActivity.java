@@ -216,6 +216,9 @@ public class CardWriteAddressActivity extends BaseActivity implements View.OnCli
 					}
 				});
 
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				dialog = dialogBuilder.show();
 
 			} else {
