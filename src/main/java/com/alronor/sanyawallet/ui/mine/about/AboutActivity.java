@@ -142,7 +142,7 @@ public class AboutActivity extends BaseActivity {
                     public void onGranted() {
                         AppLogger.getInstance().debug("onRequestSuccess");
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("" + (userModel == null || StringUtils.isEmpty("") ? "" : organizationModel.getServicephone())));
+                        intent.setData(Uri.parse("tel:" + (userModel == null || StringUtils.isEmpty(organizationModel.getServicephone()) ? "" : organizationModel.getServicephone())));
                         if (ActivityCompat.checkSelfPermission(AboutActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }

@@ -1,6 +1,8 @@
 package com.alronor.sanyawallet.ui.mine.about;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -17,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About: the service phone, and a newer version on the server is offered. */
+/** About: the service phone, dialled from its row, and a newer version on the server is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
@@ -32,5 +35,13 @@ public class AboutTest extends AccountTestSupport.SignedIn {
         });
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 ：1.5.4", shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void theServicePhoneRowDialsTheServicePhone() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AccountTestSupport.click(about.findViewById(R.id.serviceGridLayout));
+        assertEquals("tel:0898-12345678", shadowOf(about).getNextStartedActivity().getDataString());
     }
 }
