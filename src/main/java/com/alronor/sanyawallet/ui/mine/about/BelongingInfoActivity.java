@@ -57,7 +57,7 @@ public class BelongingInfoActivity extends BaseActivity {
                 startActivity(new Intent(this, IntroductionActivity.class));
                 break;
             case R.id.serviceGridLayout:
-                ChoiceDialog.show(this, null, new CharSequence[]{}, new ChoiceDialog.ChoiceListener() {
+                ChoiceDialog.show(this, null, new CharSequence[]{"发送短信", "拨打电话"}, new ChoiceDialog.ChoiceListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         if (which == 0) {

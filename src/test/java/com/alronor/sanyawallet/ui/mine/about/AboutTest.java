@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About: the service phone, dialled from its row, and a newer version on the server is offered. */
+/** About: the service phone, dialled from its row, and a newer version on the server is offered; belonging info: the service row offers a text to the service phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
@@ -43,5 +43,15 @@ public class AboutTest extends AccountTestSupport.SignedIn {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         AccountTestSupport.click(about.findViewById(R.id.serviceGridLayout));
         assertEquals("tel:0898-12345678", shadowOf(about).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theBelongingServiceRowOffersATextToTheServicePhone() throws Exception {
+        BelongingInfoActivity info = Robolectric.buildActivity(BelongingInfoActivity.class).setup().get();
+        AccountTestSupport.click(info.findViewById(R.id.serviceGridLayout));
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getCount());
+        shadowOf(choice).clickOnItem(0);
+        assertEquals("smsto:0898-12345678", shadowOf(info).getNextStartedActivity().getDataString());
     }
 }
