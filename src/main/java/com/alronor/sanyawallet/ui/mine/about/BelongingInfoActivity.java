@@ -73,7 +73,7 @@ public class BelongingInfoActivity extends BaseActivity {
                                 public void onGranted() {
                                     AppLogger.getInstance().debug("onRequestSuccess");
                                     Intent intent = new Intent(Intent.ACTION_CALL);
-                                    intent.setData(Uri.parse("" + (userModel == null || StringUtils.isEmpty(OrganizationStore.load().getServicephone()) ? "55501" : OrganizationStore.load().getServicephone())));
+                                    intent.setData(Uri.parse("tel:" + (userModel == null || StringUtils.isEmpty(OrganizationStore.load().getServicephone()) ? "55501" : OrganizationStore.load().getServicephone())));
                                     startActivity(intent);
                                 }
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About: the service phone, dialled from its row, and a newer version on the server is offered; belonging info: the service row offers a text to the service phone. */
+/** About: the service phone, dialled from its row, and a newer version on the server is offered; belonging info: the service row offers a text or a call to the service phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
@@ -53,5 +53,14 @@ public class AboutTest extends AccountTestSupport.SignedIn {
         assertEquals(2, choice.getListView().getCount());
         shadowOf(choice).clickOnItem(0);
         assertEquals("smsto:0898-12345678", shadowOf(info).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theBelongingServiceRowCallsTheServicePhone() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        BelongingInfoActivity info = Robolectric.buildActivity(BelongingInfoActivity.class).setup().get();
+        AccountTestSupport.click(info.findViewById(R.id.serviceGridLayout));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("tel:0898-12345678", shadowOf(info).getNextStartedActivity().getDataString());
     }
 }
