@@ -9,6 +9,10 @@ import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.mine.edit.NameEditActivity;
+import com.alronor.sanyawallet.util.Base64Codec;
+import com.alronor.stubserver.Request;
+import com.alronor.stubserver.Response;
+import com.alronor.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.swagger.client.api.UserApi2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Person info: a new nickname and a removed avatar are saved on the server and kept on the phone. */
+/** Person info: a new nickname (also reported to the shop) and a removed avatar are saved on the server and kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
 
@@ -40,6 +46,13 @@ public class PersonInfoTest {
 
     @Test
     public void anEditedNicknameIsSavedAndShown() throws Exception {
+        final AtomicReference<String> toShop = new AtomicReference<String>();
+        StubServer.get().route("/Api/UserApi/updateName", new StubServer.Handler() {
+            public Response handle(Request r) {
+                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
+                return Response.ok("");
+            }
+        });
         final PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         final NameEditActivity edit = Robolectric.buildActivity(NameEditActivity.class).setup().get();
         ((TextView) edit.findViewById(R.id.editText)).setText("新昵称");
@@ -53,6 +66,12 @@ public class PersonInfoTest {
         assertEquals("新昵称", new UserApi2().getUserinfo().getNickname());
         assertEquals("新昵称", new UserManager().getUser().getNickname(false));
         assertEquals("新昵称", ((TextView) info.findViewById(R.id.nameTxt)).getText().toString());
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return toShop.get() != null;
+            }
+        });
+        assertTrue(toShop.get().contains("\"nickname\":\"新昵称\""));
     }
 
     @Test

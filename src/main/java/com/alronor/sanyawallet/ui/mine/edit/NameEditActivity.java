@@ -23,8 +23,13 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -115,14 +120,23 @@ public class NameEditActivity extends BaseActivity {
             object.put("nickname", finalNickname);
 
             String params = "data=" + Base64Codec.encode(object.toString().getBytes());
-            String url = "http://devmall.example/Api/UserApi/updateName?" + params;
+            // The shop host is the "stub.server" setting.
+            String url = io.swagger.client.ApiClient.getServer() + "/Api/UserApi/updateName?" + params;
             Request request = new Request.Builder()
                     .url(url)
                     .build();
 
             OkHttpClient okHttpClient = new OkHttpClient();
-            // The call is created but never executed.
-            okHttpClient.newCall(request);
+            okHttpClient.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
+                }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
