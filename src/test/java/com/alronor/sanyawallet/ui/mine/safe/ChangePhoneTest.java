@@ -7,6 +7,10 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.sanyawallet.util.Base64Codec;
+import com.alronor.stubserver.Request;
+import com.alronor.stubserver.Response;
+import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
 import org.junit.Test;
@@ -15,20 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.swagger.client.api.SmsApi;
 import io.swagger.client.api.UserApi2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Change phone: once the old phone is checked, the new one with its SMS code replaces it. */
+/** Change phone: once the old phone is checked, the new one with its SMS code replaces it (and is reported to the shop). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest extends AccountTestSupport.SignedIn {
     private static final String NEW_PHONE = "13900139000";
 
     @Test
     public void theNewPhoneWithItsCodeReplacesTheOldOne() throws Exception {
+        final AtomicReference<String> toShop = new AtomicReference<String>();
+        server.route("/Api/UserApi/updateMobile", new StubServer.Handler() {
+            public Response handle(Request r) {
+                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
+                return Response.ok("");
+            }
+        });
         new SmsApi().sendMsg(WalletStore.SAMPLE_PHONE, 4, "");
         String token = new UserApi2().checkPhoneno(
                 Integer.valueOf(server.walletStore().lastSmsCode(WalletStore.SAMPLE_PHONE, 4))).getToken();
@@ -54,5 +67,11 @@ public class ChangePhoneTest extends AccountTestSupport.SignedIn {
         assertEquals(NEW_PHONE, new UserApi2().getUserinfo().getPhoneno());
         assertEquals(NEW_PHONE, UserSession.getInstance().getPhone());
         assertEquals(NEW_PHONE, new UserManager().getUser().getPhoneno());
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return toShop.get() != null;
+            }
+        });
+        assertTrue(toShop.get().contains("\"mobile\":\"" + NEW_PHONE + "\""));
     }
 }

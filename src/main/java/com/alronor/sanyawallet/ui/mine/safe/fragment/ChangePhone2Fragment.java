@@ -34,8 +34,13 @@ import io.swagger.client.api.SmsApi;
 import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.CommonModel;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,10 +245,19 @@ public class ChangePhone2Fragment extends BaseFragment implements EventDispatche
             jsonParam.put("openid", uno);
             jsonParam.put("mobile", phone);
             String param=Base64Codec.encode(jsonParam.toString().getBytes());
-            String url ="http://api.example/Api/UserApi/updateMobile?data="+param;
+            // The host is the "stub.server" setting.
+            String url =io.swagger.client.ApiClient.getServer()+"/Api/UserApi/updateMobile?data="+param;
             final Request request = new Request.Builder().url(url).build();
-            // the call is created but never executed
-            new OkHttpClient().newCall(request);
+            new OkHttpClient().newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
+                }
+            });
 
         } catch (JSONException e) {
             e.printStackTrace();
