@@ -294,7 +294,8 @@ public class PersonInfoActivity extends BaseActivity {
             params.put("openid", this.user.getUno());
             params.put("sex", sex);
             
-            String url = "http://shop-api.example/Api/UserApi/updateSex?data=" + Base64Codec.encode(params.toString().getBytes());
+            // The shop host is the "stub.server" setting.
+            String url = io.swagger.client.ApiClient.getServer() + "/Api/UserApi/updateSex?data=" + Base64Codec.encode(params.toString().getBytes());
             Request request = new Request.Builder().url(url).build();
             new OkHttpClient().newCall(request);
             Call call = new OkHttpClient().newCall(request);

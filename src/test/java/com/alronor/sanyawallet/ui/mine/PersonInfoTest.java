@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,8 +29,9 @@ import io.swagger.client.api.UserApi2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Person info: a new nickname (also reported to the shop) and a removed avatar are saved on the server and kept on the phone. */
+/** Person info: a new nickname (also reported to the shop) and a removed avatar are saved on the server and kept on the phone; a new gender reaches the shop at the configured server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
 
@@ -72,6 +74,26 @@ public class PersonInfoTest {
             }
         });
         assertTrue(toShop.get().contains("\"nickname\":\"新昵称\""));
+    }
+
+    @Test
+    public void aNewGenderReachesTheShopAtTheConfiguredServer() throws Exception {
+        final AtomicReference<String> toShop = new AtomicReference<String>();
+        StubServer.get().route("/Api/UserApi/updateSex", new StubServer.Handler() {
+            public Response handle(Request r) {
+                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
+                return Response.ok("");
+            }
+        });
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        AccountTestSupport.click(info.findViewById(R.id.genderGridLayout));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return toShop.get() != null;
+            }
+        });
+        assertTrue(toShop.get().contains("\"sex\":2"));
     }
 
     @Test
