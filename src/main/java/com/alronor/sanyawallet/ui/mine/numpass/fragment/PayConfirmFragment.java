@@ -469,6 +469,7 @@ public class PayConfirmFragment extends BaseFragment {
 
     public int getMaxDayOfMonth(int year,int month){
         Calendar instance = Calendar.getInstance();
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         instance.set(Calendar.YEAR,year);
         instance.set(Calendar.MONTH, month-1);
         int maxDayOfMonth = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
