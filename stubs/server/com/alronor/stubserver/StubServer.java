@@ -35,6 +35,7 @@ public class StubServer {
     private final ParkingStore parkingStore = new ParkingStore();
     private final MallStore mallStore = new MallStore();
     private final CallCarStore callCarStore = new CallCarStore();
+    private TransitHandlers transit;
     private HttpServer http;
 
     /** Starts the shared server once (later calls return it); used by tests and the start command. */
@@ -68,7 +69,7 @@ public class StubServer {
     private void registerAll() {
         WalletHandlers.register(this, walletStore);
         PayOrderHandlers.register(this, walletStore);
-        TransitHandlers.register(this, walletStore);
+        transit = TransitHandlers.register(this, walletStore);
         ChargingHandlers.register(this, walletStore);
         CallCarHandlers.register(this, callCarStore);
         LifeHandlers.register(this);
@@ -97,6 +98,11 @@ public class StubServer {
 
     public WalletStore walletStore() {
         return walletStore;
+    }
+
+    /** A ride with the transit card cardno at the time at (yyyy-MM-dd HH:mm:ss), as a bus's card reader reports it. */
+    public void cardRide(String cardno, String at) {
+        transit.rideTaken(cardno, at);
     }
 
     public int port() {

@@ -130,7 +130,7 @@ public class TransitHandlers {
         lines.put(id, line);
     }
 
-    static void register(StubServer server, WalletStore wallet) {
+    static TransitHandlers register(StubServer server, WalletStore wallet) {
         final TransitHandlers h = new TransitHandlers(wallet);
         String base = WalletHandlers.BASE;
         server.route(base + "/bus/searchstation", new StubServer.Handler() {
@@ -172,6 +172,7 @@ public class TransitHandlers {
         server.route(base + "/card/cardrecharge", new StubServer.Handler() {
             public Response handle(Request r) throws Exception { return h.cardRecords(r, 2); }
         });
+        return h;
     }
 
     // ---- bus ----
@@ -530,6 +531,12 @@ public class TransitHandlers {
         List<JsonObject> list = new ArrayList<JsonObject>(kind == 0 ? card.rides : kind == 1 ? card.checks : card.recharges);
         Collections.reverse(list);
         return WalletHandlers.page(list, r.intParam("offset", 0), r.intParam("limit", 20));
+    }
+
+    /** A ride with the card at the time at, as a bus's card reader reports it. */
+    synchronized void rideTaken(String cardno, String at) {
+        Card card = cards.get(cardno);
+        card.rides.add(ride(card.rides.size() + 1, card, "8路", "解放路", "鹿回头", at, 100));
     }
 
     private static JsonObject ride(int id, Card card, String line, String up, String down, String at, int price) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -32,13 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TransitCardTest extends AccountTestSupport.SignedIn {
     private static final String CARD = "3100000000000001";
+    private static final String OTHER_CARD = "3100000000000002";
 
     @After
     public void unbindCard() throws Exception {
-        try {
-            new CardApi().logoutCard(CARD);
-        } catch (Exception notBound) {
-            // the test left it unbound
+        for (String card : new String[] {CARD, OTHER_CARD}) {
+            try {
+                new CardApi().logoutCard(card);
+            } catch (Exception notBound) {
+                // the test left it unbound
+            }
         }
     }
 
@@ -156,5 +160,37 @@ public class TransitCardTest extends AccountTestSupport.SignedIn {
                         && ((RecyclerView) checks.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1;
             }
         });
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    public void eachDaysFirstRideShowsTheDateAfterTheRidesAreReloadedWithANewOne() throws Exception {
+        server.cardRide(OTHER_CARD, "2026-12-01 08:00:00");
+        server.cardRide(OTHER_CARD, "2026-12-02 09:00:00");
+        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
+        new CardApi().bindCard(OTHER_CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        BindcardModel card = new BindcardModel();
+        card.setCardno(OTHER_CARD);
+        final TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class,
+                new Intent().putExtra("bindcardModel", card)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.tradingRecycler);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        server.cardRide(OTHER_CARD, "2026-12-02 18:00:00");
+        // what a pull to refresh runs
+        screen.loadRecords(false, 0, true);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 3;
+            }
+        });
+        String[] headers = {"2026-12-02", null, "2026-12-01"};
+        for (int i = 0; i < headers.length; i++) {
+            TextView date = (TextView) list.getChildAt(i).findViewById(R.id.dateTxt);
+            assertEquals(headers[i], date.getVisibility() == View.VISIBLE ? date.getText().toString() : null);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.card.adapter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +59,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         String date= DateUtils.formatDay(model.getGetonat());
 
-        if(datePositions.containsKey(date)){
-            if(datePositions.get(date)==position){
-                viewHolder.dateTxt.setVisibility(View.VISIBLE);
-                viewHolder.dateTxt.setText(date);
-            }else{
-                viewHolder.dateTxt.setVisibility(View.GONE);
-            }
+        if(position>0&&TextUtils.equals(date,DateUtils.formatDay(records.get(position-1).getGetonat()))){
+            viewHolder.dateTxt.setVisibility(View.GONE);
         }else {
             datePositions.put(date,position);
             viewHolder.dateTxt.setVisibility(View.VISIBLE);
