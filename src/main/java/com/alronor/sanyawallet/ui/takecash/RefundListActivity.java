@@ -80,7 +80,7 @@ public class RefundListActivity extends BaseActivity {
 			public <T> T doInBackground() {
 				PayApi payApi = new PayApi();
 				try {
-					return (T) payApi.getTransfersList(records.size(), 20);
+					return (T) payApi.getTransfersList(currentMode.equals(loadMoreMode) ? records.size() : 0, 20);
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -151,7 +151,7 @@ public class RefundListActivity extends BaseActivity {
 			@Override
 			public void refresh() {
 				currentMode = refreshMode;
-				finishRefresh();
+				loadRefunds();
 			}
 
 			@Override

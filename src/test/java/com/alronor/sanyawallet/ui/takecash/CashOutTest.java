@@ -2,6 +2,10 @@ package com.alronor.sanyawallet.ui.takecash;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -19,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import io.swagger.client.ApiException;
+import io.swagger.client.api.PayApi;
 import io.swagger.client.api.UserApi2;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +81,31 @@ public class CashOutTest {
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return again.getText().toString().contains("30.00");
+            }
+        });
+    }
+
+    @Test
+    public void pullingTheCashOutListDownShowsANewCashOut() throws Exception {
+        new PayApi().setTransfers("wxpay", 300);
+        RefundListActivity screen = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        final ListView list = (ListView) screen.findViewById(R.id.mListView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 1;
+            }
+        });
+        new PayApi().setTransfers("wxpay", 500);
+        View pull = screen.findViewById(R.id.mPullToRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 600; y += 60) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 600, 0));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
             }
         });
     }
