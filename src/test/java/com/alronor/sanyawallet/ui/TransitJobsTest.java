@@ -399,6 +399,35 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void stopCancelledThenOrderEndedElsewhereOpensTheFinishScreen() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        ChargingPayAcitivty pay = paidCharge("P202", "1");
+        com.alronor.sanyawallet.network.bean.charging.order.GunOrderInfo order =
+                new com.alronor.sanyawallet.network.bean.charging.order.GunOrderInfo();
+        order.setOid(shadowOf(pay).peekNextStartedActivity().getStringExtra("pid"));
+        final ChargingDetailActivity detail = next(pay, ChargingDetailActivity.class);
+        final View stop = detail.findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.VISIBLE);
+        click(stop);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        final boolean[] ended = new boolean[1];
+        WalletRequests.powerCut(order, new ResponseHandler<>(new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                ended[0] = true;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        }));
+        waitFor(() -> ended[0]);
+        waitWithClock(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("1", next(detail, ChargingFinishActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void runningChargesAreListed() throws Exception {
         signIn();
         ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());

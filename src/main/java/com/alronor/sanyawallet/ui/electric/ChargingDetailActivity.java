@@ -318,6 +318,7 @@ public class ChargingDetailActivity extends BaseActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            stopRequested = false;
                             DialogManager.getInstance().dismiss();
                         }
                     });
