@@ -359,7 +359,7 @@ public class ChooseInvoiceActivity extends BaseActivity {
             @Override
             public void onMonthChanged(int index, String month) {
                 int year = picker.getSelectedYear();
-                ArrayList<String> days = new ArrayList<>();
+                days.clear();
                 c.set(year, index + 1, 0);
                 int daycount = c.get(Calendar.DAY_OF_MONTH);
                 for (int a = 1; a <= daycount; a++) {
