@@ -1,7 +1,11 @@
 package com.alronor.sanyawallet.ui.trading;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alronor.sanyawallet.R;
@@ -20,6 +24,7 @@ import io.swagger.client.api.UserApi2;
 import io.swagger.client.model.TradeRecordModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Trading records: the newest first, kept for when the server refuses; a recharge, a ride and a payout open their receipts. */
@@ -98,6 +103,28 @@ public class TradingTest extends AccountTestSupport.SignedIn {
                 return ((TextView) info.findViewById(R.id.tv_Status)).getText().toString().equals("¥ 12.00");
             }
         });
+    }
+
+    @Test
+    public void pullingTheRecordsDownRefreshesThem() throws Exception {
+        final TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return trading.tradeRecords.size() == 2;
+            }
+        });
+        View list = trading.findViewById(R.id.tradingRecycler);
+        View screen = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        // a finger on the list, drawn down
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        for (int y = 60; y <= 600; y += 60) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 10 + y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 610, 0));
+        assertTrue(((SwipeRefreshLayout) trading.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test
