@@ -128,6 +128,30 @@ public class TradingTest extends AccountTestSupport.SignedIn {
     }
 
     @Test
+    public void eachMonthsFirstRecordShowsTheMonthAfterTheRecordsAreReloadedWithANewOne() throws Exception {
+        final TradingActivity trading = Robolectric.buildActivity(TradingActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) trading.findViewById(R.id.tradingRecycler);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        new UserApi2().setThirduserauth("wx-open-1", "wxpay", "wx-token");
+        new PayApi().setTransfers("wxpay", 1200);
+        // what a pull to refresh runs
+        trading.loadTrades(false, 0, true);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return trading.tradeRecords.size() == 3;
+            }
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        TextView ride = (TextView) list.getChildAt(1).findViewById(R.id.dateTxt);
+        assertEquals("2020年03月", ride.getVisibility() == View.VISIBLE ? ride.getText().toString() : null);
+    }
+
+    @Test
     public void recordsSeenBeforeAreShownWhenTheServerRefuses() throws Exception {
         final TradingActivity first = Robolectric.buildActivity(TradingActivity.class).setup().get();
         AccountTestSupport.waitFor(new Callable<Boolean>() {

@@ -3,6 +3,7 @@ package com.alronor.sanyawallet.ui.trading.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import java.util.Map;
 public class ReviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Maps each date header text to the adapter position that first claimed it. This class only
+     * Maps each date header text to the adapter position of the row last bound showing it. This class only
      * adds entries, and callers reach the map through getDatePositions.
      */
     Map<String, Integer> datePositions = new HashMap<>();
@@ -59,17 +60,9 @@ public class ReviewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String key = DateUtils.period(complaint.getCreatat());
 
         // only the first item of each date shows the date header
-        if (datePositions.containsKey(key)) {
-            // The Integer is unboxed to compare with position, so the claiming row shows its
-            // header again each time it is rebound after scrolling.
-            if (datePositions.get(key) == position) {
-                viewHolder.dateTxt.setVisibility(View.VISIBLE);
-                viewHolder.dateTxt.setText(key);
-            } else {
-                viewHolder.dateTxt.setVisibility(View.GONE);
-            }
+        if (position > 0 && TextUtils.equals(key, DateUtils.period(complaints.get(position - 1).getCreatat()))) {
+            viewHolder.dateTxt.setVisibility(View.GONE);
         } else {
-            // The claim goes to whichever position is bound first with this key.
             datePositions.put(key, position);
             viewHolder.dateTxt.setVisibility(View.VISIBLE);
             viewHolder.dateTxt.setText(key);

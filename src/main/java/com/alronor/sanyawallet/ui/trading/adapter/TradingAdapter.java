@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Maps each date header text to the position that first claimed it. Entries are only added
+     * Maps each date header text to the position of the row last bound showing it. Entries are only added
      * here and are exposed through getDatePositions.
      */
     Map<String, Integer> datePositions = new HashMap<>();
@@ -99,17 +100,9 @@ public class TradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String key = DateUtils.period(record.getCreatat());
 
         // only the first item of each date shows the date header
-        if (datePositions.containsKey(key)) {
-            // The Integer is unboxed to compare with position, so the claiming row keeps its
-            // header after being rebound.
-            if (datePositions.get(key) == position) {
-                viewHolder.dateTxt.setVisibility(View.VISIBLE);
-                viewHolder.dateTxt.setText(key);
-            } else {
-                viewHolder.dateTxt.setVisibility(View.GONE);
-            }
+        if (position > 0 && TextUtils.equals(key, DateUtils.period(records.get(position - 1).getCreatat()))) {
+            viewHolder.dateTxt.setVisibility(View.GONE);
         } else {
-            // The claim goes to whichever position is bound first with this key.
             datePositions.put(key, position);
             viewHolder.dateTxt.setVisibility(View.VISIBLE);
             viewHolder.dateTxt.setText(key);
