@@ -115,6 +115,24 @@ public class MallJobsTest {
         return confirm;
     }
 
+    /** Has the server answer path with handler instead; returns the handler it answered with, to put back. */
+    @SuppressWarnings("unchecked")
+    private StubServer.Handler answerInstead(String path, StubServer.Handler handler) throws Exception {
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler old = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.route(path, handler);
+        return old;
+    }
+
+    /** The shop's success reply {status 1, data: Base64 of data}. */
+    private static com.alronor.stubserver.Response shopAnswer(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 1);
+        reply.addProperty("data", Base64Codec.encode(data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return com.alronor.stubserver.Response.json(reply);
+    }
+
     private static JsonObject orders(String type) throws Exception {
         JsonObject in = new JsonObject();
         in.addProperty("type", type);
@@ -348,6 +366,25 @@ public class MallJobsTest {
     }
 
     @Test
+    public void mallHomeAnswerWithoutItsListStillShowsRecommendAndMore() throws Exception {
+        StubServer.Handler homeList = answerInstead("/Api/IndexApi/homeList", new StubServer.Handler() {
+            public com.alronor.stubserver.Response handle(com.alronor.stubserver.Request r) {
+                return shopAnswer(new JsonObject());
+            }
+        });
+        try {
+            final NewMallActivity home = Robolectric.buildActivity(NewMallActivity.class).setup().get();
+            final TabLayout tabs = home.findViewById(R.id.tabLayout_mall);
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return tabs.getTabCount() == 2; }
+            });
+            assertEquals("更多", tabs.getTabAt(1).getText().toString());
+        } finally {
+            server.route("/Api/IndexApi/homeList", homeList);
+        }
+    }
+
+    @Test
     public void cardSpecAddedToCartIsListedInTheCart() throws Exception {
         final com.alronor.sanyawallet.ui.mall.card.CardDetailActivity detail = Robolectric.buildActivity(
                 com.alronor.sanyawallet.ui.mall.card.CardDetailActivity.class, new Intent().putExtra("id", "10")).setup().get();
@@ -477,6 +514,61 @@ public class MallJobsTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(TicketDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void lastFavouriteTakenBackLeavesTheRefreshedListEmpty() throws Exception {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goods_id", "1");
+        goods.addProperty("user_id", USER);
+        server.mallStore().collect(goods);
+        com.alronor.sanyawallet.ui.mall.mine.CollectListActivity list = Robolectric.buildActivity(
+                com.alronor.sanyawallet.ui.mall.mine.CollectListActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 1; }
+        });
+        server.mallStore().collect(goods);
+        list.onRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return rows(rv) == 0; }
+        });
+    }
+
+    @Test
+    public void favouritesOfTheNextPageAreListedBelowTheFirstPage() throws Exception {
+        StubServer.Handler collects = answerInstead("/Api/UserApi/get_goods_collect", new StubServer.Handler() {
+            public com.alronor.stubserver.Response handle(com.alronor.stubserver.Request r) {
+                int page = JsonParser.parseString(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))))
+                        .getAsJsonObject().get("page").getAsInt();
+                JsonArray result = new JsonArray();
+                for (int i = page * 10; i < Math.min(11, page * 10 + 10); i++) {
+                    JsonObject goods = new JsonObject();
+                    goods.addProperty("goods_id", String.valueOf(i));
+                    result.add(goods);
+                }
+                JsonObject data = new JsonObject();
+                data.add("result", result);
+                return shopAnswer(data);
+            }
+        });
+        try {
+            com.alronor.sanyawallet.ui.mall.mine.CollectListActivity list = Robolectric.buildActivity(
+                    com.alronor.sanyawallet.ui.mall.mine.CollectListActivity.class).setup().get();
+            final RecyclerView rv = list.findViewById(R.id.recyclerView);
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return rows(rv) == 10; }
+            });
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            rv.scrollBy(0, 100000);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            AccountTestSupport.waitFor(new Callable<Boolean>() {
+                public Boolean call() { return rows(rv) == 11; }
+            });
+        } finally {
+            server.route("/Api/UserApi/get_goods_collect", collects);
+        }
     }
 
     @Test
@@ -850,6 +942,32 @@ public class MallJobsTest {
     }
 
     @Test
+    public void commentDeletedElsewhereIsNotReportedDeletedAgain() throws Exception {
+        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("order_id", waiting.get("order_id").getAsString());
+        comment.addProperty("rec_id", waiting.get("rec_id").getAsString());
+        comment.addProperty("goods_rank", 5);
+        comment.addProperty("content", "海水很清澈，拍照非常好看，推荐傍晚去看日落。");
+        answer(comment, "addComment");
+        final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        final RecyclerView[] list = new RecyclerView[1];
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                android.view.View page = all.getSupportFragmentManager().getFragments().get(1).getView();
+                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
+                return list[0] != null && rows(list[0]) == 1;
+            }
+        });
+        answer(comment, "deleteComment");
+        row(list[0], 0).itemView.findViewById(R.id.tv_delete).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return "评论不存在".equals(ShadowToast.getTextOfLatestToast()); }
+        });
+    }
+
+    @Test
     public void ticketCodesOpenForTheGoodsOfTheirOwnOrder() throws Exception {
         final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class,
                 new Intent().putExtra("title", "全部订单").putExtra("orderType", "")).setup().get();
@@ -866,6 +984,30 @@ public class MallJobsTest {
         }
         codes.performClick();
         assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void addressAddedFromTheCardOrderPromptLeavesNoPromptOpen() throws Exception {
+        Intent intent = new Intent().putExtra("goodsId", "10").putExtra("goods_num", 1).putExtra("goods_name", "三亚旅游纪念卡")
+                .putExtra("goods_img", "h/x.jpg").putExtra("item_id", "101").putExtra("item_name", "海景版").putExtra("goods_price", 50);
+        org.robolectric.android.controller.ActivityController<com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity> confirm =
+                Robolectric.buildActivity(com.alronor.sanyawallet.ui.mall.card.CardWriteAddressActivity.class, intent).setup();
+        final java.util.List<android.support.v7.app.AlertDialog> prompts = new java.util.ArrayList<android.support.v7.app.AlertDialog>();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                prompts.clear();
+                for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (shown instanceof android.support.v7.app.AlertDialog) prompts.add((android.support.v7.app.AlertDialog) shown);
+                }
+                return prompts.size() == 2;
+            }
+        });
+        prompts.get(1).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        saveSampleAddress();
+        confirm.pause().resume();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return !prompts.get(0).isShowing() && !prompts.get(1).isShowing(); }
+        });
     }
 
     @Test

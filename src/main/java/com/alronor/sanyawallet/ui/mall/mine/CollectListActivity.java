@@ -138,6 +138,10 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
 
             JSONArray arr = respJson.getJSONArray("result");
             if (arr == null || arr.length() == 0) {
+                if (0==page){
+                    adapter.getData().clear();
+                }
+                adapter.loadMoreEnd(true);
                 mSwipeRefresh.setRefreshing(false);
                 adapter.setEmptyView(emptyView);
                 adapter.notifyDataSetChanged();
@@ -170,7 +174,7 @@ public class CollectListActivity extends BaseActivity implements SwipeRefreshLay
             }else {
                 adapter.addData(items);
             }
-            adapter.loadMoreEnd(true);
+            adapter.loadMoreComplete();
             mSwipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public class BelongingInfoActivity extends BaseActivity {
                 startActivity(new Intent(this, IntroductionActivity.class));
                 break;
             case R.id.serviceGridLayout:
-                ChoiceDialog.show(this, null, new CharSequence[]{}, new ChoiceDialog.ChoiceListener() {
+                ChoiceDialog.show(this, null, new CharSequence[]{"发送短信", "拨打电话"}, new ChoiceDialog.ChoiceListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         if (which == 0) {
@@ -73,7 +73,7 @@ public class BelongingInfoActivity extends BaseActivity {
                                 public void onGranted() {
                                     AppLogger.getInstance().debug("onRequestSuccess");
                                     Intent intent = new Intent(Intent.ACTION_CALL);
-                                    intent.setData(Uri.parse("" + (userModel == null || StringUtils.isEmpty(OrganizationStore.load().getServicephone()) ? "55501" : OrganizationStore.load().getServicephone())));
+                                    intent.setData(Uri.parse("tel:" + (userModel == null || StringUtils.isEmpty(OrganizationStore.load().getServicephone()) ? "55501" : OrganizationStore.load().getServicephone())));
                                     startActivity(intent);
                                 }
 
