@@ -904,38 +904,44 @@ public class MallJobsTest {
         assertEquals("162", next[0].getStringExtra("orderPrice"));
     }
 
-    @Test
-    public void myCommentsTabsListWaitingGoodsAndDeleteAWrittenComment() throws Exception {
-        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
-        final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
-        final RecyclerView[] list = new RecyclerView[1];
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                android.view.View page = all.getSupportFragmentManager().getFragments().get(0).getView();
-                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
-                return list[0] != null && rows(list[0]) == 1;
-            }
-        });
-        row(list[0], 0).itemView.performClick();
-        Intent write = shadowOf(all).getNextStartedActivity();
-        assertEquals(WriteCommentActivity.class.getName(), write.getComponent().getClassName());
-        assertEquals(waiting.get("rec_id").getAsString(), write.getStringExtra("rec_id"));
-
+    /** Writes the sample five-star comment on the waiting goods; returns what was sent. */
+    private static JsonObject addComment(JsonObject waiting) throws Exception {
         JsonObject comment = new JsonObject();
         comment.addProperty("order_id", waiting.get("order_id").getAsString());
         comment.addProperty("rec_id", waiting.get("rec_id").getAsString());
         comment.addProperty("goods_rank", 5);
         comment.addProperty("content", "海水很清澈，拍照非常好看，推荐傍晚去看日落。");
         answer(comment, "addComment");
-        ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        return comment;
+    }
+
+    /** The list on the given tab of my comments, once it shows one row. */
+    private static RecyclerView commentTabList(final MyAllCommentActivity all, final int tab) throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                android.view.View page = all.getSupportFragmentManager().getFragments().get(1).getView();
+                android.view.View page = all.getSupportFragmentManager().getFragments().get(tab).getView();
                 list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
                 return list[0] != null && rows(list[0]) == 1;
             }
         });
-        row(list[0], 0).itemView.findViewById(R.id.tv_delete).performClick();
+        return list[0];
+    }
+
+    @Test
+    public void myCommentsTabsListWaitingGoodsAndDeleteAWrittenComment() throws Exception {
+        JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
+        final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
+        RecyclerView waitingList = commentTabList(all, 0);
+        row(waitingList, 0).itemView.performClick();
+        Intent write = shadowOf(all).getNextStartedActivity();
+        assertEquals(WriteCommentActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals(waiting.get("rec_id").getAsString(), write.getStringExtra("rec_id"));
+
+        JsonObject comment = addComment(waiting);
+        ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
+        RecyclerView commented = commentTabList(all, 1);
+        row(commented, 0).itemView.findViewById(R.id.tv_delete).performClick();
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception { return answer(new JsonObject(), "userComments").get("total_count").getAsInt() == 0; }
         });
@@ -944,24 +950,12 @@ public class MallJobsTest {
     @Test
     public void commentDeletedElsewhereIsNotReportedDeletedAgain() throws Exception {
         JsonObject waiting = answer(new JsonObject(), "waitComments").getAsJsonArray("result").get(0).getAsJsonObject();
-        JsonObject comment = new JsonObject();
-        comment.addProperty("order_id", waiting.get("order_id").getAsString());
-        comment.addProperty("rec_id", waiting.get("rec_id").getAsString());
-        comment.addProperty("goods_rank", 5);
-        comment.addProperty("content", "海水很清澈，拍照非常好看，推荐傍晚去看日落。");
-        answer(comment, "addComment");
+        JsonObject comment = addComment(waiting);
         final MyAllCommentActivity all = Robolectric.buildActivity(MyAllCommentActivity.class).setup().get();
         ((android.support.v4.view.ViewPager) all.findViewById(R.id.viewPager_myOrder)).setCurrentItem(1, false);
-        final RecyclerView[] list = new RecyclerView[1];
-        AccountTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                android.view.View page = all.getSupportFragmentManager().getFragments().get(1).getView();
-                list[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerview);
-                return list[0] != null && rows(list[0]) == 1;
-            }
-        });
+        RecyclerView commented = commentTabList(all, 1);
         answer(comment, "deleteComment");
-        row(list[0], 0).itemView.findViewById(R.id.tv_delete).performClick();
+        row(commented, 0).itemView.findViewById(R.id.tv_delete).performClick();
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() { return "评论不存在".equals(ShadowToast.getTextOfLatestToast()); }
         });
