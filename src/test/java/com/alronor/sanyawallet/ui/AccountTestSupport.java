@@ -132,6 +132,16 @@ public final class AccountTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger put on the screen at the point (x, y) of its window and drawn 600 pixels down, as a pull to refresh. */
+    public static void dragDownFrom(View screen, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int drawn = 60; drawn <= 600; drawn += 60) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + drawn, MotionEvent.ACTION_MOVE, x, y + drawn, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + 600, 0));
+    }
+
     /** The first text view under root that shows exactly text, or null. */
     public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -2,9 +2,6 @@ package com.alronor.sanyawallet.ui.takecash;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -96,13 +93,7 @@ public class CashOutTest {
             }
         });
         new PayApi().setTransfers("wxpay", 500);
-        View pull = screen.findViewById(R.id.mPullToRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 60; y <= 600; y += 60) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 600, 0));
+        AccountTestSupport.dragDownFrom(screen.findViewById(R.id.mPullToRefreshLayout), 10, 10);
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getCount() == 2;

@@ -1,10 +1,8 @@
 package com.alronor.sanyawallet.ui.trading;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,13 +115,8 @@ public class TradingTest extends AccountTestSupport.SignedIn {
         View screen = list.getRootView();
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
         // a finger on the list, drawn down
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        for (int y = 60; y <= 600; y += 60) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 10 + y, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 610, 0));
+        AccountTestSupport.dragDownFrom(screen, at[0] + 10, at[1] + 10);
         assertTrue(((SwipeRefreshLayout) trading.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
