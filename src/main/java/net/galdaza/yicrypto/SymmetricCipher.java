@@ -202,7 +202,9 @@ final class SymmetricCipher implements DataProcessor {
         if (encrypted.length > 1) {
             buffer.write(encrypted, 1, encrypted.length - 1);
         }
-        return buffer.toByteArray();
+        byte[] result = buffer.toByteArray();
+        buffer.reset();
+        return result;
     }
 
     @Override

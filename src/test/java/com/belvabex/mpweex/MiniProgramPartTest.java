@@ -443,6 +443,19 @@ public class MiniProgramPartTest {
     }
 
     @Test
+    public void symmetricCipherUsedAgainAnswersOnlyTheNewMessage() throws Exception {
+        net.galdaza.yicrypto.YiCryptoKey key = new net.galdaza.yicrypto.YiCryptoKey();
+        key.initSymmetricKey("0123456789abcdef".getBytes(StandardCharsets.UTF_8), null);
+        net.galdaza.yicrypto.YiCrypto aes = net.galdaza.yicrypto.YiCrypto.getInstance("AES/ECB/PKCS7Padding")
+                .initForCipher(true, key);
+        aes.doFinal("first".getBytes(StandardCharsets.UTF_8));
+        byte[] second = aes.doFinal("second".getBytes(StandardCharsets.UTF_8));
+        assertEquals(16, second.length);
+        assertEquals("second", new String(net.galdaza.yicrypto.YiCrypto.getInstance("AES/ECB/PKCS7Padding")
+                .initForCipher(false, key).doFinal(second), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void callIsAnsweredOnceAndNotAgainWhenThePageCloses() {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
         Recorder r = call("call", "invoke", "10086", Recorder.class);
