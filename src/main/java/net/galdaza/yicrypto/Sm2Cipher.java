@@ -122,6 +122,7 @@ final class Sm2Cipher implements DataProcessor {
         }
 
         byte[] encrypted = NativeSupport._sm2Crypt(key.nativeHandle, encrypt, this.digest.nativeId, this.buffer.toByteArray());
+        this.buffer.reset();
 
         if (encrypted[0] != 0) {
             throw new YiCryptoException(valuesOf(encrypted[0]));
