@@ -306,7 +306,7 @@ class AccountHandlers {
             t.add("bycount", t.get("count"));
         }
         JsonObject o = fields(t, "id", "tradeno", "outtradeno", "productdesc", "givemoney", "sendmoney", "couponvalue",
-                "bycount", "linename", "buscode", "upstationname", "getonat");
+                "bycount", "linename", "buscode", "upstationname", "getonat", "getoffat");
         o.add("oldprice", t.get("oriprice"));
         o.add("price", t.get("amount"));
         return Response.json(o);

@@ -204,7 +204,7 @@ public class WalletStore {
         ride.addProperty("creatat", "2020-03-02 08:30:00");
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : obj("givemoney", 0, "sendmoney", 0,
                 "couponvalue", 0, "bycount", 1, "linename", "1 路", "buscode", "琼B00001", "upstationname", "火车站",
-                "getonat", "2020-03-02 08:30:00").entrySet()) {
+                "getonat", "2020-03-02 08:30:00", "getoffat", "2020-03-02 08:55:00").entrySet()) {
             ride.add(e.getKey(), e.getValue());
         }
         list(concessions, u.uno).add(obj("id", nextId(), "atype", 1, "discountprice", 100,
@@ -225,11 +225,11 @@ public class WalletStore {
         list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0002", "orderid", "RD0001", "tradetype", 2,
                 "ticketid", 1, "fundstype", 2, "amount", 150, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 1 路",
                 "linename", "1 路", "buscode", "琼B00001", "upstationname", "火车站", "getonat", "2020-03-04 08:00:00",
-                "creatat", "2020-03-04 08:00:00", "outtradeno", "RD0001"));
+                "getoffat", "2020-03-04 08:20:00", "creatat", "2020-03-04 08:00:00", "outtradeno", "RD0001"));
         list(ticketTrades, u.uno).add(obj("id", nextId(), "tradeno", "TK0003", "orderid", "RD0002", "tradetype", 2,
                 "ticketid", 1, "fundstype", 2, "amount", 150, "count", 1, "ispart", 1, "isplus", 0, "productdesc", "次票乘车 2 路",
                 "linename", "2 路", "buscode", "琼B00002", "upstationname", "凤凰机场", "getonat", "2020-03-05 18:20:00",
-                "creatat", "2020-03-05 18:20:00", "outtradeno", "RD0002"));
+                "getoffat", "2020-03-05 18:45:00", "creatat", "2020-03-05 18:20:00", "outtradeno", "RD0002"));
 
         // the app lists a city's cards by the city's short name in the card name (三亚, 陵水, 万宁); each city has one
         // main card, its ordinary card, holding the city's special cards as sub-cards

@@ -175,7 +175,8 @@ public class PayRecordInfoActivity extends BaseActivity {
         tv_Price.setText("- " + TextFormatter.centsToYuan(record.getPrice()));
         Date dt = CommonUtil.parseDate(record.getGetonat(), "yyyy-MM-dd HH:mm:ss");
         tv_UpTime.setText(CommonUtil.formatDate(dt, "yyyy-MM-dd") + "\n" + CommonUtil.formatDate(dt, "HH:mm:ss"));
-        tv_DownTime.setText(CommonUtil.formatDate(dt, "yyyy-MM-dd") + "\n" + CommonUtil.formatDate(dt, "HH:mm:ss"));
+        Date off = CommonUtil.parseDate(record.getGetoffat(), "yyyy-MM-dd HH:mm:ss");
+        tv_DownTime.setText(CommonUtil.formatDate(off, "yyyy-MM-dd") + "\n" + CommonUtil.formatDate(off, "HH:mm:ss"));
 
         tv_StationNameUp.setText(record.getUpstationname());
         tv_TickPrice.setText("" + TextFormatter.centsToYuan(record.getOldprice()));

@@ -77,6 +77,7 @@ public class TradingTest extends AccountTestSupport.SignedIn {
                 return ((TextView) info.findViewById(R.id.tv_Price)).getText().toString().equals("- 2.00");
             }
         });
+        assertEquals("2020-03-02\n08:55:00", ((TextView) info.findViewById(R.id.tv_DownTime)).getText().toString());
     }
 
     @Test
