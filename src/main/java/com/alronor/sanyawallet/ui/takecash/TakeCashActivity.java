@@ -329,7 +329,7 @@ public class TakeCashActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(cashString.trim())) {
 				int cashNum = TextFormatter.yuanToCents(cashString);
 				Log.d("", TextFormatter.yuanToCents(cashString) + "==" + userModel.getBalance());
-				if (cashNum > userModel.getBalance()) {
+				if (cashNum > userModel.getBalance() - userModel.getTransfersamount()) {
 					mNumTipsText.setText(R.string.mine_wallet_getcash_tips1);
 
 					tmpRet = false;

@@ -83,6 +83,22 @@ public class CashOutTest {
     }
 
     @Test
+    public void anAmountHeldByACashOutUnderWayIsNotOfferedAgain() throws Exception {
+        new PayApi().setTransfers("wxpay", 2000);
+        final TakeCashActivity activity = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
+        final TextView total = (TextView) activity.findViewById(R.id.wanllet_getcash_totalcash_text);
+        final TextView bound = (TextView) activity.findViewById(R.id.is_bind_wx);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return total.getText().toString().contains("30.00") && bound.getText().length() > 0;
+            }
+        });
+        ((TextView) activity.findViewById(R.id.wallet_cash_num_ext)).setText("40");
+        assertEquals(activity.getString(R.string.mine_wallet_getcash_tips1),
+                ((TextView) activity.findViewById(R.id.takecash_num_tips_text)).getText().toString());
+    }
+
+    @Test
     public void pullingTheCashOutListDownShowsANewCashOut() throws Exception {
         new PayApi().setTransfers("wxpay", 300);
         RefundListActivity screen = Robolectric.buildActivity(RefundListActivity.class).setup().get();
