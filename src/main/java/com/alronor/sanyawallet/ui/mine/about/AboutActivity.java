@@ -213,7 +213,7 @@ public class AboutActivity extends BaseActivity {
             public <T> void onResult(T result) {
                 if (result instanceof AppVersionModel) {
                     appVersion = (AppVersionModel) result;
-                    if (appVersion.getVersioncode() > 53) {
+                    if (appVersion.getVersioncode() > ApkInstaller.getVersionCode(AboutActivity.this)) {
                         new AppUpdater(AboutActivity.this, AboutActivity.this, appVersion).showUpdatePrompt();
                     } else {
                         versionTipTxt.setText(R.string.version_real);

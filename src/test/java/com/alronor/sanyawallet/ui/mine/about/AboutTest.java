@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About: the service phone, dialled from its row, and a newer version on the server is offered; belonging info: the service row offers a text or a call to the service phone. */
+/** About: the service phone, dialled from its row, and a version on the server newer than the installed one is offered; belonging info: the service row offers a text or a call to the service phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
@@ -35,6 +35,18 @@ public class AboutTest extends AccountTestSupport.SignedIn {
         });
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 ：1.5.4", shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedToAnOlderInstall() throws Exception {
+        installedVersionCode(52);
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        assertEquals("发现新版本 ：1.5.3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
@@ -62,5 +74,10 @@ public class AboutTest extends AccountTestSupport.SignedIn {
         AccountTestSupport.click(info.findViewById(R.id.serviceGridLayout));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("tel:0898-12345678", shadowOf(info).getNextStartedActivity().getDataString());
+    }
+
+    private static void installedVersionCode(int versionCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
     }
 }
