@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.versionGridLayout:
                 if (appVersion != null) {
-                    if (appVersion.getVersioncode() > 53) {
+                    if (appVersion.getVersioncode() > ApkInstaller.getVersionCode(this)) {
                         new AppUpdater(this, this, appVersion).showUpdatePrompt();
                     } else {
                         ToastUtil.show(this, R.string.version_real);
@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity {
                         @Override
                         public <T> T call() {
                             try {
-                                AppVersionModel appInfo = new SysApi().checkAppUpdate("android", getPackageName(), 53);
+                                AppVersionModel appInfo = new SysApi().checkAppUpdate("android", getPackageName(), ApkInstaller.getVersionCode(AboutActivity.this));
                                 return (T) appInfo;
                             } catch (ApiException e) {
                                 e.printStackTrace();
@@ -113,7 +113,7 @@ public class AboutActivity extends BaseActivity {
                         public <T> void onResult(T result) {
                             if (result instanceof AppVersionModel) {
                                 appVersion = (AppVersionModel) result;
-                                if (appVersion.getVersioncode() > 53) {
+                                if (appVersion.getVersioncode() > ApkInstaller.getVersionCode(AboutActivity.this)) {
                                     new AppUpdater(AboutActivity.this, AboutActivity.this, appVersion).showUpdatePrompt();
                                 } else {
                                     versionTipTxt.setText(R.string.version_real);

@@ -18,9 +18,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About: the service phone, dialled from its row, and a version on the server newer than the installed one is offered; belonging info: the service row offers a text or a call to the service phone. */
+/** About: the service phone, dialled from its row, and a version on the server newer than the installed one is offered, none other; belonging info: the service row offers a text or a call to the service phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends AccountTestSupport.SignedIn {
     @Test
@@ -47,6 +48,27 @@ public class AboutTest extends AccountTestSupport.SignedIn {
             }
         });
         assertEquals("发现新版本 ：1.5.3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void theVersionRowOffersNoOlderVersionToANewerInstall() throws Exception {
+        AccountTestSupport.putNewerVersion(server.walletStore());
+        installedVersionCode(55);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        final TextView tip = (TextView) about.findViewById(R.id.versionTipTxt);
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tip.getText().length() > 0;
+            }
+        });
+        tip.setText("");
+        AccountTestSupport.click(about.findViewById(R.id.versionGridLayout));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tip.getText().length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
