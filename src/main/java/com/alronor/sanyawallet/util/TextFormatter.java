@@ -197,7 +197,7 @@ public class TextFormatter {
 
         StringBuilder text = new StringBuilder();
 
-        if (TimeUtils.toMillis(dateString) - System.currentTimeMillis() < DateUtils.DAY_IN_MILLIS) {
+        if (System.currentTimeMillis() - TimeUtils.toMillis(dateString) < DateUtils.DAY_IN_MILLIS) {
             text.append("今天");
         } else {
 
