@@ -101,7 +101,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
         // dialog comes first, and tracking starts only after the helper reports the permissions
         // granted.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            LocationTracker locationTracker = new LocationTracker(this);
+            locationTracker = new LocationTracker(this);
             locationTracker.start();
             // Only a fix with error code 0 stores the city code. The stored value is a fixed
             // constant and is not read from the fix.
@@ -124,7 +124,7 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
                         @Override
                         public void onGranted() {
 
-                            LocationTracker locationTracker = new LocationTracker(ParkingActivity.this);
+                            locationTracker = new LocationTracker(ParkingActivity.this);
                             locationTracker.start();
                             locationTracker.setListener(new AMapLocationListener() {
                                 @Override
@@ -153,6 +153,11 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private PermissionHelper permissionRequester;
+
+    /**
+     * The tracker started at creation or on the permission grant, kept so onDestroy can release it.
+     */
+    private LocationTracker locationTracker;
 
     @Override
     public boolean isLeftVisible() {
@@ -331,6 +336,14 @@ public class ParkingActivity extends BaseActivity implements RadioGroup.OnChecke
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationTracker != null) {
+            locationTracker.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

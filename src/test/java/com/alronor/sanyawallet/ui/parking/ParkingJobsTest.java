@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.sanyawallet.ui.dialog.DialogManager;
 import com.alronor.sanyawallet.ui.parking.model.request.CommunityCardPurchaseRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.MonthCardPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse;
@@ -46,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -499,7 +502,33 @@ public class ParkingJobsTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void leftHomeTracksTheLocationNoMore() throws Exception {
+        assertNoFixAfterLeaving(Robolectric.buildActivity(ParkingActivity.class).setup());
+    }
+
+    @Test
+    public void leftHomeTracksTheLocationNoMoreOnceItWasGrantedThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ParkingActivity> home = Robolectric.buildActivity(ParkingActivity.class).setup();
+        click(DialogManager.getInstance().dialog.findViewById(R.id.tv_sure));
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertNoFixAfterLeaving(home);
+    }
+
     // ---- helpers ----
+
+    /** The home screen's tracker stores the city code at each fix: once the screen is gone, none may come. */
+    private static void assertNoFixAfterLeaving(ActivityController<ParkingActivity> home) throws Exception {
+        waitFor(() -> "460200".equals(AppSettings.getString(AppSettings.cityCodeKey)));
+        home.pause().stop().destroy();
+        AppSettings.putString(AppSettings.cityCodeKey, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", AppSettings.getString(AppSettings.cityCodeKey));
+    }
 
     /** Signs in to the wallet, then to the parking backend as ParkingActivity does on resume. */
     private ParkingStore.Session signInToParking() throws Exception {
