@@ -136,10 +136,9 @@ public class WalkRouteActivity extends BaseActivity implements
     @Override
     public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
         dismissProgress();
-        // This also removes the start and end markers added in onCreate, on every result,
-        // including errors.
-        aMap.clear();// 清理地图上的所有覆盖物
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
+            // This also removes the start and end markers added in onCreate; on an error they stay.
+            aMap.clear();// 清理地图上的所有覆盖物
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     walkRouteResult = result;
@@ -169,6 +168,8 @@ public class WalkRouteActivity extends BaseActivity implements
                 }
 
             }
+        } else {
+            Toast.makeText(context, R.string.route_search_no_result, Toast.LENGTH_SHORT).show();
         }
 
     }

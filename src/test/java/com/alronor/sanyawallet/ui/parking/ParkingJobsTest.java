@@ -38,8 +38,10 @@ import com.alronor.stubserver.ParkingStore;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -517,6 +519,17 @@ public class ParkingJobsTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertNoFixAfterLeaving(home);
+    }
+
+    @Test
+    public void failedWalkRouteSearchKeepsTheMapAndSaysSo() throws Exception {
+        final WalkRouteActivity route = Robolectric.buildActivity(WalkRouteActivity.class).setup().get();
+        waitFor(() -> text(route, R.id.firstline).length() > 0);
+        AMap map = ((MapView) route.findViewById(R.id.route_map)).getMap();
+        int shown = map.getMapScreenMarkers().size();
+        route.onWalkRouteSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        assertEquals(shown, map.getMapScreenMarkers().size());
+        assertEquals("未找到路线", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----
