@@ -34,6 +34,7 @@ import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.wxapi.WXPayEntryActivity;
+import com.alronor.stubserver.ParkingHandlers;
 import com.alronor.stubserver.ParkingStore;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
@@ -530,6 +531,22 @@ public class ParkingJobsTest {
         route.onWalkRouteSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
         assertEquals(shown, map.getMapScreenMarkers().size());
         assertEquals("未找到路线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void monthCardOffersThatFailToLoadSaySo() throws Exception {
+        String path = ParkingHandlers.BASE + "monthcard/list";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler offers = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.route(path, request -> com.alronor.stubserver.Response.error(503, 503, "down"));
+        try {
+            Robolectric.buildActivity(PolicyCardMonthActivity.class).setup();
+            waitFor(() -> "网络异常，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            server.route(path, offers);
+        }
     }
 
     // ---- helpers ----

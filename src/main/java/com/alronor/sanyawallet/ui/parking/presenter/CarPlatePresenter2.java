@@ -7,6 +7,7 @@ import com.alronor.sanyawallet.ui.parking.model.response.MonthlyCardResponse.Mon
 import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
+import com.lms.support.widget.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -104,7 +105,7 @@ public class CarPlatePresenter2 extends BasePresenter<OrderContract.OrderListVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(view.getActivity(), "网络异常，请稍后重试");
                     }
 
                     @Override
