@@ -61,7 +61,6 @@ public class LocationHelper2 implements AMapLocationListener {
                 position.setLatitue(amapLocation.getLatitude());
                 position.setCity(amapLocation.getCity());
                 position.setLongitude(amapLocation.getLongitude());
-                position.setCity(amapLocation.getCityCode());
                 String address = amapLocation.getAddress();
                 //地址只要市区及以后的
                 position.setAddress(address.substring(address.indexOf("市") + 1, address.length()));
