@@ -272,6 +272,23 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void lineDetailShowsTheNextBusAfterAPickedStationAndADirectionToggle() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        next.setText("");
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        waitFor(() -> next.getText().length() > 0);
+        next.setText("");
+        click(screen.findViewById(R.id.transferLinear));
+        waitFor(() -> next.getText().length() > 0);
+        // An arrival (已到站, 即将到站, N站), not the line's service status (即将发车, 首班 ...).
+        assertTrue(next.getText().toString(), next.getText().toString().endsWith("站"));
+    }
+
+    @Test
     public void transferSearchShowsRoutesAndTheirSteps() throws Exception {
         TransferSearchModel model = new TransferSearchModel();
         model.setType(2);

@@ -148,6 +148,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                     direction = 0;
                 else direction = 1;
 
+                adapter.setSelectedStation(null);
+                adapter.setStationSelected(false);
                 loadLine();
                 break;
             case R.id.refreshLinear:
