@@ -310,6 +310,27 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void routeFilterLeastWalkingSwitchesToTheRouteWithLessWalking() throws Exception {
+        TransferSearchModel model = new TransferSearchModel();
+        model.setStartLat(18.2936);
+        model.setStartLon(109.4338);
+        model.setEndadr("明珠广场");
+        model.setEndLat(18.2560);
+        model.setEndLon(109.5120);
+        final RouteResultActivity routes = Robolectric.buildActivity(RouteResultActivity.class,
+                new Intent().putExtra("transferSearchModel", model)).setup().get();
+        final RecyclerView list = (RecyclerView) routes.findViewById(R.id.routeRecycler);
+        // The quickest: line 1 to 解放路, a longer walk on.
+        waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.desTxt)).getText().toString().startsWith("2站"));
+        click(routes.findViewById(R.id.titleRightBtn));
+        android.app.AlertDialog filter = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(6, filter.getListView().getCount());
+        shadowOf(filter).clickOnItem(1);
+        // Least walking: on to 第一市场.
+        waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.desTxt)).getText().toString().startsWith("3站"));
+    }
+
+    @Test
     public void trafficMapShowsTrafficAroundTheUser() throws Exception {
         AMapTrafficActivity screen = Robolectric.buildActivity(AMapTrafficActivity.class).setup().get();
         final com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) screen.findViewById(R.id.map)).getMap();

@@ -134,7 +134,7 @@ public class RouteResultActivity extends BaseActivity implements RouteSearch.OnR
 
     @OnClick({R.id.titleRightBtn})
     public void onClick() {
-        ChoiceDialog.show(RouteResultActivity.this, null, new CharSequence[]{}, selectedFilter, new ChoiceDialog.ChoiceListener() {
+        ChoiceDialog.show(RouteResultActivity.this, null, new CharSequence[]{"推荐路线", "少步行", "少换乘", "时间短", "最舒适", "不坐地铁"}, selectedFilter, new ChoiceDialog.ChoiceListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 selectedFilter = which;
