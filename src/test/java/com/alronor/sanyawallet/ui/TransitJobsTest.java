@@ -289,6 +289,22 @@ public class TransitJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void lineDetailInTheOtherLayoutShowsArrivalsForATappedStation() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        click(screen.findViewById(R.id.moreLinear));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> list.getChildCount() > 0);
+        next.setText("");
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        waitFor(() -> next.getText().length() > 0);
+    }
+
+    @Test
     public void transferSearchShowsRoutesAndTheirSteps() throws Exception {
         TransferSearchModel model = new TransferSearchModel();
         model.setType(2);

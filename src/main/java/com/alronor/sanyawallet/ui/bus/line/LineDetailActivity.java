@@ -188,6 +188,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
 
                                 if (currentStation != null)
                                     adapter.setSelectedStation(currentStation);
+                                adapter.setStationListener(LineDetailActivity.this);
 
                                 adapter.notifyDataSetChanged();
                                 break;
