@@ -25,6 +25,7 @@ import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineDetailActivity;
+import com.alronor.sanyawallet.ui.bus.line.adapter.LineDetailAdapter;
 import com.alronor.sanyawallet.ui.bus.site.SiteDetailActivity;
 import com.alronor.sanyawallet.ui.bus.site.SiteSeachActivity;
 import com.alronor.sanyawallet.ui.bus.transfer.RouteResultActivity;
@@ -302,6 +303,26 @@ public class TransitJobsTest {
         next.setText("");
         click(list.getChildAt(0).findViewById(R.id.siteTxt));
         waitFor(() -> next.getText().length() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void lineDetailKeepsAPickedStationWhenTheLayoutIsSwitched() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        list.scrollToPosition(0);
+        waitFor(() -> "三亚火车站".equals(((TextView) list.getChildAt(0).findViewById(R.id.siteTxt)).getText().toString()));
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        click(screen.findViewById(R.id.moreLinear));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        next.setText("");
+        click(screen.findViewById(R.id.refreshLinear));
+        waitFor(() -> next.getText().length() > 0);
+        // 三亚火车站, not the station nearest the user (解放路).
+        assertEquals("三亚火车站", ((LineDetailAdapter) list.getAdapter()).getSelectedStation().getStationname());
     }
 
     @Test

@@ -171,6 +171,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                                 break;
                             case 1:
                                 BusStationModel currentStation = adapter.getSelectedStation();
+                                boolean stationSelected = adapter.isStationSelected();
 
                                 if (adapter.isVertical()) {
                                     RecyclerViewLayouts viewLayouts = new RecyclerViewLayouts();
@@ -188,6 +189,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
 
                                 if (currentStation != null)
                                     adapter.setSelectedStation(currentStation);
+                                adapter.setStationSelected(stationSelected);
                                 adapter.setStationListener(LineDetailActivity.this);
 
                                 adapter.notifyDataSetChanged();
