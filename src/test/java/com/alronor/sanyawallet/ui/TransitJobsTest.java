@@ -20,6 +20,7 @@ import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.LoginRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
+import com.alronor.sanyawallet.storage.BusLineStore;
 import com.alronor.sanyawallet.storage.BusStationStore;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
@@ -110,6 +111,8 @@ public class TransitJobsTest {
 
     @Test
     public void lineSearchWithoutMatchTellsSoAndKeepsTheList() throws Exception {
+        // The database outlives a test: lines that line detail tests saved are dropped.
+        new BusLineStore().clear();
         final LineSeachActivity screen = Robolectric.buildActivity(LineSeachActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.searchExt)).setText("99");
         click(screen.findViewById(R.id.searchTxt));
