@@ -2,6 +2,7 @@ package com.alronor.sanyawallet.ui.mine.numpass;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,13 +13,17 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.trading.PayRecordInfoActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -116,6 +121,20 @@ public class NumPassTest extends AccountTestSupport.SignedIn {
             });
             assertEquals(expected[i][0], ((TextView) info.findViewById(R.id.tv_LineName)).getText().toString());
         }
+    }
+
+    @Test
+    public void aCountPassIsDatedUpToTheLastDayOfNextMonth() {
+        TicketModel count = new Gson().fromJson("{\"id\":4,\"cartoonname\":\"公交\",\"price\":2000,\"securemoney\":0,"
+                + "\"type\":4,\"validcount\":10,\"validday\":30}", TicketModel.class);
+        NumPassPayActivity pay = Robolectric.buildActivity(NumPassPayActivity.class,
+                new Intent().putExtra("ticketModel", count)).setup().get();
+        pay.findViewById(R.id.selectTimeGridLayout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        // day 0 of the month after next is next month's last day
+        Calendar last = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 2, 0);
+        assertEquals(last.getTimeInMillis() - 1000, picker.getDatePicker().getMaxDate());
     }
 
     private static String resultTip(NumPassPayActivity activity) {

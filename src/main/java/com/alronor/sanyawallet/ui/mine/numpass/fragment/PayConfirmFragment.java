@@ -452,10 +452,10 @@ public class PayConfirmFragment extends BaseFragment {
                 if(month==12){
                     _maxDayOfMonth = getMaxDayOfMonth(calendar.get(Calendar.YEAR)+1,1);
                 }else{
-                    _maxDayOfMonth = getMaxDayOfMonth(calendar.get(Calendar.YEAR),month);
+                    _maxDayOfMonth = getMaxDayOfMonth(calendar.get(Calendar.YEAR),month + 1);
                 }
 
-                long _millions = TimeUtils.toMillis(calendar.get(Calendar.YEAR)+ "-" + (month + 1) + "-" + _maxDayOfMonth + "") - 1000;
+                long _millions = TimeUtils.toMillis(calendar.get(Calendar.YEAR) + month / 12 + "-" + (month % 12 + 1) + "-" + _maxDayOfMonth + "") - 1000;
 
                 datePickerDialog.getDatePicker().setMaxDate(_millions);
 
