@@ -24,7 +24,8 @@ import java.util.Map;
  * that the payment stand-ins never make. A paid order charges at {@link #POWER_KW} kW and
  * {@link #PRICE_PER_KWH} yuan a kWh until its prepaid amount is used or it is stopped; what is
  * left goes back to the wallet. Gun status: 0 free, 8 charging. Order state: 10 unpaid,
- * 30 charging, 35 finished. An order's detail names its pay way 11 (wallet), 3 (Alipay) or
+ * 30 charging, 35 finished; 31 paid while its pile has not yet reported that it charges. An
+ * order's detail names its pay way 11 (wallet), 3 (Alipay) or
  * 4 (WeChat), and its refund status 1 once what was left went back, else 0.
  */
 public class ChargingHandlers {
@@ -122,7 +123,7 @@ public class ChargingHandlers {
         stations.put(id, s);
     }
 
-    static void register(StubServer server, WalletStore wallet) {
+    static ChargingHandlers register(StubServer server, WalletStore wallet) {
         final ChargingHandlers h = new ChargingHandlers(wallet);
         StubServer.Handler handler = new StubServer.Handler() {
             public Response handle(Request r) throws Exception {
@@ -133,6 +134,7 @@ public class ChargingHandlers {
         server.route("/tyxapi/pile_group.php", handler);
         server.route("/tyxapi/charge_order.php", handler);
         server.route("/tyxapi/pay_order.php", handler);
+        return h;
     }
 
     /** A call refused with this message. */
@@ -507,6 +509,16 @@ public class ChargingHandlers {
         order.startMillis = System.currentTimeMillis();
         order.startTime = WalletStore.now();
         order.pile.guns[order.gun - 1] = 8;
+    }
+
+    /** The paid order's pile reports whether it charges: it then charges from now on, else it waits in state 31. */
+    synchronized void pileReports(String oid, boolean charges) {
+        Order order = findOrder(oid, "");
+        if (charges) {
+            start(order);
+        } else {
+            order.state = "31";
+        }
     }
 
     /** Energy and fee used by now; the order ends by itself once its prepaid amount is used. */

@@ -36,6 +36,7 @@ public class StubServer {
     private final MallStore mallStore = new MallStore();
     private final CallCarStore callCarStore = new CallCarStore();
     private TransitHandlers transit;
+    private ChargingHandlers charging;
     private HttpServer http;
 
     /** Starts the shared server once (later calls return it); used by tests and the start command. */
@@ -70,7 +71,7 @@ public class StubServer {
         WalletHandlers.register(this, walletStore);
         PayOrderHandlers.register(this, walletStore);
         transit = TransitHandlers.register(this, walletStore);
-        ChargingHandlers.register(this, walletStore);
+        charging = ChargingHandlers.register(this, walletStore);
         CallCarHandlers.register(this, callCarStore);
         LifeHandlers.register(this);
         ShopUserHandlers.register(this);
@@ -103,6 +104,11 @@ public class StubServer {
     /** A ride with the transit card cardno at the time at (yyyy-MM-dd HH:mm:ss), as a bus's card reader reports it. */
     public void cardRide(String cardno, String at) {
         transit.rideTaken(cardno, at);
+    }
+
+    /** The pile of the paid charging order oid reports whether it charges; until it does, the order waits in state 31. */
+    public void pileReports(String oid, boolean charges) {
+        charging.pileReports(oid, charges);
     }
 
     public int port() {

@@ -506,6 +506,28 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void aScreenLeftWhileThePileStartsFetchesNoMore() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        Intent toDetail = shadowOf(paidCharge("P101", "1")).getNextStartedActivity();
+        server.pileReports(toDetail.getStringExtra("pid"), false);
+        org.robolectric.android.controller.ActivityController<ChargingDetailActivity> detail =
+                Robolectric.buildActivity(ChargingDetailActivity.class, toDetail).setup();
+        final View stop = detail.get().findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.GONE);
+        detail.pause().stop().destroy();
+        server.pileReports(toDetail.getStringExtra("pid"), true);
+        // requests now run on the UI thread: a fetch that the left screen still made shows its stop button
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals(View.GONE, stop.getVisibility());
+    }
+
+    @Test
     public void runningChargesAreListed() throws Exception {
         signIn();
         ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());

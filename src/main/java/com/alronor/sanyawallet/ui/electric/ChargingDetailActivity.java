@@ -85,8 +85,8 @@ public class ChargingDetailActivity extends BaseActivity {
      */
     private boolean stopRequested = false;
     /**
-     * Checked inside pollRunnable. Removing callbacks only drops a pending post, and this flag
-     * stops a run that is already executing from posting again.
+     * Checked inside pollRunnable and the 5 s re-fetches. Removing callbacks only drops a pending
+     * post, and this flag stops a run that is already executing from posting again.
      */
     private boolean finished = false;
     /**
@@ -190,7 +190,9 @@ public class ChargingDetailActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            fetchOrderStatus(false);
+                            if (!finished) {
+                                fetchOrderStatus(false);
+                            }
                         }
                     }, 5000);
                 } else if (status.getOrder_state().equals("30")) {
@@ -209,7 +211,9 @@ public class ChargingDetailActivity extends BaseActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                fetchOrderStatus(false);
+                                if (!finished) {
+                                    fetchOrderStatus(false);
+                                }
                             }
                         }, 5000);
                     }
@@ -392,7 +396,9 @@ public class ChargingDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the pending periodic poll so it does not run after the activity is gone.
-        handler.removeCallbacks(pollRunnable);
+        // Drops the pending periodic poll and 5 s re-fetches so they do not run after the
+        // activity is gone; finished turns one that a fetch still under way posts into a no-op.
+        finished = true;
+        handler.removeCallbacksAndMessages(null);
     }
 }
