@@ -528,6 +528,27 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void aFetchThatFailedWhileThePileStartsIsMadeAgain() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        ChargingPayAcitivty pay = paidCharge("P101", "2");
+        String pid = shadowOf(pay).peekNextStartedActivity().getStringExtra("pid");
+        server.pileReports(pid, false);
+        final ChargingDetailActivity detail = next(pay, ChargingDetailActivity.class);
+        final View stop = detail.findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.GONE);
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                detail.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        shadowOf(network).setActiveNetworkInfo(null);
+        waitWithClock(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.pileReports(pid, true);
+        waitWithClock(() -> stop.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void runningChargesAreListed() throws Exception {
         signIn();
         ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());

@@ -249,6 +249,18 @@ public class ChargingDetailActivity extends BaseActivity {
                 }
                 Toast.makeText(ChargingDetailActivity.this,
                         errorMessage, Toast.LENGTH_LONG).show();
+                // A failed 5 s re-fetch (no polling yet) posts the next one, as a successful one in
+                // state "31" or unmatched "30" does; the periodic poll posts itself again anyway.
+                if (!showLoading && !pollStarted) {
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!finished) {
+                                fetchOrderStatus(false);
+                            }
+                        }
+                    }, 5000);
+                }
             }
         }));
     }
