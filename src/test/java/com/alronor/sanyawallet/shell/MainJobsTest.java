@@ -71,6 +71,15 @@ public class MainJobsTest extends ShellTestSupport {
     }
 
     @Test
+    public void homeOffersTheServersVersionToAnOlderInstall() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 52;
+        openMain();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本 ：1.5.3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void rideCodeTabDrawsTheQrCode() throws Exception {
         signIn();
         final MainActivity main = openMain();

@@ -55,6 +55,7 @@ import com.alronor.sanyawallet.util.ObjectBoxHelper;
 import com.alronor.sanyawallet.util.DensityUtil;
 import com.alronor.sanyawallet.util.TextFormatter;
 import com.alronor.sanyawallet.util.AppUpdater;
+import com.alronor.sanyawallet.util.ApkInstaller;
 import com.alronor.sanyawallet.util.ModelConverter;
 import com.alronor.sanyawallet.util.NotificationAlerter;
 import com.alronor.sanyawallet.util.AppNavigator;
@@ -503,9 +504,7 @@ public class HomeFragment extends BaseFragment {
 			@Override
 			public <T> T doInBackground() {
 				try {
-					// The literal 53 is sent here and compared in onPostExecute. Both must change
-					// together.
-					return (T) new SysApi().checkAppUpdate("android", getActivity().getPackageName(), 53);
+					return (T) new SysApi().checkAppUpdate("android", getActivity().getPackageName(), ApkInstaller.getVersionCode(getActivity()));
 				} catch (ApiException e) {
 					return (T) e;
 				}
@@ -517,7 +516,7 @@ public class HomeFragment extends BaseFragment {
 				if (resp instanceof AppVersionModel) {
 					appVersion = (AppVersionModel)resp;
 					//如果服务器端的版本号大于本地的版本号
-					if (appVersion.getVersioncode() <= 53) {
+					if (appVersion.getVersioncode() <= ApkInstaller.getVersionCode(getContext())) {
 					} else { // 需要检查新版本
 						AppUpdater updater = new AppUpdater(getContext(), getActivity(), appVersion);
 						updater.showUpdatePrompt();
