@@ -120,7 +120,7 @@ final class RsaCipher implements DataProcessor {
 
     private byte[] processBlock(byte[] data) throws YiCryptoException {
         return YiCrypto.checkResult(NativeSupport
-                ._rsaCrypt(key.nativeHandle, usePublicKey, encrypt,
+                ._rsaCrypt(key.nativeHandle, !usePublicKey, encrypt,
                         padding, digestId, data));
     }
 

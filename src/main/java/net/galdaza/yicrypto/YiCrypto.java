@@ -355,9 +355,10 @@ public final class YiCrypto {
             initialized = true;
         } else if (engine instanceof RsaCipher) {
             RsaCipher cipher = (RsaCipher) engine;
-            // The public key is preferred whenever it is present. The private key is used only
-            // when no public key is set, and having neither is an error.
-            cipher.usePublicKey = !key.lacksPublicKey();
+            // Encryption uses the public key whenever it is present, decryption the private key;
+            // the other key is used only when the preferred one is not set, and having neither is
+            // an error.
+            cipher.usePublicKey = !key.lacksPublicKey() && (encrypt || key.lacksPrivateKey());
             if (!cipher.usePublicKey && key.lacksPrivateKey()) {
                 throw new YiCryptoException(ERR_ILLEGAL_KEY);
             }
