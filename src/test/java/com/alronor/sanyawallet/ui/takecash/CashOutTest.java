@@ -47,9 +47,10 @@ public class CashOutTest {
     public void onlyAnAmountFromTwoYuanUpToTheBalanceIsPaidOut() throws Exception {
         final TakeCashActivity activity = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.wanllet_getcash_totalcash_text);
+        final TextView bound = (TextView) activity.findViewById(R.id.is_bind_wx);
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return total.getText().toString().contains("50.00");
+                return total.getText().toString().contains("50.00") && bound.getText().length() > 0;
             }
         });
         TextView amount = (TextView) activity.findViewById(R.id.wallet_cash_num_ext);
