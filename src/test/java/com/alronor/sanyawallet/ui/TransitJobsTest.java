@@ -20,11 +20,13 @@ import com.alronor.sanyawallet.network.api2.WalletRequests;
 import com.alronor.sanyawallet.network.bean.charging.order.LoginRequest;
 import com.alronor.sanyawallet.network.bean.responseBean.ApiResponse;
 import com.alronor.sanyawallet.network.bean.responseBean.charging.TransactionResponse;
+import com.alronor.sanyawallet.storage.BusLineStore;
 import com.alronor.sanyawallet.storage.BusStationStore;
 import com.alronor.sanyawallet.storage.ElectricPrefs;
 import com.alronor.sanyawallet.ui.bus.BusActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineSeachActivity;
 import com.alronor.sanyawallet.ui.bus.line.LineDetailActivity;
+import com.alronor.sanyawallet.ui.bus.line.adapter.LineDetailAdapter;
 import com.alronor.sanyawallet.ui.bus.site.SiteDetailActivity;
 import com.alronor.sanyawallet.ui.bus.site.SiteSeachActivity;
 import com.alronor.sanyawallet.ui.bus.transfer.RouteResultActivity;
@@ -109,6 +111,8 @@ public class TransitJobsTest {
 
     @Test
     public void lineSearchWithoutMatchTellsSoAndKeepsTheList() throws Exception {
+        // The database outlives a test: lines that line detail tests saved are dropped.
+        new BusLineStore().clear();
         final LineSeachActivity screen = Robolectric.buildActivity(LineSeachActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.searchExt)).setText("99");
         click(screen.findViewById(R.id.searchTxt));
@@ -272,6 +276,59 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void lineDetailShowsTheNextBusAfterAPickedStationAndADirectionToggle() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        next.setText("");
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        waitFor(() -> next.getText().length() > 0);
+        next.setText("");
+        click(screen.findViewById(R.id.transferLinear));
+        waitFor(() -> next.getText().length() > 0);
+        // An arrival (已到站, 即将到站, N站), not the line's service status (即将发车, 首班 ...).
+        assertTrue(next.getText().toString(), next.getText().toString().endsWith("站"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void lineDetailInTheOtherLayoutShowsArrivalsForATappedStation() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        click(screen.findViewById(R.id.moreLinear));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> list.getChildCount() > 0);
+        next.setText("");
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        waitFor(() -> next.getText().length() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void lineDetailKeepsAPickedStationWhenTheLayoutIsSwitched() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        list.scrollToPosition(0);
+        waitFor(() -> "三亚火车站".equals(((TextView) list.getChildAt(0).findViewById(R.id.siteTxt)).getText().toString()));
+        click(list.getChildAt(0).findViewById(R.id.siteTxt));
+        click(screen.findViewById(R.id.moreLinear));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        next.setText("");
+        click(screen.findViewById(R.id.refreshLinear));
+        waitFor(() -> next.getText().length() > 0);
+        // 三亚火车站, not the station nearest the user (解放路).
+        assertEquals("三亚火车站", ((LineDetailAdapter) list.getAdapter()).getSelectedStation().getStationname());
+    }
+
+    @Test
     public void transferSearchShowsRoutesAndTheirSteps() throws Exception {
         TransferSearchModel model = new TransferSearchModel();
         model.setType(2);
@@ -290,6 +347,27 @@ public class TransitJobsTest {
         click(list.getChildAt(0));
         final RouteResultDetailActivity steps = next(routes, RouteResultDetailActivity.class);
         waitFor(() -> rows(steps, R.id.stepRecycler) > 0);
+    }
+
+    @Test
+    public void routeFilterLeastWalkingSwitchesToTheRouteWithLessWalking() throws Exception {
+        TransferSearchModel model = new TransferSearchModel();
+        model.setStartLat(18.2936);
+        model.setStartLon(109.4338);
+        model.setEndadr("明珠广场");
+        model.setEndLat(18.2560);
+        model.setEndLon(109.5120);
+        final RouteResultActivity routes = Robolectric.buildActivity(RouteResultActivity.class,
+                new Intent().putExtra("transferSearchModel", model)).setup().get();
+        final RecyclerView list = (RecyclerView) routes.findViewById(R.id.routeRecycler);
+        // The quickest: line 1 to 解放路, a longer walk on.
+        waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.desTxt)).getText().toString().startsWith("2站"));
+        click(routes.findViewById(R.id.titleRightBtn));
+        android.app.AlertDialog filter = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(6, filter.getListView().getCount());
+        shadowOf(filter).clickOnItem(1);
+        // Least walking: on to 第一市场.
+        waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.desTxt)).getText().toString().startsWith("3站"));
     }
 
     @Test
@@ -425,6 +503,49 @@ public class TransitJobsTest {
         waitFor(() -> ended[0]);
         waitWithClock(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("1", next(detail, ChargingFinishActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void aScreenLeftWhileThePileStartsFetchesNoMore() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        Intent toDetail = shadowOf(paidCharge("P101", "1")).getNextStartedActivity();
+        server.pileReports(toDetail.getStringExtra("pid"), false);
+        org.robolectric.android.controller.ActivityController<ChargingDetailActivity> detail =
+                Robolectric.buildActivity(ChargingDetailActivity.class, toDetail).setup();
+        final View stop = detail.get().findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.GONE);
+        detail.pause().stop().destroy();
+        server.pileReports(toDetail.getStringExtra("pid"), true);
+        // requests now run on the UI thread: a fetch that the left screen still made shows its stop button
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals(View.GONE, stop.getVisibility());
+    }
+
+    @Test
+    public void aFetchThatFailedWhileThePileStartsIsMadeAgain() throws Exception {
+        signIn();
+        ElectricPrefs.setUserId(RuntimeEnvironment.getApplication(), chargingUser());
+        ChargingPayAcitivty pay = paidCharge("P101", "2");
+        String pid = shadowOf(pay).peekNextStartedActivity().getStringExtra("pid");
+        server.pileReports(pid, false);
+        final ChargingDetailActivity detail = next(pay, ChargingDetailActivity.class);
+        final View stop = detail.findViewById(R.id.btn_stop);
+        waitFor(() -> stop.getVisibility() == View.GONE);
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                detail.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        shadowOf(network).setActiveNetworkInfo(null);
+        waitWithClock(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.pileReports(pid, true);
+        waitWithClock(() -> stop.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
+import com.alronor.sanyawallet.ui.dialog.DialogManager;
 import com.alronor.sanyawallet.ui.parking.model.request.CommunityCardPurchaseRequest;
 import com.alronor.sanyawallet.ui.parking.model.request.MonthCardPayRequest;
 import com.alronor.sanyawallet.ui.parking.model.response.ParkingLotResponse;
@@ -33,12 +34,15 @@ import com.alronor.sanyawallet.ui.parking.util.ApiClient;
 import com.alronor.sanyawallet.ui.parking.util.AppSettings;
 import com.alronor.sanyawallet.ui.parking.util.ParkingApi;
 import com.alronor.sanyawallet.wxapi.WXPayEntryActivity;
+import com.alronor.stubserver.ParkingHandlers;
 import com.alronor.stubserver.ParkingStore;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -499,7 +505,60 @@ public class ParkingJobsTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void leftHomeTracksTheLocationNoMore() throws Exception {
+        assertNoFixAfterLeaving(Robolectric.buildActivity(ParkingActivity.class).setup());
+    }
+
+    @Test
+    public void leftHomeTracksTheLocationNoMoreOnceItWasGrantedThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ParkingActivity> home = Robolectric.buildActivity(ParkingActivity.class).setup();
+        click(DialogManager.getInstance().dialog.findViewById(R.id.tv_sure));
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        home.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertNoFixAfterLeaving(home);
+    }
+
+    @Test
+    public void failedWalkRouteSearchKeepsTheMapAndSaysSo() throws Exception {
+        final WalkRouteActivity route = Robolectric.buildActivity(WalkRouteActivity.class).setup().get();
+        waitFor(() -> text(route, R.id.firstline).length() > 0);
+        AMap map = ((MapView) route.findViewById(R.id.route_map)).getMap();
+        int shown = map.getMapScreenMarkers().size();
+        route.onWalkRouteSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        assertEquals(shown, map.getMapScreenMarkers().size());
+        assertEquals("未找到路线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void monthCardOffersThatFailToLoadSaySo() throws Exception {
+        String path = ParkingHandlers.BASE + "monthcard/list";
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Handler offers = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get(path);
+        server.route(path, request -> com.alronor.stubserver.Response.error(503, 503, "down"));
+        try {
+            Robolectric.buildActivity(PolicyCardMonthActivity.class).setup();
+            waitFor(() -> "网络异常，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            server.route(path, offers);
+        }
+    }
+
     // ---- helpers ----
+
+    /** The home screen's tracker stores the city code at each fix: once the screen is gone, none may come. */
+    private static void assertNoFixAfterLeaving(ActivityController<ParkingActivity> home) throws Exception {
+        waitFor(() -> "460200".equals(AppSettings.getString(AppSettings.cityCodeKey)));
+        home.pause().stop().destroy();
+        AppSettings.putString(AppSettings.cityCodeKey, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", AppSettings.getString(AppSettings.cityCodeKey));
+    }
 
     /** Signs in to the wallet, then to the parking backend as ParkingActivity does on resume. */
     private ParkingStore.Session signInToParking() throws Exception {

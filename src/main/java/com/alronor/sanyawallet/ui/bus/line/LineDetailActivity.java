@@ -148,6 +148,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                     direction = 0;
                 else direction = 1;
 
+                adapter.setSelectedStation(null);
+                adapter.setStationSelected(false);
                 loadLine();
                 break;
             case R.id.refreshLinear:
@@ -169,6 +171,7 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                                 break;
                             case 1:
                                 BusStationModel currentStation = adapter.getSelectedStation();
+                                boolean stationSelected = adapter.isStationSelected();
 
                                 if (adapter.isVertical()) {
                                     RecyclerViewLayouts viewLayouts = new RecyclerViewLayouts();
@@ -186,6 +189,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
 
                                 if (currentStation != null)
                                     adapter.setSelectedStation(currentStation);
+                                adapter.setStationSelected(stationSelected);
+                                adapter.setStationListener(LineDetailActivity.this);
 
                                 adapter.notifyDataSetChanged();
                                 break;
