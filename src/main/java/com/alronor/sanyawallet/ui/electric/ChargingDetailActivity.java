@@ -74,6 +74,15 @@ public class ChargingDetailActivity extends BaseActivity {
     private static int pollIntervalMs = 15000;
     private Handler handler = new Handler();
     private Runnable pollRunnable;
+    /** The 5 s one-shot re-fetch of the "31" and unmatched "30" states; finished stops it once the screen is gone. */
+    private final Runnable refetchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!finished) {
+                fetchOrderStatus(false);
+            }
+        }
+    };
     /**
      * Every state-"30" fetch with order_match 1 reaches startPolling, so this flag keeps the
      * periodic chain to a single runnable.
@@ -187,14 +196,7 @@ public class ChargingDetailActivity extends BaseActivity {
                 if (status.getOrder_state().equals("31")) {
                     btnStop.setVisibility(View.GONE);
                     llWait.setVisibility(View.VISIBLE);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!finished) {
-                                fetchOrderStatus(false);
-                            }
-                        }
-                    }, 5000);
+                    handler.postDelayed(refetchRunnable, 5000);
                 } else if (status.getOrder_state().equals("30")) {
                     // Only order_match 1 offers the stop button and starts the 15 s polling.
                     // Otherwise the screen waits exactly as in "31".
@@ -208,14 +210,7 @@ public class ChargingDetailActivity extends BaseActivity {
                     } else {
                         btnStop.setVisibility(View.GONE);
                         llWait.setVisibility(View.VISIBLE);
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (!finished) {
-                                    fetchOrderStatus(false);
-                                }
-                            }
-                        }, 5000);
+                        handler.postDelayed(refetchRunnable, 5000);
                     }
                 } else {
                     // Order ended — navigate to finish screen (only if user didn't trigger stop)
@@ -252,14 +247,7 @@ public class ChargingDetailActivity extends BaseActivity {
                 // A failed 5 s re-fetch (no polling yet) posts the next one, as a successful one in
                 // state "31" or unmatched "30" does; the periodic poll posts itself again anyway.
                 if (!showLoading && !pollStarted) {
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!finished) {
-                                fetchOrderStatus(false);
-                            }
-                        }
-                    }, 5000);
+                    handler.postDelayed(refetchRunnable, 5000);
                 }
             }
         }));
