@@ -13,9 +13,12 @@ import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.model.OrganizationModel;
 import com.alronor.sanyawallet.model.OrganizationModel_;
 import com.alronor.sanyawallet.storage.UserManager;
+import com.alronor.sanyawallet.util.Base64Codec;
 import com.alronor.sanyawallet.util.Md5Util;
 import com.alronor.sanyawallet.util.ModelConverter;
 import com.alronor.sanyawallet.util.ObjectBoxHelper;
+import com.alronor.stubserver.Request;
+import com.alronor.stubserver.Response;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
@@ -24,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.swagger.client.api.SysApi;
 import io.swagger.client.api.UserApi2;
@@ -130,6 +134,18 @@ public final class AccountTestSupport {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the shop's update path as done and keeps the decoded "data" that the app sends there. */
+    public static AtomicReference<String> shopUpdates(String path) {
+        final AtomicReference<String> sent = new AtomicReference<String>();
+        StubServer.get().route(path, new StubServer.Handler() {
+            public Response handle(Request r) {
+                sent.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
+                return Response.ok("");
+            }
+        });
+        return sent;
     }
 
     /** A finger put on the screen at the point (x, y) of its window and drawn 600 pixels down, as a pull to refresh. */

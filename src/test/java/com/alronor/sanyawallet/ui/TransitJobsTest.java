@@ -100,6 +100,22 @@ public class TransitJobsTest {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    /** Line 1's up direction, once its stations are listed and the next bus is shown. */
+    private static LineDetailActivity openLineOneUp() throws Exception {
+        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
+                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
+        return screen;
+    }
+
+    /** The line's "more" dialog, its second item: the stations' other layout. */
+    private static void switchLayout(LineDetailActivity screen) {
+        click(screen.findViewById(R.id.moreLinear));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+    }
+
     @Test
     public void lineSearchListsBothDirectionsOfTheLine() throws Exception {
         final LineSeachActivity screen = Robolectric.buildActivity(LineSeachActivity.class).setup().get();
@@ -277,11 +293,9 @@ public class TransitJobsTest {
 
     @Test
     public void lineDetailShowsTheNextBusAfterAPickedStationAndADirectionToggle() throws Exception {
-        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
-                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final LineDetailActivity screen = openLineOneUp();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
-        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
         next.setText("");
         click(list.getChildAt(0).findViewById(R.id.siteTxt));
         waitFor(() -> next.getText().length() > 0);
@@ -295,13 +309,10 @@ public class TransitJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void lineDetailInTheOtherLayoutShowsArrivalsForATappedStation() throws Exception {
-        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
-                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final LineDetailActivity screen = openLineOneUp();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
-        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
-        click(screen.findViewById(R.id.moreLinear));
-        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        switchLayout(screen);
         waitFor(() -> list.getChildCount() > 0);
         next.setText("");
         click(list.getChildAt(0).findViewById(R.id.siteTxt));
@@ -311,16 +322,13 @@ public class TransitJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void lineDetailKeepsAPickedStationWhenTheLayoutIsSwitched() throws Exception {
-        final LineDetailActivity screen = Robolectric.buildActivity(LineDetailActivity.class,
-                new Intent().putExtra("lineid", 1).putExtra("isup", 1)).setup().get();
+        final LineDetailActivity screen = openLineOneUp();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
-        waitFor(() -> list.getChildCount() > 0 && next.getText().length() > 0);
         list.scrollToPosition(0);
         waitFor(() -> "三亚火车站".equals(((TextView) list.getChildAt(0).findViewById(R.id.siteTxt)).getText().toString()));
         click(list.getChildAt(0).findViewById(R.id.siteTxt));
-        click(screen.findViewById(R.id.moreLinear));
-        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        switchLayout(screen);
         next.setText("");
         click(screen.findViewById(R.id.refreshLinear));
         waitFor(() -> next.getText().length() > 0);

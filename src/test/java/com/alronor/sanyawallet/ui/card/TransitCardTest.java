@@ -74,10 +74,7 @@ public class TransitCardTest extends AccountTestSupport.SignedIn {
 
     @Test
     public void theCardsRechargesAreListed() throws Exception {
-        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
-        new CardApi().bindCard(CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
-        BindcardModel card = new BindcardModel();
-        card.setCardno(CARD);
+        BindcardModel card = bind(CARD);
         final RechargeTrialActivity screen = Robolectric.buildActivity(RechargeTrialActivity.class,
                 new Intent().putExtra("bindcardModel", card)).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.mRecyclerView);
@@ -88,10 +85,18 @@ public class TransitCardTest extends AccountTestSupport.SignedIn {
         });
     }
 
+    /** Binds the card to the user with an SMS code, as the bind dialog does, and gives the screens' card model. */
+    private BindcardModel bind(String cardno) throws Exception {
+        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
+        new CardApi().bindCard(cardno, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        BindcardModel card = new BindcardModel();
+        card.setCardno(cardno);
+        return card;
+    }
+
     /** Binds the card and opens its detail screen from the list, as a user does. */
     private TrafficCardDetailActivity openDetail() throws Exception {
-        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
-        new CardApi().bindCard(CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
+        bind(CARD);
         final TrafficCardActivity list = Robolectric.buildActivity(TrafficCardActivity.class).setup().get();
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
         AccountTestSupport.waitFor(new Callable<Boolean>() {
@@ -167,10 +172,7 @@ public class TransitCardTest extends AccountTestSupport.SignedIn {
     public void eachDaysFirstRideShowsTheDateAfterTheRidesAreReloadedWithANewOne() throws Exception {
         server.cardRide(OTHER_CARD, "2026-12-01 08:00:00");
         server.cardRide(OTHER_CARD, "2026-12-02 09:00:00");
-        String code = server.walletStore().issueSmsCode(WalletStore.SAMPLE_PHONE, 7);
-        new CardApi().bindCard(OTHER_CARD, WalletStore.SAMPLE_PHONE, Integer.valueOf(code));
-        BindcardModel card = new BindcardModel();
-        card.setCardno(OTHER_CARD);
+        BindcardModel card = bind(OTHER_CARD);
         final TransactionActivity screen = Robolectric.buildActivity(TransactionActivity.class,
                 new Intent().putExtra("bindcardModel", card)).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.tradingRecycler);

@@ -9,10 +9,6 @@ import com.alronor.sanyawallet.model.UserModel;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
 import com.alronor.sanyawallet.ui.mine.edit.NameEditActivity;
-import com.alronor.sanyawallet.util.Base64Codec;
-import com.alronor.stubserver.Request;
-import com.alronor.stubserver.Response;
-import com.alronor.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +44,7 @@ public class PersonInfoTest {
 
     @Test
     public void anEditedNicknameIsSavedAndShown() throws Exception {
-        final AtomicReference<String> toShop = new AtomicReference<String>();
-        StubServer.get().route("/Api/UserApi/updateName", new StubServer.Handler() {
-            public Response handle(Request r) {
-                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
-                return Response.ok("");
-            }
-        });
+        final AtomicReference<String> toShop = AccountTestSupport.shopUpdates("/Api/UserApi/updateName");
         final PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         final NameEditActivity edit = Robolectric.buildActivity(NameEditActivity.class).setup().get();
         ((TextView) edit.findViewById(R.id.editText)).setText("新昵称");
@@ -78,13 +68,7 @@ public class PersonInfoTest {
 
     @Test
     public void aNewGenderReachesTheShopAtTheConfiguredServer() throws Exception {
-        final AtomicReference<String> toShop = new AtomicReference<String>();
-        StubServer.get().route("/Api/UserApi/updateSex", new StubServer.Handler() {
-            public Response handle(Request r) {
-                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
-                return Response.ok("");
-            }
-        });
+        final AtomicReference<String> toShop = AccountTestSupport.shopUpdates("/Api/UserApi/updateSex");
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         AccountTestSupport.click(info.findViewById(R.id.genderGridLayout));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

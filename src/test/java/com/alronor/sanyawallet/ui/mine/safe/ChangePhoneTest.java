@@ -7,10 +7,6 @@ import com.alronor.sanyawallet.R;
 import com.alronor.sanyawallet.UserSession;
 import com.alronor.sanyawallet.storage.UserManager;
 import com.alronor.sanyawallet.ui.AccountTestSupport;
-import com.alronor.sanyawallet.util.Base64Codec;
-import com.alronor.stubserver.Request;
-import com.alronor.stubserver.Response;
-import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
 
 import org.junit.Test;
@@ -35,13 +31,7 @@ public class ChangePhoneTest extends AccountTestSupport.SignedIn {
 
     @Test
     public void theNewPhoneWithItsCodeReplacesTheOldOne() throws Exception {
-        final AtomicReference<String> toShop = new AtomicReference<String>();
-        server.route("/Api/UserApi/updateMobile", new StubServer.Handler() {
-            public Response handle(Request r) {
-                toShop.set(new String(Base64Codec.decode(r.param("data").replace(' ', '+'))));
-                return Response.ok("");
-            }
-        });
+        final AtomicReference<String> toShop = AccountTestSupport.shopUpdates("/Api/UserApi/updateMobile");
         new SmsApi().sendMsg(WalletStore.SAMPLE_PHONE, 4, "");
         String token = new UserApi2().checkPhoneno(
                 Integer.valueOf(server.walletStore().lastSmsCode(WalletStore.SAMPLE_PHONE, 4))).getToken();
