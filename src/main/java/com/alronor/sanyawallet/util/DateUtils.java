@@ -106,16 +106,16 @@ public class DateUtils {
         return format(c.getTime(), "MM-dd");
     }
 
-    /** "MM-dd" of the day that lies the given number of days after a "M - d" day of this year. */
-    public static String formatDayFrom(String monthDay, int days) {
-        Date d = parse(getCurrentYear() + "-" + monthDay.replace(" ", ""), "yyyy-MM-dd");
+    /** The day that lies the given number of days after a "yyyy-M-d" day, in the given pattern. */
+    public static String formatDayFrom(String day, int days, String pattern) {
+        Date d = parse(day, "yyyy-MM-dd");
         if (d == null) {
-            return monthDay;
+            return day;
         }
         Calendar c = Calendar.getInstance();
         c.setTime(d);
         c.add(Calendar.DAY_OF_MONTH, days);
-        return format(c.getTime(), "MM-dd");
+        return format(c.getTime(), pattern);
     }
 
     public static int getCurrentYear() {

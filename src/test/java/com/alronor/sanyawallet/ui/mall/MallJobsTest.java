@@ -177,6 +177,26 @@ public class MallJobsTest {
     }
 
     @Test
+    public void quickPickAfterADayPickedNextYearKeepsThatYear() throws Exception {
+        Intent intent = new Intent().putExtra("id", "3").putExtra("key", "3_1").putExtra("key_name", "成人票")
+                .putExtra("goods_num", "1").putExtra("price", "81");
+        final BuyTicketActivity buy = Robolectric.buildActivity(BuyTicketActivity.class, intent).setup().get();
+        BuyTicketActivity.dateListener.onNext(new com.alronor.sanyawallet.util.calendar.CalendarDate(2030, 12, 31));
+        buy.findViewById(R.id.rb_day_after_tomorrow).performClick();
+        ((EditText) buy.findViewById(R.id.et_id_card)).setText("张三");
+        ((EditText) buy.findViewById(R.id.et_cell_phone)).setText("13800000002");
+        buy.findViewById(R.id.btn_submit).performClick();
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() { return shadowOf(buy).getNextStartedActivity() != null; }
+        });
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", BuyTicketActivity.orderId);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        assertEquals("2031-01-01", day.format(new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+    }
+
+    @Test
     public void paidTicketOrderListedByStateOpensItsQrCodes() throws Exception {
         Intent intent = new Intent().putExtra("title", "待消费").putExtra("orderType", "WAITUSE");
         final NewAllStatusOrderActivity list = Robolectric.buildActivity(NewAllStatusOrderActivity.class, intent).setup().get();

@@ -122,6 +122,8 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     private VisitorAdapter visitorAdapter;
 
     private String selectedDate = "";
+    // 第一个快选按钮所代表的日期: 今天, 或日历所选日期的前一天
+    private String firstQuickDay = DateUtils.getCurrentTime();
     private String specKey = "";
     private String needIdCard = "";
     private String orderAmount = "";
@@ -162,8 +164,7 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
         rbToday.setText(String.format("%s", DateUtils.formatDayFromToday(0)));
         rbTomorrow.setText(String.format("%s", DateUtils.formatDayFromToday(1)));
         rbAfterTomorrow.setText(String.format("%s", DateUtils.formatDayFromToday(2)));
-        selectedDate = DateUtils.formatDate((DateUtils.getCurrentYear() + "-" + rbTomorrow.getText().toString().trim())
-                .replace(" ", ""));
+        selectedDate = DateUtils.formatDayFrom(firstQuickDay, 1, "yyyy-MM-dd");
 
         btnSelectPerson.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
@@ -881,11 +882,11 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
                 selectedDate = DateUtils.formatDate(date);
                 requestOrder("", "", selectedDate, "get_price");
 
-                String monthDay = value.getMonth() + " - " + value.getDay();
+                firstQuickDay = DateUtils.formatDayFrom(date, -1, "yyyy-MM-dd");
                 rbToday.setClickable(true);
-                rbToday.setText(DateUtils.formatDayFrom(monthDay, -1));
-                rbTomorrow.setText(DateUtils.formatDayFrom(monthDay, 0));
-                rbAfterTomorrow.setText(DateUtils.formatDayFrom(monthDay, 1));
+                rbToday.setText(DateUtils.formatDayFrom(date, -1, "MM-dd"));
+                rbTomorrow.setText(DateUtils.formatDayFrom(date, 0, "MM-dd"));
+                rbAfterTomorrow.setText(DateUtils.formatDayFrom(date, 1, "MM-dd"));
                 rbTomorrow.setChecked(true);
             }
 
@@ -1052,20 +1053,17 @@ public class BuyTicketActivity extends BaseActivity implements View.OnClickListe
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.rb_today: {
-                String date = DateUtils.getCurrentYear() + "-" + rbToday.getText().toString().trim();
-                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
+                selectedDate = DateUtils.formatDayFrom(firstQuickDay, 0, "yyyy-MM-dd");
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_tomorrow: {
-                String date = DateUtils.getCurrentYear() + "-" + rbTomorrow.getText().toString().trim();
-                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
+                selectedDate = DateUtils.formatDayFrom(firstQuickDay, 1, "yyyy-MM-dd");
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
             case R.id.rb_day_after_tomorrow: {
-                String date = DateUtils.getCurrentYear() + "-" + rbAfterTomorrow.getText().toString().trim();
-                selectedDate = DateUtils.formatDate(date.replace(" ", ""));
+                selectedDate = DateUtils.formatDayFrom(firstQuickDay, 2, "yyyy-MM-dd");
                 requestOrder("", "", selectedDate, "get_price");
             }
             break;
