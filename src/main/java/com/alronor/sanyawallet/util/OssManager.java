@@ -140,7 +140,7 @@ public class OssManager {
 
     public String uploadBytes(final String key, final byte[] uploadData) throws ClientException, ServiceException {
         if (uploadData == null) {
-            throw new NullPointerException("uploadData is null");
+            throw new ClientException("uploadData is null");
         }
 
         // Specify the raw data to upload.
@@ -182,7 +182,8 @@ public class OssManager {
 
     public void putBytesAsync(final String key, final byte[] uploadData, final UploadCallback callback) {
         if (uploadData == null) {
-            throw new NullPointerException("uploadData is null");
+            callback.onUploadFailure(null, new ClientException("uploadData is null"), null);
+            return;
         }
 
         // Specify the raw data to upload.
@@ -252,6 +253,9 @@ public class OssManager {
     private byte[] compressToJpeg(final String imagePath) {
         if (!TextUtils.isEmpty(imagePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);//质量90
             return baos.toByteArray();

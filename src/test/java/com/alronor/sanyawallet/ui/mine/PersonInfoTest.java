@@ -1,5 +1,7 @@
 package com.alronor.sanyawallet.ui.mine;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -17,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -92,6 +98,22 @@ public class PersonInfoTest {
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return TextUtils.isEmpty(new UserManager().getUser().getAvatar());
+            }
+        });
+        assertEquals("", new UserApi2().getUserinfo().getAvatar());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageIsReportedAndTheAvatarKept() throws Exception {
+        // the decoder answers null for a file that holds no image, as on a phone
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        ArrayList<String> photos = new ArrayList<String>();
+        photos.add(File.createTempFile("avatar", ".jpg").getPath());
+        info.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        AccountTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
             }
         });
         assertEquals("", new UserApi2().getUserinfo().getAvatar());
