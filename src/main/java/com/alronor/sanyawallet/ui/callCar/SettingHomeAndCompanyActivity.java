@@ -431,6 +431,25 @@ public class SettingHomeAndCompanyActivity extends BaseActivity implements PoiSe
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationHelper.destroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 搜索POI的结果
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {

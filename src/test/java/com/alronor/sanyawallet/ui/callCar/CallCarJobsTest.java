@@ -716,6 +716,14 @@ public class CallCarJobsTest {
     }
 
     @Test
+    public void homeSettingLeftBeforeItIsLocatedTakesNoFix() throws Exception {
+        SettingHomeAndCompanyActivity setting = Robolectric.buildActivity(SettingHomeAndCompanyActivity.class)
+                .create().start().resume().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.mapView.getMap().getMapScreenMarkers().isEmpty());
+    }
+
+    @Test
     public void homeIsSetAtALocatedPlaceWithNoNamedPlaceNearby() throws Exception {
         System.setProperty("amap.location", "18.4600,109.4200,三亚市,天涯区育才镇,0898");
         String token = rider("13800000034");
