@@ -320,6 +320,22 @@ public class TransitJobsTest {
     }
 
     @Test
+    public void lineDetailTimesTheBusToATappedStationFarFromTheUser() throws Exception {
+        // One bus, at 三亚火车站; 亚龙湾 is 5 stops and 21.9 km on, the user 8.5 km from the bus.
+        new io.swagger.client.api.BusGpsApi().upload(new com.google.gson.Gson().fromJson("{busid:1,lineid:1,isup:1,"
+                + "stationid:101,lat:'18.2936',lon:'109.4338',speed:8}", io.swagger.client.model.BusGpsModel.class));
+        final LineDetailActivity screen = openLineOneUp();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
+        final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
+        list.scrollToPosition(5);
+        waitFor(() -> AccountTestSupport.withText(list, "亚龙湾") != null);
+        click(AccountTestSupport.withText(list, "亚龙湾"));
+        waitFor(() -> "5站".equals(next.getText().toString()));
+        // 21.9 km at 8 m/s and 5 stops at 30 s, in minutes rounded up (the bus to the user would give 21).
+        assertEquals("49秒", ((TextView) screen.findViewById(R.id.time1Txt)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void lineDetailKeepsAPickedStationWhenTheLayoutIsSwitched() throws Exception {
         final LineDetailActivity screen = openLineOneUp();

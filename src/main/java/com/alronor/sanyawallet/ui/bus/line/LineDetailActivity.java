@@ -356,8 +356,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
                         if (j <= index) {
                             //距离/速度 + 站数*30秒
                             double distance = TextFormatter.calculateDistance(
-                                    location.getLatitue(),
-                                    location.getLongitude(),
+                                    Double.valueOf(adapter.getSelectedStation().getLat()).doubleValue(),
+                                    Double.valueOf(adapter.getSelectedStation().getLon()).doubleValue(),
                                     Double.valueOf(bus.getLat()).doubleValue(),
                                     Double.valueOf(bus.getLon()).doubleValue());
 
