@@ -332,7 +332,7 @@ public class TransitJobsTest {
         click(AccountTestSupport.withText(list, "亚龙湾"));
         waitFor(() -> "5站".equals(next.getText().toString()));
         // 21.9 km at 8 m/s and 5 stops at 30 s, in minutes rounded up (the bus to the user would give 21).
-        assertEquals("49秒", ((TextView) screen.findViewById(R.id.time1Txt)).getText().toString());
+        assertEquals("49分钟", ((TextView) screen.findViewById(R.id.time1Txt)).getText().toString());
     }
 
     @Test
