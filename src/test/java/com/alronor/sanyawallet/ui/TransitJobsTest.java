@@ -53,6 +53,7 @@ import com.alronor.sanyawallet.ui.routeplan.RoutePlanActivity;
 import com.alronor.sanyawallet.util.Base64Codec;
 import com.alronor.stubserver.StubServer;
 import com.alronor.stubserver.WalletStore;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +70,9 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 import io.swagger.client.ApiException;
+import io.swagger.client.api.BusGpsApi;
 import io.swagger.client.api.CardApi;
+import io.swagger.client.model.BusGpsModel;
 import io.swagger.client.model.BusStationModel;
 import okhttp3.ResponseBody;
 
@@ -322,8 +325,8 @@ public class TransitJobsTest {
     @Test
     public void lineDetailTimesTheBusToATappedStationFarFromTheUser() throws Exception {
         // One bus, at 三亚火车站; 亚龙湾 is 5 stops and 21.9 km on, the user 8.5 km from the bus.
-        new io.swagger.client.api.BusGpsApi().upload(new com.google.gson.Gson().fromJson("{busid:1,lineid:1,isup:1,"
-                + "stationid:101,lat:'18.2936',lon:'109.4338',speed:8}", io.swagger.client.model.BusGpsModel.class));
+        String bus = "{busid:1,lineid:1,isup:1,stationid:101,lat:'18.2936',lon:'109.4338',speed:";
+        new BusGpsApi().upload(new Gson().fromJson(bus + "8}", BusGpsModel.class));
         final LineDetailActivity screen = openLineOneUp();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         final TextView next = (TextView) screen.findViewById(R.id.siteCount1Txt);
@@ -332,7 +335,14 @@ public class TransitJobsTest {
         click(AccountTestSupport.withText(list, "亚龙湾"));
         waitFor(() -> "5站".equals(next.getText().toString()));
         // 21.9 km at 8 m/s and 5 stops at 30 s, in minutes rounded up (the bus to the user would give 21).
-        assertEquals("49分钟", ((TextView) screen.findViewById(R.id.time1Txt)).getText().toString());
+        final TextView time = (TextView) screen.findViewById(R.id.time1Txt);
+        assertEquals("49分钟", time.getText().toString());
+        // The bus stops (speed 0): no time is known, and the last one is not left shown.
+        new BusGpsApi().upload(new Gson().fromJson(bus + "0}", BusGpsModel.class));
+        next.setText("");
+        click(screen.findViewById(R.id.refreshLinear));
+        waitFor(() -> next.getText().length() > 0);
+        assertEquals(View.GONE, time.getVisibility());
     }
 
     @Test

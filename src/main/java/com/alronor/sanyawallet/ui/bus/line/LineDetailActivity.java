@@ -501,6 +501,8 @@ public class LineDetailActivity extends BaseActivity implements LineDetailAdapte
             }
             txtTime.setVisibility(View.VISIBLE);
             txtTime.setText(text);
+        } else {
+            txtTime.setVisibility(View.GONE);
         }
     }
 
