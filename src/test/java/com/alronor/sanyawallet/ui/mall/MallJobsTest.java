@@ -71,6 +71,15 @@ public class MallJobsTest {
     }
 
     /** Saves the sample user's address (王五, 迎宾路1号) on the mall server; returns it for further edits. */
+    /** The day an order's tickets are for, as the server dates it (Beijing time). */
+    private static String usedDay(String orderId) throws Exception {
+        JsonObject in = new JsonObject();
+        in.addProperty("order_id", orderId);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        return day.format(new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000));
+    }
+
     private static JsonObject saveSampleAddress() {
         JsonObject address = new JsonObject();
         address.addProperty("consignee", "王五");
@@ -189,11 +198,7 @@ public class MallJobsTest {
         AccountTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() { return shadowOf(buy).getNextStartedActivity() != null; }
         });
-        JsonObject in = new JsonObject();
-        in.addProperty("order_id", BuyTicketActivity.orderId);
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
-        assertEquals("2031-01-01", day.format(new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+        assertEquals("2031-01-01", usedDay(BuyTicketActivity.orderId));
     }
 
     @Test
@@ -364,11 +369,7 @@ public class MallJobsTest {
                 return answer(in, "orderDetail").get("is_changes").getAsInt() == 1;
             }
         });
-        JsonObject in = new JsonObject();
-        in.addProperty("order_id", orderId);
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
-        assertEquals("2030-01-05", day.format(new java.util.Date(answer(in, "orderDetail").get("used_time").getAsLong() * 1000)));
+        assertEquals("2030-01-05", usedDay(orderId));
     }
 
     @Test
